@@ -934,7 +934,7 @@ public abstract class BaseActivity extends Activity {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

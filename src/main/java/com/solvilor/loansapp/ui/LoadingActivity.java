@@ -66,7 +66,7 @@ public class LoadingActivity extends BaseActivity {
         // Later screens read the shared cache map, so it must exist before navigation leaves this
         // screen.
         if (getCacheData() == null) {
-            setCacheData(new HashMap<String, Object>());
+            setCacheData(new HashMap<>());
         }
     }
 

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             // previous phone (first login) keeps the cache.
             if(!TextUtils.isEmpty(lastPhone) && !mLogin_phoneEditText.getText().toString().equals(lastPhone)){
                 //重置缓存数据
-                setCacheData(new HashMap<String, Object>());
+                setCacheData(new HashMap<>());
             }
             // Finishes in every branch so Back from the next screen does not return to the login
             // form.

@@ -133,7 +133,7 @@ public class YDQOrderDetailsActivity extends BaseActivity implements View.OnClic
 
 
     private List<LookPicturesVo> pictureList;
-    private List<String> picUrlList;
+    private ArrayList<String> picUrlList;
 
     @Override
     public void onSuccess(String result, String from) {

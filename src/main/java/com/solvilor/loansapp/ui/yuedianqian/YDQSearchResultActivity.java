@@ -179,7 +179,7 @@ public class YDQSearchResultActivity extends BaseActivity implements View.OnClic
      * 约定列表
      */
     private void getSubscribeList(String key) {
-        HashMap<Object, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("userId", getUserData().getTid());
         params.put("search", key);
         params.put("nextPage", "" + page);

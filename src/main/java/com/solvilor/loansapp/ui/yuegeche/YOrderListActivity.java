@@ -262,7 +262,7 @@ public class YOrderListActivity extends BaseActivity
 
     //获取订单列表
     private void getOrderList(String loanstate, String isballot) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", getUserData().getTid());
         map.put("findUserId", getUserData().getTid());
         map.put("state", isballot);
@@ -279,7 +279,7 @@ public class YOrderListActivity extends BaseActivity
 
     //客户网络请求
     private void getSubscribeList(String search) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", getUserData().getTid());
         map.put("search", search);
         // Page size is fixed at 10; it must match the size used in the other customer-list request

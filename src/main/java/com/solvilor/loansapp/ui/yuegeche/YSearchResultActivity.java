@@ -163,7 +163,7 @@ public class YSearchResultActivity extends BaseActivity
 
     //客户网络请求
     private void getSubscribeList(String search) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", getUserData().getTid());
         map.put("search", search);
         map.put("nextPage", page + "");

@@ -209,7 +209,7 @@ public class InsuranceSelectResultActivity extends BaseActivity implements View.
     }
 
     private void getInsuranceList() {
-        HashMap<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, String> map = new HashMap<String, String>();
         map.put("category", category);
         map.put("start_time", start_time);
         map.put("end_time", end_time);

@@ -1192,7 +1192,7 @@ public class WebViewAllDataActivity extends BaseActivity
                 break;
             case 2:  // 通过经销商id获取经销商信息成功返回
                 mDistributorVo = new Gson().fromJson(returnString, BasDistributorVo.class);
-                ArrayList<BasDistributorDataVo> odvo = mDistributorVo.getOdVoList();
+                ArrayList<BasDistributorDataVo> odvo = (ArrayList<BasDistributorDataVo>) mDistributorVo.getOdVoList();
                 for (int j = 0; j < listobj.size(); j++) {
                     listobj.get(j).getOrderDataList().clear();
                 }

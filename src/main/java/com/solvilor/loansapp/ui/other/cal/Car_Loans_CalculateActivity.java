@@ -241,7 +241,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 				if (beAdjust==1){
 					ruleRemainder = list_product.get(select_postion).getRuleRemainder();
 					ruleInteger = list_product.get(select_postion).getRuleInteger();}
-				int withholdMode = list_product.get(select_postion).getWithholdMode();
+				String withholdMode = list_product.get(select_postion).getWithholdMode();
 				if(ajustMethod==0&&beAdjust==1){
 					if(!TextUtils.isEmpty(loan_lilv_loans.getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 						Double ConsultaFee =0.00;
@@ -517,7 +517,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 							if (beAdjust==1){
 								ruleRemainder = list_product.get(select_postion).getRuleRemainder();
 								ruleInteger = list_product.get(select_postion).getRuleInteger();}
-							int withholdMode = list_product.get(select_postion).getWithholdMode();
+							String withholdMode = list_product.get(select_postion).getWithholdMode();
 							if(ajustMethod==0&&beAdjust==1){
 								if(!TextUtils.isEmpty(loan_lilv_loans.getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 									BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));
@@ -563,7 +563,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 							if (beAdjust==1){
 								ruleRemainder = list_product.get(select_postion).getRuleRemainder();
 								ruleInteger = list_product.get(select_postion).getRuleInteger();}
-							int withholdMode = list_product.get(select_postion).getWithholdMode();
+							String withholdMode = list_product.get(select_postion).getWithholdMode();
 							if(ajustMethod==0&&beAdjust==1){
 								if(!TextUtils.isEmpty(loan_lilv_loans.getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 									if(!TextUtils.isEmpty(tv_customerTotal.getText().toString().trim())){
@@ -1029,7 +1029,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 						if (beAdjust==1){
 							ruleRemainder = list_product.get(select_postion).getRuleRemainder();
 							ruleInteger = list_product.get(select_postion).getRuleInteger();}
-						int withholdMode = list_product.get(select_postion).getWithholdMode();
+						String withholdMode = list_product.get(select_postion).getWithholdMode();
 						if(ajustMethod==0&&beAdjust==1){
 							if(!TextUtils.isEmpty(loan_lilv_loans.getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 								BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));
@@ -1110,7 +1110,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 						if (beAdjust==1){
 							ruleRemainder = list_product.get(select_postion).getRuleRemainder();
 							ruleInteger = list_product.get(select_postion).getRuleInteger();}
-						int withholdMode = list_product.get(select_postion).getWithholdMode();
+						String withholdMode = list_product.get(select_postion).getWithholdMode();
 						if(ajustMethod==0&&beAdjust==1){
 							if(!TextUtils.isEmpty(loan_lilv_loans.getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 								BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));
@@ -1173,7 +1173,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 						if (beAdjust==1){
 							ruleRemainder = list_product.get(select_postion).getRuleRemainder();
 							ruleInteger = list_product.get(select_postion).getRuleInteger();}
-						int withholdMode = list_product.get(select_postion).getWithholdMode();
+						String withholdMode = list_product.get(select_postion).getWithholdMode();
 						if(ajustMethod==0&&beAdjust==1){
 							// Unlike the other paths, this branch checks the amount instead of the
 							// rate. An empty rate field therefore reaches new BigDecimal("") and
@@ -1283,7 +1283,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 		if (beAdjust==1){
 		    ruleRemainder = list_product.get(select_postion).getRuleRemainder();
 		    ruleInteger = list_product.get(select_postion).getRuleInteger();}
-		int withholdMode = list_product.get(select_postion).getWithholdMode();
+		String withholdMode = list_product.get(select_postion).getWithholdMode();
 		if(ajustMethod==0&&beAdjust==1){
 			// The rate field is parsed below even though only the amount and the term are checked
 			// here, so an empty rate would throw.
@@ -1448,7 +1448,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 			if (beAdjust==1){
 				ruleRemainder = list_product.get(select_postion).getRuleRemainder();
 				ruleInteger = list_product.get(select_postion).getRuleInteger();}
-			int withholdMode = list_product.get(select_postion).getWithholdMode();
+			String withholdMode = list_product.get(select_postion).getWithholdMode();
 			if(ajustMethod==0&&beAdjust==1){
 				if(!TextUtils.isEmpty(loan_lilv_loans.getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 					BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));

@@ -1,0 +1,30 @@
+package com.solvilor.loansapp.obj.zt_obj;
+
+import java.io.Serializable;
+
+/**
+ * 发起的申请
+ */
+public class SponsorApplyVo implements Serializable {
+
+    private String flowType; // 流程类型
+    private String auditStatus; // 审核状态
+    private String createDateStr; // 创建时间
+    private String updateDateStr; // 更新时间
+
+    public String getFlowType() {
+        return flowType;
+    }
+
+    public String getAuditStatus() {
+        return auditStatus;
+    }
+
+    public String getCreateDateStr() {
+        return createDateStr;
+    }
+
+    public String getUpdateDateStr() {
+        return updateDateStr;
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvilor.loansapp.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * 高度按全部条目计算的列表（嵌在滚动页面中），同 ListViewForScrollView。
+ */
+public class CustomListView extends ListViewForScrollView {
+
+    public CustomListView(Context context) {
+        super(context);
+    }
+
+    public CustomListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

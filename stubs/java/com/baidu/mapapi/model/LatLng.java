@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Baidu Map SDK (not served by any registry): a geographic point.
+ * toString() is built from the values, so equal points print alike.
+ */
+package com.baidu.mapapi.model;
+
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "latitude: " + latitude + ", longitude: " + longitude;
+    }
+}

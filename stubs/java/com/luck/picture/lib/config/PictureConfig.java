@@ -1,0 +1,15 @@
+/*
+ * Stand-in for PictureSelector 2.x's constants (com.luck.picture.lib, not served by any registry).
+ * CHOOSE_REQUEST is a compile-time constant because callers use it as a case label.
+ */
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+
+    public static final int CHOOSE_REQUEST = 188;
+
+    public static final int SINGLE = 1;
+    public static final int MULTIPLE = 2;
+
+    public static final String EXTRA_RESULT_SELECTION = "extra_result_media";
+}
