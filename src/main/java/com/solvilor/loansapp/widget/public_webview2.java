@@ -33,7 +33,7 @@ public class public_webview2 extends BaseActivity{
     private Handler handler = new Handler();
 
     public public_webview2() {
-        super(R.layout.product_webview);
+        super(R.layout.product_webview_x5);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class LicenseActivity extends BaseActivity{
 	private WebSettings wSettings;
 
 	public LicenseActivity() {
-		super(R.layout.product_webview);
+		super(R.layout.product_webview_x5);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class AuthWebviewActivity extends BaseActivity {
     private Context mContext;
 
     public AuthWebviewActivity() {
-        super(R.layout.product_webview);
+        super(R.layout.product_webview_x5);
     }
 
     @Override

@@ -1,0 +1,126 @@
+package com.solvilor.loansapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.PrintStream;
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app as the host would under Robolectric: the stand-in server up, the launcher activity
+ * from the manifest, each activity that the current one starts opened in turn, the main looper run
+ * while the server answers. Shared by the start command (AppStart) and the tests.
+ */
+public class AppDriver {
+
+	public final StubServer server;
+	private Activity current;
+	private PrintStream log;
+
+	public AppDriver(PrintStream log) throws Exception {
+		this.log = log;
+		File data = new File("target/server/" + System.nanoTime() + "/data.json");
+		server = new StubServer(data).start();
+	}
+
+	public void stop() {
+		server.stop();
+	}
+
+	public Activity current() {
+		return current;
+	}
+
+	/** Starts the launcher activity, as the manifest names it. */
+	public Activity launch() {
+		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		return open(launcher);
+	}
+
+	public Activity open(Intent intent) {
+		ActivityController<? extends Activity> c;
+		try {
+			c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+		current = c.setup().get();
+		print();
+		return current;
+	}
+
+	/** Runs the main looper for the given time, then opens the activity the current one started, if any. */
+	public Activity advance(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		return follow();
+	}
+
+	/** Lets the server answer: runs the main looper until the pending requests have called back. */
+	public Activity settle() {
+		for (int i = 0; i < 100; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(30);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return follow();
+	}
+
+	private Activity follow() {
+		Intent next = shadowOf(current).getNextStartedActivity();
+		if (next != null && next.getComponent() != null) open(next);
+		return current;
+	}
+
+	public void type(int id, String text) {
+		((EditText) current.findViewById(id)).setText(text);
+	}
+
+	public void click(int id) {
+		current.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Prints the screen: the activity's class and the texts it shows. */
+	public void print() {
+		if (log == null) return;
+		StringBuilder sb = new StringBuilder();
+		texts(current.getWindow().getDecorView(), sb);
+		log.println("== " + current.getClass().getName() + "\n   " + sb.toString().trim());
+	}
+
+	private static void texts(View v, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE) return;
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText();
+			if (t.length() == 0 && v instanceof EditText) t = ((EditText) v).getHint();
+			if (t != null && t.length() > 0) sb.append(" [").append(t).append(']');
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+		}
+	}
+}

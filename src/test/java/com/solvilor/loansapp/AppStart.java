@@ -1,0 +1,34 @@
+package com.solvilor.loansapp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start command (see README): runs the app from its manifest with the stand-in server up and
+ * prints each screen as it opens. With -Daccount=PHONE -Dpassword=PASSWORD it signs in through the
+ * login screen and shows the home it lands on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+	@Test
+	public void start() throws Exception {
+		AppDriver app = new AppDriver(System.out);
+		try {
+			app.launch();
+			app.advance(2000);
+			String account = System.getProperty("account");
+			if (account != null && app.current() instanceof com.solvilor.loansapp.ui.loginormodify.LoginActivity) {
+				app.click(R.id.iv_xieyi);
+				app.type(R.id.login_phone, account);
+				app.type(R.id.login_password, System.getProperty("password", ""));
+				app.click(R.id.login_btn);
+				app.settle();
+				if (app.toast() != null) System.out.println("   toast: " + app.toast());
+			}
+		} finally {
+			app.stop();
+		}
+	}
+}
