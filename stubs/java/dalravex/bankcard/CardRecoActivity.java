@@ -14,17 +14,14 @@ package dalravex.bankcard;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import standin.CaptureScreen;
 
 public class CardRecoActivity extends Activity {
 
@@ -34,39 +31,16 @@ public class CardRecoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        TextView hint = new TextView(this);
-        hint.setText("请将银行卡放入框内");
-        root.addView(hint);
-        Button take = new Button(this);
-        take.setId(android.R.id.button1);
-        take.setText("拍照");
-        take.setOnClickListener(new View.OnClickListener() {
+        CaptureScreen.show(this, "请将银行卡放入框内", CaptureScreen.button(this, android.R.id.button1, "拍照", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 scan();
             }
-        });
-        root.addView(take);
-        Button cancel = new Button(this);
-        cancel.setId(android.R.id.button2);
-        cancel.setText("取消");
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setResult(RESULT_CANCELED);
-                finish();
-            }
-        });
-        root.addView(cancel);
-        setContentView(root);
+        }));
     }
 
     private void scan() {
-        Bitmap frame = Bitmap.createBitmap(856, 540, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.LTGRAY);
+        Bitmap frame = CaptureScreen.blankPhoto(856, 540);
         EXBankCardInfo info = recognise();
         if (info == null) {
             Toast.makeText(this, "未识别到银行卡，请重新扫描", Toast.LENGTH_SHORT).show();

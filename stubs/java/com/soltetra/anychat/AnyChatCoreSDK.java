@@ -24,6 +24,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -622,17 +623,7 @@ public class AnyChatCoreSDK {
 		// 只有 MP4 文件头（ftyp）的小文件
 		byte[] header = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p',
 				'4', '1'};
-		int errorCode = 0;
-		try {
-			file.getParentFile().mkdirs();
-			OutputStream out = new FileOutputStream(file);
-			out.write(header);
-			out.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-			errorCode = -1;
-		}
-		final int code = errorCode;
+		final int code = write(file, header);
 		post(() -> {
 			if (recordEvent != null) recordEvent.OnAnyChatRecordEvent(dwUserId, code, code == 0 ? file.getPath() : "",
 					elapse, dwFlags, dwParam, szUserStr);
@@ -648,24 +639,30 @@ public class AnyChatCoreSDK {
 		}
 		final File file = new File(dir, dwUserId + "_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
 				+ ".jpg");
-		int errorCode = 0;
-		try {
-			file.getParentFile().mkdirs();
-			Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-			bitmap.eraseColor(Color.DKGRAY);
-			OutputStream out = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-			out.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-			errorCode = -1;
-		}
-		final int code = errorCode;
+		Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.DKGRAY);
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+		final int code = write(file, jpeg.toByteArray());
 		post(() -> {
 			if (recordEvent != null) recordEvent.OnAnyChatSnapShotEvent(dwUserId, code, code == 0 ? file.getPath() : "",
 					dwFlags, dwParam, "");
 		});
 		return 0;
+	}
+
+	// 写出文件（先建好目录）：成功为 0，失败为 -1
+	private static int write(File file, byte[] content) {
+		try {
+			file.getParentFile().mkdirs();
+			OutputStream out = new FileOutputStream(file);
+			out.write(content);
+			out.close();
+			return 0;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return -1;
+		}
 	}
 
 	// ---------- 文件传输 ----------

@@ -75,12 +75,7 @@ public class OCR {
             deliverError(listener, e);
             return;
         }
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onResult(new IDCardResult(words));
-            }
-        });
+        deliverResult(listener, new IDCardResult(words));
     }
 
     public void recognizeBankCard(BankCardParams params, final OnResultListener<BankCardResult> listener) {
@@ -91,12 +86,7 @@ public class OCR {
             deliverError(listener, e);
             return;
         }
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onResult(new BankCardResult(words.optString("bank_card_number"), words.optString("bank_name")));
-            }
-        });
+        deliverResult(listener, new BankCardResult(words.optString("bank_card_number"), words.optString("bank_name")));
     }
 
     /** Answers with Baidu's vehicle-licence JSON: {"log_id":..,"words_result_num":n,"words_result":{name:{"words":text}}}. */
@@ -121,23 +111,12 @@ public class OCR {
             deliverError(listener, new OCRError(e.getMessage()));
             return;
         }
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onResult(new OcrResponseResult(json));
-            }
-        });
+        deliverResult(listener, new OcrResponseResult(json));
     }
 
     private void issueToken(final OnResultListener<AccessToken> listener) {
         accessToken = new AccessToken(UUID.randomUUID().toString().replace("-", ""));
-        final AccessToken token = accessToken;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onResult(token);
-            }
-        });
+        deliverResult(listener, accessToken);
     }
 
     private static JSONObject recognise(File image, String kind) throws OCRError {
@@ -153,6 +132,15 @@ public class OCR {
         } catch (JSONException e) {
             throw new OCRError("stubs.ocr." + kind + ": " + e.getMessage());
         }
+    }
+
+    private <T> void deliverResult(final OnResultListener<T> listener, final T result) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onResult(result);
+            }
+        });
     }
 
     private void deliverError(final OnResultListener<?> listener, final OCRError error) {

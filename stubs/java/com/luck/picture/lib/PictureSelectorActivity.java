@@ -12,16 +12,12 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.Gravity;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.luck.picture.lib.config.PictureConfig;
@@ -35,6 +31,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.CaptureScreen;
 
 public class PictureSelectorActivity extends Activity {
 
@@ -57,39 +55,22 @@ public class PictureSelectorActivity extends Activity {
         maxSelectNum = getIntent().getIntExtra(EXTRA_MAX, 9);
         minSelectNum = getIntent().getIntExtra(EXTRA_MIN, 0);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        if (getIntent().getBooleanExtra(EXTRA_CAMERA, true) && mimeType == PictureMimeType.ofImage()) {
-            root.addView(button(android.R.id.button1, "拍照", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    takePicture();
-                }
-            }));
-        }
-        root.addView(button(android.R.id.button3, "相册", new View.OnClickListener() {
+        Button album = CaptureScreen.button(this, android.R.id.button3, "相册", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openAlbum();
             }
-        }));
-        root.addView(button(android.R.id.button2, "取消", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setResult(RESULT_CANCELED);
-                finish();
-            }
-        }));
-        setContentView(root);
-    }
-
-    private Button button(int id, String text, View.OnClickListener listener) {
-        Button button = new Button(this);
-        button.setId(id);
-        button.setText(text);
-        button.setOnClickListener(listener);
-        return button;
+        });
+        if (getIntent().getBooleanExtra(EXTRA_CAMERA, true) && mimeType == PictureMimeType.ofImage()) {
+            CaptureScreen.show(this, null, CaptureScreen.button(this, android.R.id.button1, "拍照", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    takePicture();
+                }
+            }), album);
+        } else {
+            CaptureScreen.show(this, null, album);
+        }
     }
 
     private void openAlbum() {
@@ -151,13 +132,8 @@ public class PictureSelectorActivity extends Activity {
     }
 
     private void takePicture() {
-        Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.LTGRAY);
         File out = newFile("jpg");
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-        } catch (IOException e) {
-            Toast.makeText(this, "照片保存失败", Toast.LENGTH_SHORT).show();
+        if (!CaptureScreen.saveJpeg(this, CaptureScreen.blankPhoto(640, 480), out)) {
             return;
         }
         ArrayList<LocalMedia> result = new ArrayList<>();

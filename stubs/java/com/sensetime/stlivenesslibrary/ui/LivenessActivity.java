@@ -10,19 +10,13 @@ package com.sensetime.stlivenesslibrary.ui;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+
+import standin.CaptureScreen;
 
 public class LivenessActivity extends Activity {
 
@@ -40,38 +34,16 @@ public class LivenessActivity extends Activity {
         String sequence = getIntent().getStringExtra(EXTRA_MOTION_SEQUENCE);
         motions = TextUtils.isEmpty(sequence) ? new String[]{"BLINK"} : sequence.trim().split("\\s+");
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
         StringBuilder hint = new StringBuilder("请依次完成:");
         for (String motion : motions) {
             hint.append(' ').append(motionName(motion));
         }
-        TextView hintView = new TextView(this);
-        hintView.setText(hint);
-        root.addView(hintView);
-        Button start = new Button(this);
-        start.setId(android.R.id.button1);
-        start.setText("开始检测");
-        start.setOnClickListener(new View.OnClickListener() {
+        CaptureScreen.show(this, hint, CaptureScreen.button(this, android.R.id.button1, "开始检测", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 capture();
             }
-        });
-        root.addView(start);
-        Button cancel = new Button(this);
-        cancel.setId(android.R.id.button2);
-        cancel.setText("取消");
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setResult(RESULT_CANCELED);
-                finish();
-            }
-        });
-        root.addView(cancel);
-        setContentView(root);
+        }));
     }
 
     private static String motionName(String motion) {
@@ -92,13 +64,9 @@ public class LivenessActivity extends Activity {
     private void capture() {
         File folder = new File(getIntent().getStringExtra(EXTRA_RESULT_PATH));
         folder.mkdirs();
-        Bitmap photo = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.LTGRAY);
+        Bitmap photo = CaptureScreen.blankPhoto(480, 640);
         for (int i = 0; i < motions.length; i++) {
-            try (FileOutputStream fos = new FileOutputStream(new File(folder, "image" + i + ".jpg"))) {
-                photo.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            } catch (IOException e) {
-                Toast.makeText(this, "照片保存失败", Toast.LENGTH_SHORT).show();
+            if (!CaptureScreen.saveJpeg(this, photo, new File(folder, "image" + i + ".jpg"))) {
                 return;
             }
         }

@@ -19,8 +19,7 @@ import com.ellezo.sign.dialog.ElectronSignDialog;
 import com.ellezo.sign.dialog.SignCompleteDialog;
 import com.ellezo.sign.entity.ElectronSignBean;
 import com.ellezo.sign.entity.SignNameBean;
-import com.ellezo.sign.http.Result;
-import com.ellezo.sign.http.SimpleHttpListener;
+import com.ellezo.sign.http.ServiceListener;
 import com.ellezo.sign.http.StringRequest;
 import com.ellezo.sign.util.SessionUtils;
 import com.ellezo.sign.util.Toast;
@@ -118,17 +117,7 @@ public class AuthenticationSignActivity extends BaseActivity {
     protected void loadData() {
         StringRequest request = new StringRequest(Urls.SIGNHOST, RequestMethod.POST);
         try {
-            JSONObject ob = new JSONObject();
-            ob.put("serviceId", "S050");
-            ob.put("orderNo", electronSignBean.getOrderNo());
-            ob.put("bankCode", electronSignBean.getBankCode());
-            ob.put("sceneCode", electronSignBean.getSceneCode());
-            ob.put("processDefKey", electronSignBean.getProductCode());
-            ob.put("taskCode", electronSignBean.getTaskCode());
-            ob.put("uniformAuthNum", SessionUtils.getAccount());
-            ob.put("dotNum", SessionUtils.getBrno());
-            ob.put("areaCode", SessionUtils.getZoneno());
-            ob.put("assurerNo", electronSignBean.getAssurerNo());
+            JSONObject ob = Utils.orderJson("S050", electronSignBean);
             ob.put("paramJson", Utils.getparamJson(electronSignBean));
             request.setDefineRequestBodyForJson(ob);
         } catch (JSONException e) {
@@ -168,30 +157,18 @@ public class AuthenticationSignActivity extends BaseActivity {
         contractNames = names.toString();
     }
 
-    private SimpleHttpListener<String> httpListener = new SimpleHttpListener<String>() {
+    private ServiceListener httpListener = new ServiceListener() {
         @Override
-        public void onSucceed(int what, Result<String> response) {
-            try {
-                if (response.isSucceed()) {
-                    JSONObject obj = new JSONObject(response.getResult());
-                    if ("0".equals(obj.getString("code"))) {
-                        JSONObject object = new JSONObject(obj.getString("data"));
-                        if (object.has("contractTasks")) {
-                            List<SignNameBean> list = new Gson().fromJson(object.getString("contractTasks"), new TypeToken<List<SignNameBean>>() {
-                            }.getType());
-                            showContracts(list);
-                        }
-                        if (signDone) {
-                            signDone = false;
-                            new SignCompleteDialog(AuthenticationSignActivity.this).showDialog(total + "", signed + "");
-                        }
-                    } else {
-                        Toast.custom(obj.getString("msg"));
-                    }
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-                Toast.custom("数据解析异常");
+        protected void onData(int what, JSONObject obj) throws JSONException {
+            JSONObject object = new JSONObject(obj.getString("data"));
+            if (object.has("contractTasks")) {
+                List<SignNameBean> list = new Gson().fromJson(object.getString("contractTasks"), new TypeToken<List<SignNameBean>>() {
+                }.getType());
+                showContracts(list);
+            }
+            if (signDone) {
+                signDone = false;
+                new SignCompleteDialog(AuthenticationSignActivity.this).showDialog(total + "", signed + "");
             }
         }
     };

@@ -14,8 +14,7 @@ import com.ellezo.sign.config.Config;
 import com.ellezo.sign.dialog.ElementVerifyDialog;
 import com.ellezo.sign.entity.BankCardSignBean;
 import com.ellezo.sign.entity.ElectronSignBean;
-import com.ellezo.sign.http.Result;
-import com.ellezo.sign.http.SimpleHttpListener;
+import com.ellezo.sign.http.ServiceListener;
 import com.ellezo.sign.http.StringRequest;
 import com.ellezo.sign.util.SessionUtils;
 import com.ellezo.sign.util.Toast;
@@ -133,29 +132,17 @@ public class DispatchActivity extends BaseActivity {
         request(REQUST_AUTH, request, httpListener, true, false, true, Config.LoadWiat);
     }
 
-    private SimpleHttpListener<String> httpListener = new SimpleHttpListener<String>() {
+    private ServiceListener httpListener = new ServiceListener() {
         @Override
-        public void onSucceed(int what, Result<String> response) {
-            try {
-                if (response.isSucceed()) {
-                    JSONObject obj = new JSONObject(response.getResult());
-                    if ("0".equals(obj.getString("code"))) {
-                        BankCardSignBean bean = new Gson().fromJson(obj.getString("data"), BankCardSignBean.class);
-                        if ("0".equals(bean.getBusiCode())) {
-                            Toast.custom(authName(authlist.get(0)) + "通过");
-                            setResult(909);
-                            finishActivity();
-                        } else {
-                            Toast.custom(bean.getBusiMsg());
-                            new ElementVerifyDialog(DispatchActivity.this).showDialog();
-                        }
-                    } else {
-                        Toast.custom(obj.getString("msg"));
-                    }
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-                Toast.custom("数据解析异常");
+        protected void onData(int what, JSONObject obj) throws JSONException {
+            BankCardSignBean bean = new Gson().fromJson(obj.getString("data"), BankCardSignBean.class);
+            if ("0".equals(bean.getBusiCode())) {
+                Toast.custom(authName(authlist.get(0)) + "通过");
+                setResult(909);
+                finishActivity();
+            } else {
+                Toast.custom(bean.getBusiMsg());
+                new ElementVerifyDialog(DispatchActivity.this).showDialog();
             }
         }
     };

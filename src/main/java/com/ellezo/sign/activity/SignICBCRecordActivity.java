@@ -21,12 +21,11 @@ import com.ellezo.sign.config.Config;
 import com.ellezo.sign.dialog.AgainSignDialog;
 import com.ellezo.sign.entity.AgainSignBean;
 import com.ellezo.sign.entity.ElectronSignBean;
-import com.ellezo.sign.http.Result;
-import com.ellezo.sign.http.SimpleHttpListener;
+import com.ellezo.sign.http.ServiceListener;
 import com.ellezo.sign.http.StringRequest;
-import com.ellezo.sign.util.SessionUtils;
 import com.ellezo.sign.util.Toast;
 import com.ellezo.sign.util.Urls;
+import com.ellezo.sign.util.Utils;
 import com.yolanda.nohttp.RequestMethod;
 
 import java.util.ArrayList;
@@ -121,7 +120,7 @@ public class SignICBCRecordActivity extends BaseActivity {
     protected void loadData() {
         StringRequest request = new StringRequest(Urls.SIGNHOST, RequestMethod.POST);
         try {
-            request.setDefineRequestBodyForJson(baseJson("S051"));
+            request.setDefineRequestBodyForJson(Utils.orderJson("S051", electronSignBean));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -134,7 +133,7 @@ public class SignICBCRecordActivity extends BaseActivity {
     private void againSign(String tempNames) {
         StringRequest request = new StringRequest(Urls.SIGNHOST, RequestMethod.POST);
         try {
-            JSONObject ob = baseJson("H022");
+            JSONObject ob = Utils.orderJson("H022", electronSignBean);
             ob.put("tempNames", tempNames);
             request.setDefineRequestBodyForJson(ob);
         } catch (JSONException e) {
@@ -143,51 +142,24 @@ public class SignICBCRecordActivity extends BaseActivity {
         request(REQUST_AGAIN, request, httpListener, true, false, true, Config.LoadWiat);
     }
 
-    private JSONObject baseJson(String serviceId) throws JSONException {
-        JSONObject ob = new JSONObject();
-        ob.put("serviceId", serviceId);
-        ob.put("orderNo", electronSignBean.getOrderNo());
-        ob.put("bankCode", electronSignBean.getBankCode());
-        ob.put("sceneCode", electronSignBean.getSceneCode());
-        ob.put("processDefKey", electronSignBean.getProductCode());
-        ob.put("taskCode", electronSignBean.getTaskCode());
-        ob.put("uniformAuthNum", SessionUtils.getAccount());
-        ob.put("dotNum", SessionUtils.getBrno());
-        ob.put("areaCode", SessionUtils.getZoneno());
-        ob.put("assurerNo", electronSignBean.getAssurerNo());
-        return ob;
-    }
-
-    private SimpleHttpListener<String> httpListener = new SimpleHttpListener<String>() {
+    private ServiceListener httpListener = new ServiceListener() {
         @Override
-        public void onSucceed(int what, Result<String> response) {
-            try {
-                if (response.isSucceed()) {
-                    JSONObject obj = new JSONObject(response.getResult());
-                    if ("0".equals(obj.getString("code"))) {
-                        switch (what) {
-                            case REQUST_RECORD:
-                                List<AgainSignBean> list = new Gson().fromJson(obj.getString("data"), new TypeToken<List<AgainSignBean>>() {
-                                }.getType());
-                                contracts = list == null ? new ArrayList<AgainSignBean>() : list;
-                                recyclerView.setAdapter(new ContractListAdapter(SignICBCRecordActivity.this, contracts));
-                                mEmptyTv.setVisibility(contracts.isEmpty() ? View.VISIBLE : View.GONE);
-                                //有关联合同才能重新签约
-                                mAgainBtn.setVisibility(contracts.size() > 1 ? View.VISIBLE : View.GONE);
-                                break;
-                            case REQUST_AGAIN:
-                                Toast.custom("已重新发起签约");
-                                setResult(259);
-                                finishActivity();
-                                break;
-                        }
-                    } else {
-                        Toast.custom(obj.getString("msg"));
-                    }
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-                Toast.custom("数据解析异常");
+        protected void onData(int what, JSONObject obj) throws JSONException {
+            switch (what) {
+                case REQUST_RECORD:
+                    List<AgainSignBean> list = new Gson().fromJson(obj.getString("data"), new TypeToken<List<AgainSignBean>>() {
+                    }.getType());
+                    contracts = list == null ? new ArrayList<AgainSignBean>() : list;
+                    recyclerView.setAdapter(new ContractListAdapter(SignICBCRecordActivity.this, contracts));
+                    mEmptyTv.setVisibility(contracts.isEmpty() ? View.VISIBLE : View.GONE);
+                    //有关联合同才能重新签约
+                    mAgainBtn.setVisibility(contracts.size() > 1 ? View.VISIBLE : View.GONE);
+                    break;
+                case REQUST_AGAIN:
+                    Toast.custom("已重新发起签约");
+                    setResult(259);
+                    finishActivity();
+                    break;
             }
         }
 

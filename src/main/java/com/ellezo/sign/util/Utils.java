@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.ellezo.sign.entity.ElectronSignBean;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -43,6 +46,24 @@ public class Utils {
      */
     public static String getparamJson(ElectronSignBean bean) {
         return new Gson().toJson(bean.getResult());
+    }
+
+    /**
+     * 按订单查询合同、签约纪录的请求（S050、S051、H022）：订单、场景、流程与经办人网点
+     */
+    public static JSONObject orderJson(String serviceId, ElectronSignBean bean) throws JSONException {
+        JSONObject ob = new JSONObject();
+        ob.put("serviceId", serviceId);
+        ob.put("orderNo", bean.getOrderNo());
+        ob.put("bankCode", bean.getBankCode());
+        ob.put("sceneCode", bean.getSceneCode());
+        ob.put("processDefKey", bean.getProductCode());
+        ob.put("taskCode", bean.getTaskCode());
+        ob.put("uniformAuthNum", SessionUtils.getAccount());
+        ob.put("dotNum", SessionUtils.getBrno());
+        ob.put("areaCode", SessionUtils.getZoneno());
+        ob.put("assurerNo", bean.getAssurerNo());
+        return ob;
     }
 
     public static int dip2px(Context context, int dp) {

@@ -1,56 +1,14 @@
 package com.solvilor.loansapp.util;
 
-import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup.LayoutParams;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
 import com.solvilor.loansapp.R;
 
 /**
- * 选择贷款期限 popupwindow. Call initPopView first; initToastView then shows the window. The
- * content layout holds the list (set_product_qx_ls) and the cancel button (cancel_product_qx), whose
- * click the caller handles.
+ * 选择贷款期限 popupwindow: the same window as ChoiceProduct_Pop, whose content layout holds the
+ * list (set_product_qx_ls) and the cancel button (cancel_product_qx).
  */
-public class ChoiceProductQX_Pop {
-	PopupWindow mPopWindow;
-	View contentView;
-	View rootview;
-	ListView mListView;
-	TextView cancel;
+public class ChoiceProductQX_Pop extends ChoiceProduct_Pop {
 
-	public void initPopView(Context context, int view_id, int content_id) {
-		contentView = LayoutInflater.from(context).inflate(content_id, null);
-		// Only the anchor passed to showAtLocation.
-		rootview = LayoutInflater.from(context).inflate(view_id, null);
-		mListView = (ListView) contentView.findViewById(R.id.set_product_qx_ls);
-		cancel = (TextView) contentView.findViewById(R.id.cancel_product_qx);
-	}
-
-	/**
-	 * 显示弹窗：a new full-screen, non-modal window each call, closed by a touch outside it.
-	 */
-	public void initToastView() {
-		mPopWindow = new PopupWindow(contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, false);
-		mPopWindow.setOutsideTouchable(true);
-		mPopWindow.setBackgroundDrawable(new BitmapDrawable());
-		mPopWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
-	}
-
-	public TextView getCancel() {
-		return cancel;
-	}
-
-	public ListView getListview() {
-		return mListView;
-	}
-
-	public PopupWindow getmPopWindow() {
-		return mPopWindow;
+	public ChoiceProductQX_Pop() {
+		super(R.id.set_product_qx_ls, R.id.cancel_product_qx);
 	}
 }

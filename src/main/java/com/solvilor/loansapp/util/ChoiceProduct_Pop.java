@@ -23,13 +23,24 @@ public class ChoiceProduct_Pop {
 	View rootview;
 	ListView mListView;
 	TextView cancel;
+	private final int list_id;
+	private final int cancel_id;
+
+	public ChoiceProduct_Pop() {
+		this(R.id.set_product_ls, R.id.cancel_product);
+	}
+
+	ChoiceProduct_Pop(int list_id, int cancel_id) {
+		this.list_id = list_id;
+		this.cancel_id = cancel_id;
+	}
 
 	public void initPopView(Context context, int view_id, int content_id) {
 		contentView = LayoutInflater.from(context).inflate(content_id, null);
 		// Only the anchor passed to showAtLocation.
 		rootview = LayoutInflater.from(context).inflate(view_id, null);
-		mListView = (ListView) contentView.findViewById(R.id.set_product_ls);
-		cancel = (TextView) contentView.findViewById(R.id.cancel_product);
+		mListView = (ListView) contentView.findViewById(list_id);
+		cancel = (TextView) contentView.findViewById(cancel_id);
 	}
 
 	/**

@@ -8,19 +8,12 @@ package com.baidu.ocr.ui.camera;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+
+import standin.CaptureScreen;
 
 public class CameraActivity extends Activity {
 
@@ -40,47 +33,21 @@ public class CameraActivity extends Activity {
         outputFilePath = getIntent().getStringExtra(KEY_OUTPUT_FILE_PATH);
         contentType = getIntent().getStringExtra(KEY_CONTENT_TYPE);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        TextView hint = new TextView(this);
-        hint.setText(CONTENT_TYPE_ID_CARD_FRONT.equals(contentType) ? "请拍摄身份证正面"
+        String hint = CONTENT_TYPE_ID_CARD_FRONT.equals(contentType) ? "请拍摄身份证正面"
                 : CONTENT_TYPE_ID_CARD_BACK.equals(contentType) ? "请拍摄身份证反面"
-                : CONTENT_TYPE_BANK_CARD.equals(contentType) ? "请拍摄银行卡" : "请拍摄证件");
-        root.addView(hint);
-        Button take = new Button(this);
-        take.setId(android.R.id.button1);
-        take.setText("拍照");
-        take.setOnClickListener(new View.OnClickListener() {
+                : CONTENT_TYPE_BANK_CARD.equals(contentType) ? "请拍摄银行卡" : "请拍摄证件";
+        CaptureScreen.show(this, hint, CaptureScreen.button(this, android.R.id.button1, "拍照", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 takePicture();
             }
-        });
-        root.addView(take);
-        Button cancel = new Button(this);
-        cancel.setId(android.R.id.button2);
-        cancel.setText("取消");
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setResult(RESULT_CANCELED);
-                finish();
-            }
-        });
-        root.addView(cancel);
-        setContentView(root);
+        }));
     }
 
     private void takePicture() {
-        Bitmap photo = Bitmap.createBitmap(856, 540, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.LTGRAY);
         File out = new File(outputFilePath);
         out.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-        } catch (IOException e) {
-            Toast.makeText(this, "照片保存失败", Toast.LENGTH_SHORT).show();
+        if (!CaptureScreen.saveJpeg(this, CaptureScreen.blankPhoto(856, 540), out)) {
             return;
         }
         setResult(RESULT_OK, new Intent().putExtra(KEY_CONTENT_TYPE, contentType));

@@ -11,6 +11,7 @@ import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.adapter.MystaffAdapter;
 import com.solvilor.loansapp.net.HttpUtil;
 import com.solvilor.loansapp.obj.MyStaffObj;
+import com.solvilor.loansapp.util.NoDataUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -87,13 +88,7 @@ public class MystaffActivity extends BaseActivity implements View.OnClickListene
                         return o1.getTeamName().compareTo(o2.getTeamName());
                     }
                 });
-                if (list.size() < 1) {
-                    ll_nodata.setVisibility(View.VISIBLE);
-                    lv_list.setVisibility(View.GONE);
-                } else {
-                    ll_nodata.setVisibility(View.GONE);
-                    lv_list.setVisibility(View.VISIBLE);
-                }
+                NoDataUtil.show(lv_list, ll_nodata, list.size() < 1);
                 adapter.notifyDataSetChanged();
                 break;
         }

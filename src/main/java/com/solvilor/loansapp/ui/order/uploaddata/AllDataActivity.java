@@ -1,6 +1,5 @@
 package com.solvilor.loansapp.ui.order.uploaddata;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -10,7 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -400,7 +398,13 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         if (!VerifyUtil.isWifi(this) && !allowMobile) {
-            dialog();
+            UploadDataActivity.confirmMobileUpload(this, new Runnable() {
+                @Override
+                public void run() {
+                    allowMobile = true;
+                    startUpload();
+                }
+            });
             return;
         }
         if (mDialog == null) {
@@ -483,27 +487,6 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
             mDialog.dismiss();
             mDialog = null;
         }
-    }
-
-    protected void dialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage("当前网络不在Wi-Fi状态下,确定上传吗?");
-        builder.setTitle("提示");
-        builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
-        builder.setNegativeButton("继续上传", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                allowMobile = true;
-                startUpload();
-            }
-        });
-        builder.create().show();
     }
 
     @Override

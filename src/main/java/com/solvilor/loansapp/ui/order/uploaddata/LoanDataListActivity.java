@@ -12,6 +12,7 @@ import com.solvilor.loansapp.adapter.adapter_4_1.LoanDataAdapter;
 import com.solvilor.loansapp.net.HttpUtil;
 import com.solvilor.loansapp.obj.update_3_9.CustInfoListVo;
 import com.solvilor.loansapp.obj.update_3_9.OrderLoanDataVo;
+import com.solvilor.loansapp.util.NoDataUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,13 +80,7 @@ public class LoanDataListActivity extends BaseActivity {
                 if (vo != null && vo.getCustInfoList() != null) {
                     list.addAll(vo.getCustInfoList());
                 }
-                if (list.size() < 1) {
-                    ll_nodata.setVisibility(View.VISIBLE);
-                    lv_list.setVisibility(View.GONE);
-                } else {
-                    ll_nodata.setVisibility(View.GONE);
-                    lv_list.setVisibility(View.VISIBLE);
-                }
+                NoDataUtil.show(lv_list, ll_nodata, list.size() < 1);
                 adapter.notifyDataSetChanged();
                 break;
         }

@@ -13,6 +13,7 @@ import com.solvilor.loansapp.adapter.OnCustomListener;
 import com.solvilor.loansapp.adapter.adapter_4_1.LoanDataAdapter;
 import com.solvilor.loansapp.obj.update_3_9.CustInfoListVo;
 import com.solvilor.loansapp.obj.update_3_9.OrderLoanData2Vo;
+import com.solvilor.loansapp.util.NoDataUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,13 +51,7 @@ public class LoanDataView1 extends LinearLayout {
         if (vo != null && vo.getCustInfoList() != null) {
             list.addAll(vo.getCustInfoList());
         }
-        if (list.size() < 1) {
-            ll_nodata.setVisibility(View.VISIBLE);
-            lv_list.setVisibility(View.GONE);
-        } else {
-            ll_nodata.setVisibility(View.GONE);
-            lv_list.setVisibility(View.VISIBLE);
-        }
+        NoDataUtil.show(lv_list, ll_nodata, list.size() < 1);
         adapter.notifyDataSetChanged();
     }
 

@@ -13,6 +13,7 @@ import com.solvilor.loansapp.adapter.OnCustomListener;
 import com.solvilor.loansapp.adapter.adapter_3_9.EmergencyAdapter;
 import com.solvilor.loansapp.obj.UserVo;
 import com.solvilor.loansapp.obj.update_3_9.EmergencyContactVo;
+import com.solvilor.loansapp.util.NoDataUtil;
 import com.solvilor.loansapp.util.PreferencesUtil;
 
 import java.util.ArrayList;
@@ -87,13 +88,7 @@ public class LoanDataView2 extends LinearLayout {
     }
 
     private void refresh() {
-        if (list.size() < 1) {
-            ll_nodata.setVisibility(View.VISIBLE);
-            lv_list.setVisibility(View.GONE);
-        } else {
-            ll_nodata.setVisibility(View.GONE);
-            lv_list.setVisibility(View.VISIBLE);
-        }
+        NoDataUtil.show(lv_list, ll_nodata, list.size() < 1);
         adapter.notifyDataSetChanged();
     }
 

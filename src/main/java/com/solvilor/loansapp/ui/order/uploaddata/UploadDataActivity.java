@@ -1,5 +1,6 @@
 package com.solvilor.loansapp.ui.order.uploaddata;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import com.solvilor.loansapp.obj.BaseModel;
 import com.solvilor.loansapp.obj.CacheObj;
 import com.solvilor.loansapp.obj.order.OrderDataListVo;
 import com.solvilor.loansapp.obj.order.UpdataChildVo;
+import com.solvilor.loansapp.util.NoDataUtil;
 import com.solvilor.loansapp.util.VerifyUtil;
 import com.solvilor.loansapp.widget.UploadProgressDialog;
 
@@ -64,13 +66,7 @@ public class UploadDataActivity extends BaseActivity implements View.OnClickList
         if (getCacheData() != null) {
             list.addAll(getCacheData().values());
         }
-        if (list.size() < 1) {
-            ll_nodata.setVisibility(View.VISIBLE);
-            lv_list.setVisibility(View.GONE);
-        } else {
-            ll_nodata.setVisibility(View.GONE);
-            lv_list.setVisibility(View.VISIBLE);
-        }
+        NoDataUtil.show(lv_list, ll_nodata, list.size() < 1);
         tv_total.setText("共" + getCacheTotal() + "个文件待上传");
         adapter.notifyDataSetChanged();
     }
@@ -88,7 +84,12 @@ public class UploadDataActivity extends BaseActivity implements View.OnClickList
                 if (VerifyUtil.isWifi(this)) {
                     uploadNext();
                 } else {
-                    dialog();
+                    confirmMobileUpload(this, new Runnable() {
+                        @Override
+                        public void run() {
+                            uploadNext();
+                        }
+                    });
                 }
                 break;
         }
@@ -182,8 +183,11 @@ public class UploadDataActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    protected void dialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    /**
+     * 非Wi-Fi时确认是否上传，点“继续上传”才执行 upload（本页与资料页共用）
+     */
+    static void confirmMobileUpload(Context context, final Runnable upload) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("当前网络不在Wi-Fi状态下,确定上传吗?");
         builder.setTitle("提示");
         builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
@@ -196,7 +200,7 @@ public class UploadDataActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                uploadNext();
+                upload.run();
             }
         });
         builder.create().show();
