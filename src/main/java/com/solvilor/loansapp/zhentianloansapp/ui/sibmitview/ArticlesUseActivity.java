@@ -1,15 +1,12 @@
 package com.solvilor.loansapp.zhentianloansapp.ui.sibmitview;
 
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.solvilor.loansapp.BaseActivity;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.adapter.OnCustomListener;
 import com.solvilor.loansapp.net.HttpUtil;
@@ -26,16 +23,15 @@ import java.util.HashMap;
 /**
  * 物品领用：从物资列表选物品、填数量加入领用清单，填写事由后提交(字段同 OfficeMaterialDatVo)
  */
-public class ArticlesUseActivity extends BaseActivity implements View.OnClickListener {
+public class ArticlesUseActivity extends ApplyFormActivity {
 
     private RecyclerView rv_article, rv_chosen;
     private ArticleAdapter articleAdapter;
     private ArticleUseAdapter useAdapter;
     private ContainsEmojiEditText et_assetAmt, et_reason;
-    private TextView tv_add, tv_submit;
 
     public ArticlesUseActivity() {
-        super(R.layout.zt_act_articlesuse);
+        super(R.layout.zt_act_articlesuse, "物品领用", "zs/material/apply");
     }
 
     @Override
@@ -44,14 +40,10 @@ public class ArticlesUseActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void findView() {
-        tv_title.setText("物品领用");
+    protected void findFields() {
         et_assetAmt = (ContainsEmojiEditText) findViewById(R.id.et_assetAmt);
         et_reason = (ContainsEmojiEditText) findViewById(R.id.et_reason);
-        tv_add = (TextView) findViewById(R.id.tv_add);
-        tv_add.setOnClickListener(this);
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
-        tv_submit.setOnClickListener(this);
+        clickable(R.id.tv_add);
 
         rv_article = (RecyclerView) findViewById(R.id.rv_article);
         rv_article.setLayoutManager(new LinearLayoutManager(this));
@@ -74,36 +66,29 @@ public class ArticlesUseActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onClick(View v) {
-        hideKeyboard(v);
-        switch (v.getId()) {
-            case R.id.tv_add:
-                if (articleAdapter.getSelecte() == -1) {
-                    showToast("请选择物品");
-                    return;
-                }
-                if (TextUtils.isEmpty(et_assetAmt.getText().toString())) {
-                    showToast("请填写数量");
-                    return;
-                }
-                ArticleVo vo = new ArticleVo();
-                vo.setAssetName(articleAdapter.getDataList().get(articleAdapter.getSelecte()).getAssetName());
-                vo.setAssetAmt(et_assetAmt.getText().toString());
-                useAdapter.addAll(Collections.singletonList(vo));
-                et_assetAmt.setText("");
-                break;
-            case R.id.tv_submit:
-                if (useAdapter.getDataList().isEmpty()) {
-                    showToast("请添加领用物品");
-                    return;
-                }
-                if (TextUtils.isEmpty(et_reason.getText().toString())) {
-                    showToast("请填写领用事由");
-                    return;
-                }
-                assetApply();
-                break;
+    protected void onFieldClick(View v) {
+        // tv_add
+        if (articleAdapter.getSelecte() == -1) {
+            showToast("请选择物品");
+            return;
         }
+        if (isEmpty(et_assetAmt, "请填写数量")) {
+            return;
+        }
+        ArticleVo vo = new ArticleVo();
+        vo.setAssetName(articleAdapter.getDataList().get(articleAdapter.getSelecte()).getAssetName());
+        vo.setAssetAmt(et_assetAmt.getText().toString());
+        useAdapter.addAll(Collections.singletonList(vo));
+        et_assetAmt.setText("");
+    }
+
+    @Override
+    protected boolean incomplete() {
+        if (useAdapter.getDataList().isEmpty()) {
+            showToast("请添加领用物品");
+            return true;
+        }
+        return isEmpty(et_reason, "请填写领用事由");
     }
 
     private void queryAssetList() {
@@ -112,12 +97,10 @@ public class ArticlesUseActivity extends BaseActivity implements View.OnClickLis
         HttpUtil.httpPost(this, "zs/material/queryAssetList", params);
     }
 
-    private void assetApply() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("userId", getUserData().getTid());
+    @Override
+    protected void putParams(HashMap<String, String> params) {
         params.put("reason", et_reason.getText().toString());
         params.put("dtls", new Gson().toJson(useAdapter.getDataList()));
-        HttpUtil.httpPost(this, "zs/material/apply", params);
     }
 
     @Override
@@ -131,15 +114,9 @@ public class ArticlesUseActivity extends BaseActivity implements View.OnClickLis
                     articleAdapter.setDataList(list);
                 }
                 break;
-            case "zs/material/apply":
-                showToast("申请成功，等待审批");
-                finish();
+            default:
+                super.onSuccess(json, path);
                 break;
         }
-    }
-
-    @Override
-    protected void refreshView() {
-
     }
 }
