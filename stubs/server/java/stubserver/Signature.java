@@ -18,7 +18,7 @@ final class Signature {
 
 	static boolean valid(Map<String, String> fields) {
 		String given = fields.get("signature");
-		if (given == null) return true;
+		if (given == null) return false;
 		String text = fields.entrySet().stream().filter(e -> !e.getKey().equals("signature"))
 				.sorted(Map.Entry.comparingByKey()).map(e -> e.getKey() + "=" + e.getValue())
 				.collect(Collectors.joining("&"));
