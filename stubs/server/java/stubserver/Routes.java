@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,9 +22,9 @@ final class Routes {
 			JsonObject u = s.find("users", "telphone", r.get("telephone"));
 			if (u == null || !u.get("password").getAsString().equals(r.get("password")))
 				throw new StubServer.Fail("用户名或密码错误");
-			return user(u);
+			return user(s, u);
 		});
-		s.route("zs/v1/user/findUserById", r -> user(existing(s, "users", "tid", r.get("tid"), "用户不存在")));
+		s.route("zs/v1/user/findUserById", r -> user(s, existing(s, "users", "tid", r.get("tid"), "用户不存在")));
 		s.route("zs/v1/user/getValidateCode", r -> {
 			if (s.find("users", "telphone", r.get("cellphone")) == null) throw new StubServer.Fail("该手机号未注册");
 			Map<String, String> code = new LinkedHashMap<>();
@@ -57,22 +58,75 @@ final class Routes {
 			return all.get(all.size() - 1);
 		});
 		// ---- orders ----
-		s.route("zs/order/queryAppOrderMgrTitleVo/v2_3", r -> {
-			JsonObject counts = new JsonObject();
-			for (JsonElement e : s.filter("orders", fields(r, "userId"))) {
-				String state = e.getAsJsonObject().get("state").getAsString();
-				counts.addProperty(state, counts.has(state) ? counts.get(state).getAsInt() + 1 : 1);
+		// the user's loan products, each with its count of to-do orders (the home's badges)
+		s.route("zs/order/queryAppOrderMgrTitleVo/v2_3", r ->
+				user(s, existing(s, "users", "tid", r.get("userId"), "用户不存在")).get("orderList"));
+		// a user's order queue: state is the tab (00 = all the user's orders), name a part of the
+		// customer's name or the order number
+		s.route("zs/v390/listV39", r -> {
+			JsonArray out = new JsonArray();
+			for (JsonElement e : s.filter("orders", fields(r, "userId", "bizKey", "isYueOrder"))) {
+				JsonObject o = e.getAsJsonObject();
+				if (!r.get("state").equals("00") && !r.get("state").isEmpty() && !r.get("state").equals(str(o, "state"))) continue;
+				if (str(o, "customer").contains(r.get("name")) || str(o, "serialNo").contains(r.get("name"))) out.add(o);
 			}
-			return counts;
+			return StubServer.page(out, r);
 		});
-		s.route("zs/v390/listV39", r -> StubServer.page(s.filter("orders",
-				fields(r, "userId", "state", "applyVehType", "loanType", "bizKey")), r));
+		// ---- GPS checks: orders whose GPS device is to be checked ----
+		s.route("zs/v2_4/gps/queryOrderGpsCheckList", r -> {
+			if (!r.get("orderId").isEmpty()) {
+				JsonObject check = existing(s, "gpsChecks", "serialNo", r.get("orderId"), "订单不存在").deepCopy();
+				check.add("checkResultDealList", names(s.filter("gpsCheckOptions", Map.of("kind", "deal"))));
+				check.add("checkResultClassifyList", names(s.filter("gpsCheckOptions", Map.of("kind", "classify"))));
+				return check;
+			}
+			JsonArray out = new JsonArray();
+			for (JsonElement e : s.table("gpsChecks")) {
+				JsonObject o = e.getAsJsonObject();
+				for (String k : new String[]{"custName", "serialNo", "gpsNo", "carNo", "cellPhone"}) {
+					if (str(o, k).contains(r.get("queryStr"))) {
+						out.add(o);
+						break;
+					}
+				}
+			}
+			return out;
+		});
+		s.route("zs/v2_4/gps/saveOrderGpsCheck", r -> {
+			JsonObject posted = JsonParser.parseString(r.get("gpsCheckInfo")).getAsJsonObject();
+			JsonObject check = existing(s, "gpsChecks", "serialNo", str(posted, "serialNo"), "订单不存在");
+			for (Map.Entry<String, JsonElement> f : posted.entrySet())
+				if (f.getValue().isJsonPrimitive()) check.add(f.getKey(), f.getValue());
+			check.addProperty("checkUserId", r.get("userId"));
+			s.save();
+			return null;
+		});
 	}
 
-	/** The user record as the app sees it: everything but the password. */
-	private static JsonObject user(JsonObject u) {
+	/**
+	 * The user record as the app sees it: everything but the password, each loan product counting
+	 * the user's to-do orders (state 01) of that product.
+	 */
+	private static JsonObject user(StubServer s, JsonObject u) {
 		JsonObject out = u.deepCopy();
 		out.remove("password");
+		for (JsonElement e : out.getAsJsonArray("orderList")) {
+			JsonObject product = e.getAsJsonObject();
+			product.addProperty("titleCount", s.filter("orders",
+					Map.of("userId", str(u, "tid"), "bizKey", str(product, "bizKey"), "state", "01")).size());
+		}
+		return out;
+	}
+
+	/** A field of a record as text, "" when it is missing or null. */
+	static String str(JsonObject o, String key) {
+		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+	}
+
+	/** The name field of each record. */
+	private static JsonArray names(JsonArray records) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : records) out.add(e.getAsJsonObject().get("name"));
 		return out;
 	}
 

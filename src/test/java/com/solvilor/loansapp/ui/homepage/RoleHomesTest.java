@@ -1,0 +1,138 @@
+package com.solvilor.loansapp.ui.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.solvilor.loansapp.AppDriver;
+import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.obj.OrderObj;
+import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
+import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.widget.MyGridView;
+import com.solvilor.loansapp.zhentianloansapp.ui.homefag.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** Each role signs in and lands on its home, which shows what the server holds for it. */
+@RunWith(RobolectricTestRunner.class)
+public class RoleHomesTest {
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver(null);
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	/** Signs in and skips the first-login gesture setup. */
+	private Activity signIn(String phone) {
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.click(R.id.iv_xieyi);
+		app.type(R.id.login_phone, phone);
+		app.type(R.id.login_password, "123456");
+		app.click(R.id.login_btn);
+		app.settle();
+		app.click(R.id.tv_right);
+		return app.settle();
+	}
+
+	private String text(int id) {
+		return ((TextView) app.current().findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void fieldStaffHomeListsEachTabsOwnOrders() {
+		assertSame(FirstActivity.class, signIn("13800000001").getClass());
+		assertEquals("张外勤", text(R.id.tv_name));
+		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
+		pager.setOffscreenPageLimit(2);
+		ShadowLooper.idleMainLooper();
+		List<View> pages = new ArrayList<>();
+		for (int i = 0; i < pager.getChildCount(); i++) pages.add(pager.getChildAt(i));
+		pages.sort(Comparator.comparingInt(View::getLeft));
+		// 待签收订单 03 / 待办订单 01 / 已办订单 04
+		assertEquals("[[客户1], [客户2, 客户4], [客户3]]", customers(pages).toString());
+		ListView first = pages.get(0).findViewById(R.id.lv_list);
+		assertEquals("客户1", ((TextView) first.getChildAt(0).findViewById(R.id.tv_customer)).getText().toString());
+	}
+
+	private static List<List<String>> customers(List<View> pages) {
+		List<List<String>> out = new ArrayList<>();
+		for (View page : pages) {
+			ListView lv = page.findViewById(R.id.lv_list);
+			List<String> names = new ArrayList<>();
+			for (int i = 0; i < lv.getAdapter().getCount(); i++)
+				if (lv.getAdapter().getItem(i) instanceof OrderObj) names.add(((OrderObj) lv.getAdapter().getItem(i)).getCustomer());
+			out.add(names);
+		}
+		return out;
+	}
+
+	@Test
+	public void gpsHomeSearchesTheOrdersToCheck() {
+		assertSame(GpsQueryHomeActivity.class, signIn("13800000002").getClass());
+		assertEquals("李排查", text(R.id.tv_name));
+		app.click(R.id.tv_search);
+		assertEquals("请输入需要搜索的内容", app.toast());
+		app.type(R.id.et_search, "浙A678");
+		app.click(R.id.tv_search);
+		app.settle();
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("客户4", ((TextView) list.getChildAt(0).findViewById(R.id.tv_loanspeople)).getText().toString());
+		assertEquals("GPS0004", ((TextView) list.getChildAt(0).findViewById(R.id.tv_gpsNo)).getText().toString());
+	}
+
+	@Test
+	public void businessRolesGetOfficeMineAndTheirBusinessGrids() {
+		// phone, name, 我的员工 shown, sections (loan products, post-loan, other) shown, potential customers in the drawer
+		String[][] roles = {
+				{"13800000003", "王业务", "false", "true,false,true", "true"},
+				{"13800000004", "赵区域", "true", "true,true,false", "true"},
+				{"13800000005", "钱催收", "false", "false,true,false", "false"}};
+		for (String[] role : roles) {
+			assertSame(MainActivity.class, signIn(role[0]).getClass());
+			app.click(R.id.tv_mine);
+			assertEquals(role[1], text(R.id.tv_name));
+			assertEquals(Boolean.parseBoolean(role[2]), app.current().findViewById(R.id.ll_mystaff).isShown());
+
+			app.click(R.id.tv_business);
+			assertSame(HomePageActivity2_3_1.class, app.settle().getClass());
+			assertEquals(role[1], text(R.id.tv_name));
+			String[] sections = role[3].split(",");
+			int[] ids = {R.id.ll_isJinjian, R.id.ll_isDaihou, R.id.ll_isOther};
+			for (int i = 0; i < 3; i++)
+				assertEquals(role[0] + " section " + i, Boolean.parseBoolean(sections[i]), app.current().findViewById(ids[i]).getVisibility() == View.VISIBLE);
+			assertEquals(Boolean.parseBoolean(role[4]), app.current().findViewById(R.id.ll_potential_customer).getVisibility() == View.VISIBLE);
+			if (Boolean.parseBoolean(sections[0])) {
+				// the product's badge counts the user's to-do orders on the server
+				BizLoanTypeVo product = (BizLoanTypeVo) ((MyGridView) app.current().findViewById(R.id.homepage_gridview)).getAdapter().getItem(0);
+				assertEquals("二手车贷", product.getBizName());
+				assertEquals(Integer.valueOf(1), product.getTitleCount());
+			}
+		}
+	}
+}
