@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -30,6 +32,7 @@ public class AppDriver {
 
 	public final StubServer server;
 	private Activity current;
+	private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 	private PrintStream log;
 
 	public AppDriver(PrintStream log) throws Exception {
@@ -61,6 +64,17 @@ public class AppDriver {
 			throw new IllegalStateException(e);
 		}
 		current = c.setup().get();
+		opened.add(c);
+		print();
+		return current;
+	}
+
+	/** After the current activity has finished: destroys the finished ones on top and shows the one under them again. */
+	public Activity back() {
+		while (opened.get(opened.size() - 1).get().isFinishing()) {
+			opened.remove(opened.size() - 1).pause().stop().destroy();
+		}
+		current = opened.get(opened.size() - 1).get();
 		print();
 		return current;
 	}
