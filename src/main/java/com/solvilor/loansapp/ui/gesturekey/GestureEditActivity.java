@@ -252,7 +252,7 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
                 setResult(RESULT_OK);
                 finish();
             }
-        } else if (id == R.id.right_text) {///跳过：关闭手势锁并进入首页
+        } else if (id == R.id.tv_right) {///跳过：关闭手势锁并进入首页
             // Skip turns the gesture lock off but still marks the user through setIsLock, then
             // routes by role as a confirmed setup does.
             mSpUtil.setSwtichButton(getUserData().getTid(), false);///关闭按键锁的功能
