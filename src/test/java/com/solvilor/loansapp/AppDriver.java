@@ -41,7 +41,9 @@ public class AppDriver {
 		server = new StubServer(data).start();
 	}
 
+	/** Lets the requests still under way answer within this run, then stops the server. */
 	public void stop() {
+		drain();
 		server.stop();
 	}
 
@@ -87,6 +89,11 @@ public class AppDriver {
 
 	/** Lets the server answer: runs the main looper until the pending requests have called back. */
 	public Activity settle() {
+		drain();
+		return follow();
+	}
+
+	private void drain() {
 		for (int i = 0; i < 100; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
@@ -96,7 +103,6 @@ public class AppDriver {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		return follow();
 	}
 
 	private Activity follow() {
