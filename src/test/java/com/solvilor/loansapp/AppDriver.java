@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -90,14 +92,22 @@ public class AppDriver {
 	/** Lets the server answer: runs the main looper until the pending requests have called back. */
 	public Activity settle() {
 		drain();
-		return follow();
+		Activity before = current;
+		follow();
+		// the screen it opened sends its own requests: let them answer too
+		if (current != before) drain();
+		return current;
 	}
 
+	/** Runs the main looper until no request is under way and the looper has stayed quiet a while. */
 	private void drain() {
-		for (int i = 0; i < 100; i++) {
+		okhttp3.Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+		long end = System.currentTimeMillis() + 30000;
+		for (int quiet = 0; quiet < 10 && System.currentTimeMillis() < end; ) {
 			shadowOf(Looper.getMainLooper()).idle();
+			quiet = requests.runningCallsCount() + requests.queuedCallsCount() == 0 ? quiet + 1 : 0;
 			try {
-				Thread.sleep(30);
+				Thread.sleep(20);
 			} catch (InterruptedException e) {
 				throw new IllegalStateException(e);
 			}
