@@ -6,7 +6,7 @@ import android.view.View;
 import com.solvilor.loansapp.BaseActivity;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.net.HttpUtil;
-import com.solvilor.loansapp.util.ContainsEmojiEditText;
+import com.solvilor.loansapp.widget.ContainsEmojiEditText;
 import com.solvilor.loansapp.util.VerifyUtil;
 
 import java.util.HashMap;

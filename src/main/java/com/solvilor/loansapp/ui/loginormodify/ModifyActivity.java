@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.solvilor.loansapp.BaseActivity;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.net.HttpUtil;
-import com.solvilor.loansapp.util.ContainsEmojiEditText;
+import com.solvilor.loansapp.widget.ContainsEmojiEditText;
 import com.solvilor.loansapp.util.MyCount;
 
 import java.util.HashMap;
