@@ -130,6 +130,15 @@ public class AppDriver {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** On the login screen: ticks the privacy box, types the account, submits and lets the server answer. */
+	public Activity logIn(String phone, String password) {
+		if (!current.findViewById(R.id.iv_xieyi).isSelected()) click(R.id.iv_xieyi);
+		type(R.id.login_phone, phone);
+		type(R.id.login_password, password);
+		click(R.id.login_btn);
+		return settle();
+	}
+
 	public String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

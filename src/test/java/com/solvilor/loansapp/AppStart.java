@@ -20,11 +20,7 @@ public class AppStart {
 			app.advance(2000);
 			String account = System.getProperty("account");
 			if (account != null && app.current() instanceof com.solvilor.loansapp.ui.loginormodify.LoginActivity) {
-				app.click(R.id.iv_xieyi);
-				app.type(R.id.login_phone, account);
-				app.type(R.id.login_password, System.getProperty("password", ""));
-				app.click(R.id.login_btn);
-				app.settle();
+				app.logIn(account, System.getProperty("password", ""));
 				if (app.toast() != null) System.out.println("   toast: " + app.toast());
 				// a first sign-in asks for a gesture lock: skip it, as 跳过 does, to reach the home
 				if (app.current() instanceof com.solvilor.loansapp.ui.gesturekey.GestureEditActivity) {

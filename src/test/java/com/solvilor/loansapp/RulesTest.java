@@ -61,11 +61,7 @@ public class RulesTest {
 			assertTrue(app.settle() instanceof LoginActivity);
 			assertEquals("签名错误", app.toast());
 			// the login screen's own request, signed by HttpUtil, is accepted
-			app.click(R.id.iv_xieyi);
-			app.type(R.id.login_phone, "13800000001");
-			app.type(R.id.login_password, "123456");
-			app.click(R.id.login_btn);
-			assertTrue(app.settle() instanceof GestureEditActivity);
+			assertTrue(app.logIn("13800000001", "123456") instanceof GestureEditActivity);
 		} finally {
 			app.stop();
 		}
@@ -122,11 +118,7 @@ public class RulesTest {
 		try {
 			app.launch();
 			app.advance(2000);
-			app.click(R.id.iv_xieyi);
-			app.type(R.id.login_phone, "13800000001");
-			app.type(R.id.login_password, "123456");
-			app.click(R.id.login_btn);
-			Activity edit = app.settle();
+			Activity edit = app.logIn("13800000001", "123456");
 			// 1 to 3 joins the 2 it passes over: three points are refused
 			draw(edit, R.id.gesture_container, 1, 3);
 			assertEquals("最少链接4个点, 请重新输入", text(edit, R.id.text_tip));

@@ -56,15 +56,6 @@ public class SignInTest {
 		return app.advance(2000);
 	}
 
-	/** From the login screen: ticks the privacy box, signs in and lets the server answer. */
-	private Activity signIn(String phone, String password) {
-		app.click(R.id.iv_xieyi);
-		app.type(R.id.login_phone, phone);
-		app.type(R.id.login_password, password);
-		app.click(R.id.login_btn);
-		return app.settle();
-	}
-
 	private String text(int id) {
 		return ((TextView) app.current().findViewById(id)).getText().toString();
 	}
@@ -90,7 +81,7 @@ public class SignInTest {
 		launch();
 		for (int i = 0; i < HOMES.length; i++) {
 			if (i > 0) app.open(new Intent(app.current(), LoginActivity.class));
-			assertSame(GestureEditActivity.class, signIn("1380000000" + (i + 1), "123456").getClass());
+			assertSame(GestureEditActivity.class, app.logIn("1380000000" + (i + 1), "123456").getClass());
 			assertEquals("设置手势密码", text(R.id.tv_title));
 			assertEquals("u" + (i + 1), ((UserVo) savedUser()).getTid());
 			app.click(R.id.tv_right);
@@ -99,7 +90,7 @@ public class SignInTest {
 		}
 		// the next sign-in finds the lock record and goes straight home
 		app.open(new Intent(app.current(), LoginActivity.class));
-		assertSame(FirstActivity.class, signIn("13800000001", "123456").getClass());
+		assertSame(FirstActivity.class, app.logIn("13800000001", "123456").getClass());
 	}
 
 	@Test
@@ -141,7 +132,7 @@ public class SignInTest {
 		assertEquals("修改成功", app.toast());
 		assertTrue(app.current().isFinishing());
 		assertSame(LoginActivity.class, app.back().getClass());
-		assertSame(GestureEditActivity.class, signIn("13800000003", "abc987").getClass());
+		assertSame(GestureEditActivity.class, app.logIn("13800000003", "abc987").getClass());
 	}
 
 	@Test
@@ -185,7 +176,7 @@ public class SignInTest {
 	@Test
 	public void signOutFromSettingsReturnsToLoginAndForgetsTheUser() {
 		launch();
-		signIn("13800000002", "123456");
+		app.logIn("13800000002", "123456");
 		app.click(R.id.tv_right);
 		app.advance(0);
 		app.settle();

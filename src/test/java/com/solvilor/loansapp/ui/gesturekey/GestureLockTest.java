@@ -59,16 +59,7 @@ public class GestureLockTest {
 	public static Activity signIn(AppDriver app, String phone, String password) {
 		app.launch();
 		app.advance(2000);
-		return logIn(app, phone, password);
-	}
-
-	/** On the login screen: ticks the privacy box, types and submits. */
-	public static Activity logIn(AppDriver app, String phone, String password) {
-		if (!app.current().findViewById(R.id.iv_xieyi).isSelected()) app.click(R.id.iv_xieyi);
-		app.type(R.id.login_phone, phone);
-		app.type(R.id.login_password, password);
-		app.click(R.id.login_btn);
-		return app.settle();
+		return app.logIn(phone, password);
 	}
 
 	/** First sign-in of 13800000001 (外勤) with the pattern drawn twice; ends on the home. */

@@ -1,6 +1,5 @@
 package com.solvilor.loansapp.ui.gesturekey;
 
-import static com.solvilor.loansapp.ui.gesturekey.GestureLockTest.logIn;
 import static com.solvilor.loansapp.ui.gesturekey.GestureLockTest.signInAndSkip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,9 +62,9 @@ public class ModifyPassWordActivityTest {
 		assertEquals("abcd1234", password());
 
 		app.open(new Intent(modify, LoginActivity.class));
-		logIn(app, "13800000001", "123456");
+		app.logIn("13800000001", "123456");
 		assertEquals("用户名或密码错误", app.toast());
-		assertTrue(logIn(app, "13800000001", "abcd1234") instanceof FirstActivity);
+		assertTrue(app.logIn("13800000001", "abcd1234") instanceof FirstActivity);
 	}
 
 	@Test

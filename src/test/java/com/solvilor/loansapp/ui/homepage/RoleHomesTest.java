@@ -50,11 +50,7 @@ public class RoleHomesTest {
 	/** Signs in and skips the first-login gesture setup. */
 	private Activity signIn(String phone) {
 		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.click(R.id.iv_xieyi);
-		app.type(R.id.login_phone, phone);
-		app.type(R.id.login_password, "123456");
-		app.click(R.id.login_btn);
-		app.settle();
+		app.logIn(phone, "123456");
 		app.click(R.id.tv_right);
 		return app.settle();
 	}
