@@ -34,11 +34,11 @@ final class OfficeRoutes {
 	}
 
 	static void register(StubServer s) {
-		// ---- photos: each uploaded file kept under uploads/, its address returned ----
+		// ---- photos: each uploaded file kept under uploads/, its key returned (the app puts its file host before it) ----
 		s.route("zs/v1/zimgOpr/upload", r -> {
 			if (r.files.isEmpty()) throw new StubServer.Fail("请选择图片");
 			JsonObject out = new JsonObject();
-			out.addProperty("url", "http://files.example:8081/uploads/" + r.files.values().iterator().next().getName());
+			out.addProperty("url", "uploads/" + r.files.values().iterator().next().getName());
 			return out;
 		});
 

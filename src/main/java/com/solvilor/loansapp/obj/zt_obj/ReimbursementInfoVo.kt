@@ -7,8 +7,8 @@ import java.io.Serializable
  */
 class ReimbursementInfoVo : Serializable {
     /**
-     * Holds the binding dataId for uploaded images, while piclist holds local image paths before
-     * upload.
+     * The uploaded images' keys joined by commas; piclist holds the same keys as the list the row
+     * shows.
      */
     var photos //费用附件 图片绑定dataId
             : String? = null
@@ -26,5 +26,5 @@ class ReimbursementInfoVo : Serializable {
     var reimbuseReason //  报销理由
             : String? = null
 
-    var piclist: ArrayList<String>? = null //本地图片集合
+    var piclist: ArrayList<String>? = null //上传后的图片集合
 }

@@ -17,6 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -98,6 +99,19 @@ public class OfficeFormsTest {
 		else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), out);
 	}
 
+	/** Adds a photo from the (stand-in) camera through the form's photo grid; the form uploads it. */
+	private void attachPhoto(Activity form) {
+		GridView grid = form.findViewById(R.id.gv_img);
+		grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
+		app.settle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera).performClick();
+		Activity picker = app.settle();
+		picker.findViewById(android.R.id.button1).performClick();
+		shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		app.back();
+		app.settle();
+	}
+
 	/** Confirms the choice dialog (SeleteDialog) on its first item. */
 	private void chooseFirst(int id) {
 		app.click(id);
@@ -129,7 +143,7 @@ public class OfficeFormsTest {
 	}
 
 	@Test
-	public void leaveCountsItsHoursAndAttachesAPhoto() throws Exception {
+	public void leaveCountsItsHoursAndAttachesAPhoto() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 		Activity form = open("13800000003", R.id.ll_askforleave);
@@ -141,21 +155,13 @@ public class OfficeFormsTest {
 		assertEquals("10.5", text(R.id.tv_duration));
 		app.type(R.id.et_proxyUserName, "赵区域");
 
-		android.widget.GridView grid = form.findViewById(R.id.gv_img);
-		grid.getChildAt(0).findViewById(R.id.iv_img).performClick();
-		app.settle();
-		ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera).performClick();
-		Activity picker = app.settle();
-		picker.findViewById(android.R.id.button1).performClick();
-		shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		app.back();
-		app.settle();
+		attachPhoto(form);
 
 		JsonObject a = submit("请假申请");
 		assertEquals("事假", s(a, "leaveType"));
 		assertEquals(YEAR + "/03/01 09:00", s(a, "startDatetime"));
 		assertEquals("10.5", s(a, "duration"));
-		assertTrue(s(a, "photos").startsWith("http://files.example:8081/uploads/"));
+		assertTrue(s(a, "photos").startsWith("uploads/"));
 	}
 
 	@Test
@@ -245,9 +251,10 @@ public class OfficeFormsTest {
 	}
 
 	@Test
-	public void reimbursementAddsItsItems() {
-		open("13800000003", R.id.ll_reimburseApply);
+	public void reimbursementAddsItsItemsWithTheirReceipts() {
+		Activity form = open("13800000003", R.id.ll_reimburseApply);
 		for (String fee : new String[]{"120.5", "80"}) {
+			attachPhoto(form);
 			pick(R.id.tv_occurDate, YEAR, 1, 5);
 			app.type(R.id.et_reimbuseReason, "交通费");
 			app.type(R.id.et_billsQty, "1");
@@ -257,7 +264,7 @@ public class OfficeFormsTest {
 		assertEquals("200.5", text(R.id.tv_totalFee));
 		JsonObject a = submit("报销申请");
 		assertEquals("200.5", s(a, "totalFee"));
-		assertTrue(s(a, "dtls").contains("\"reimburseFee\":\"120.5\""));
+		assertTrue(s(a, "dtls").matches(".*\"photos\":\"uploads/[^,]*\".*\"reimburseFee\":\"120.5\".*"));
 	}
 
 	@Test
