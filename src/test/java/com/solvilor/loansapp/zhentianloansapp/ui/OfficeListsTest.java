@@ -17,6 +17,7 @@ import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.net.HttpUtil;
 import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.other.LookPicActivity;
 import com.solvilor.loansapp.widget.public_webview2;
 import com.solvilor.loansapp.zhentianloansapp.ui.homefag.MainActivity;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +79,7 @@ public class OfficeListsTest {
 	}
 
 	@Test
-	public void anApprovalDoneOnItsPageLeavesTheList() {
+	public void anApprovalDoneOnItsPageLeavesTheList() throws Exception {
 		Activity approve = open("13800000004", R.id.ll_approveList);
 		View waiting = ((android.view.ViewGroup) approve.findViewById(R.id.fl_content)).getChildAt(0);
 		assertEquals("[申请人：王业务, 申请人：钱催收]", rows(waiting, R.id.tv_name).toString());
@@ -89,7 +91,14 @@ public class OfficeListsTest {
 		android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.product_webview_ww)).getView();
 		assertEquals("http://office.example:8081/office-rest/approvalDetail.html?userId=u4&flowTid=oa3", shadowOf(web).getLastLoadedUrl());
 
-		// the page posts the approval, then asks the app to reload it
+		// the page shows an attached photo big through the app, then posts the approval
+		Object zsinjs = shadowOf(web).getJavascriptInterface("zsinjs");
+		Method lookBigImg = zsinjs.getClass().getMethod("lookBigImg", String.class, String.class);
+		lookBigImg.setAccessible(true);
+		lookBigImg.invoke(zsinjs, "[\"uploads/leave1.jpg\"]", "0");
+		assertSame(LookPicActivity.class, app.settle().getClass());
+		app.current().finish();
+		app.back();
 		HttpUtil.httpPost(page, "zs/office/approvalManagement/approve", new HashMap<>(Map.of("userId", "u4", "flowTid", "oa3", "auditResult", "1", "opinion", "同意")));
 		app.settle();
 		page.finish();
@@ -97,6 +106,11 @@ public class OfficeListsTest {
 		pull(list);
 		app.settle();
 		assertEquals("[申请人：钱催收]", rows(waiting, R.id.tv_name).toString());
+		app.click(R.id.tv_tab2);
+		View done = ((android.view.ViewGroup) approve.findViewById(R.id.fl_content)).getChildAt(1);
+		pull(done.findViewById(R.id.lv_list));
+		app.settle();
+		assertEquals("[请假申请, 出差申请]", rows(done, R.id.tv_title).toString());
 		assertEquals("完成审批", app.server.find("officeApplies", "tid", "oa3").get("auditStatus").getAsString());
 		assertEquals("您的请假申请已通过审批", app.server.filter("officeMessages", Map.of("userId", "u3")).get(2).getAsJsonObject().get("content").getAsString());
 	}
