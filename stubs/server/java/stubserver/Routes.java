@@ -101,6 +101,8 @@ final class Routes {
 			s.save();
 			return null;
 		});
+		AccountRoutes.register(s);
+		LeadRoutes.register(s);
 	}
 
 	/**
@@ -110,6 +112,7 @@ final class Routes {
 	private static JsonObject user(StubServer s, JsonObject u) {
 		JsonObject out = u.deepCopy();
 		out.remove("password");
+		AccountRoutes.counts(s, out);
 		for (JsonElement e : out.getAsJsonArray("orderList")) {
 			JsonObject product = e.getAsJsonObject();
 			product.addProperty("titleCount", s.filter("orders",

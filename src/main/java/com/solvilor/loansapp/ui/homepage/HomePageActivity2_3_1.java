@@ -34,6 +34,7 @@ import com.solvilor.loansapp.obj.UserVo;
 import com.solvilor.loansapp.obj.VersionObj;
 import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
 import com.solvilor.loansapp.ui.collection.CollectionListActivity;
+import com.solvilor.loansapp.ui.fag.YHomeActivity;
 import com.solvilor.loansapp.ui.gps.GpsQueryListActivity;
 import com.solvilor.loansapp.ui.gpswarninglist.WarningListActivity;
 import com.solvilor.loansapp.ui.interview.InterviewInfoActivity;
@@ -49,6 +50,7 @@ import com.solvilor.loansapp.ui.other.HelpActivity;
 import com.solvilor.loansapp.ui.other.cal.Tool_Activity;
 import com.solvilor.loansapp.ui.overdue.CustomerQueryActivity;
 import com.solvilor.loansapp.ui.overdue.OverdueListActivity;
+import com.solvilor.loansapp.ui.ydqfag.YDQHomeActivity;
 import com.solvilor.loansapp.widget.MyGridView;
 
 import java.util.ArrayList;
@@ -503,15 +505,27 @@ public class HomePageActivity2_3_1 extends BaseActivity implements View.OnClickL
                         BizLoanTypeVo bizLoanTypeVo = (BizLoanTypeVo) getUserData().getOtherList().get(position);
                         String bizKey = bizLoanTypeVo.getBizName();
                         String intentKey = "";
-                        // Only "视频面签" opens a screen. Taps on any other item do nothing.
+                        // "视频面签", "约个车" and "约点钱" open their screens. Taps on any other item do nothing.
                         switch (bizKey) {
                             case "视频面签":
                                 intentKey = "0";
+                                break;
+                            case "约个车":
+                                intentKey = "1";
+                                break;
+                            case "约点钱":
+                                intentKey = "2";
                                 break;
                         }
                         switch (intentKey) {
                             case "0":
                                 startActivity(InterviewInfoActivity.class);
+                                break;
+                            case "1":
+                                startActivity(YHomeActivity.class);
+                                break;
+                            case "2":
+                                startActivity(YDQHomeActivity.class);
                                 break;
                         }
                     }

@@ -1,0 +1,96 @@
+package com.solvilor.loansapp.ui.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solvilor.loansapp.AppDriver;
+import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.ui.homepage.LoanActivity;
+import com.solvilor.loansapp.ui.latentguest.LatentDetailsActivity;
+import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** L1: the salesman reads the notices of each kind from the business home's bell. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver(null);
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.logIn("13800000003", "123456");
+		app.click(R.id.tv_right);
+		app.settle();
+		app.click(R.id.tv_business);
+		app.settle();
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	private ListView open(int kind) {
+		app.click(R.id.iv_msg);
+		assertSame(MessageActivity.class, app.settle().getClass());
+		app.click(kind);
+		app.settle();
+		return app.current().findViewById(R.id.lv_list);
+	}
+
+	@Test
+	public void orderNoticesAreReadAndOpenTheirQueue() {
+		Activity home = app.current();
+		assertEquals(View.VISIBLE, home.findViewById(R.id.iv_dot).getVisibility());
+		ListView list = open(R.id.ll_order_msg);
+		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+		assertEquals("订单待提交贷款信息", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msgtitle)).getText().toString());
+		assertEquals(0, app.server.filter("messages", Map.of("userId", "u3", "isRead", "0")).size());
+
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertSame(LoanActivity.class, app.settle().getClass());
+		assertEquals("乘用新车分期", ((HashMap<?, ?>) app.current().getIntent().getSerializableExtra("data")).get("titles"));
+
+		// the home reloads the user: no unread notice is left
+		home.sendBroadcast(new Intent("action.refresh"));
+		app.settle();
+		assertEquals(View.GONE, home.findViewById(R.id.iv_dot).getVisibility());
+	}
+
+	@Test
+	public void latentNoticeOpensTheLead() {
+		ListView list = open(R.id.ll_latent_msg);
+		assertEquals("潜客通知", ((TextView) app.current().findViewById(R.id.tv_title)).getText().toString());
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertSame(LatentDetailsActivity.class, app.settle().getClass());
+		assertEquals("孙潜客", ((TextView) app.current().findViewById(R.id.tv_title_name)).getText().toString());
+	}
+
+	@Test
+	public void overdueNoticeOffersTheCallAndAnEmptyKindSaysSo() {
+		ListView list = open(R.id.ll_overdue_msg);
+		assertEquals("13900000005", ((TextView) list.getChildAt(0).findViewById(R.id.tv_tell)).getText().toString());
+		app.current().finish();
+		app.back();
+		app.click(R.id.ll_collection_msg);
+		app.settle();
+		assertEquals(View.VISIBLE, app.current().findViewById(R.id.ll_nodata).getVisibility());
+	}
+}
