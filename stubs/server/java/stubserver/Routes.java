@@ -103,6 +103,7 @@ final class Routes {
 		});
 		AccountRoutes.register(s);
 		LeadRoutes.register(s);
+		OrderRoutes.register(s);
 	}
 
 	/**
