@@ -14,6 +14,7 @@ import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.ui.homepage.LoanActivity;
 import com.solvilor.loansapp.ui.latentguest.LatentDetailsActivity;
 import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,14 +65,20 @@ public class MessageTest {
 		assertEquals("订单待提交贷款信息", ((TextView) list.getChildAt(0).findViewById(R.id.tv_msgtitle)).getText().toString());
 		assertEquals(0, app.server.filter("messages", Map.of("userId", "u3", "isRead", "0")).size());
 
-		list.performItemClick(list.getChildAt(0), 0, 0);
-		assertSame(LoanActivity.class, app.settle().getClass());
-		assertEquals("乘用新车分期", ((HashMap<?, ?>) app.current().getIntent().getSerializableExtra("data")).get("titles"));
-
 		// the home reloads the user: no unread notice is left
 		home.sendBroadcast(new Intent("action.refresh"));
 		app.settle();
 		assertEquals(View.GONE, home.findViewById(R.id.iv_dot).getVisibility());
+
+		// a notice of a product opens its queue, one of an order the order in the hub
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertSame(LoanActivity.class, app.settle().getClass());
+		assertEquals("乘用新车分期", ((HashMap<?, ?>) app.current().getIntent().getSerializableExtra("data")).get("titles"));
+		app.current().finish();
+		app.back();
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		assertEquals("o6", ((HashMap<?, ?>) app.current().getIntent().getSerializableExtra("data")).get("series_no"));
 	}
 
 	@Test

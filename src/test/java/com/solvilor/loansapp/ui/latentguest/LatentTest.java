@@ -1,0 +1,137 @@
+package com.solvilor.loansapp.ui.latentguest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solvilor.loansapp.AppDriver;
+import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.order.SearchActivity;
+import com.solvilor.loansapp.ui.order.SearchResultActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** F1–F3: the salesman's potential customers, from the business home's drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class LatentTest {
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver(null);
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.logIn("13800000003", "123456");
+		app.click(R.id.tv_right);
+		app.settle();
+		app.click(R.id.tv_business);
+		app.settle();
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	private Activity go(int id) {
+		app.click(id);
+		return app.settle();
+	}
+
+	private String text(int id) {
+		return ((TextView) app.current().findViewById(id)).getText().toString();
+	}
+
+	private ListView list() {
+		return app.current().findViewById(R.id.lv_latent);
+	}
+
+	/** Opens the lead in the list's given row. */
+	private Activity lead(int row) {
+		list().performItemClick(list().getChildAt(row), row, 0);
+		return app.settle();
+	}
+
+	@Test
+	public void leadsAreListedSearchedAndOpened() {
+		// the home's dot: the server holds open potential customers for the salesman
+		assertEquals(View.VISIBLE, app.current().findViewById(R.id.iv_dot1).getVisibility());
+		assertSame(LatentListActivity.class, go(R.id.ll_potential_customer).getClass());
+		assertEquals(2, list().getAdapter().getCount() - list().getFooterViewsCount());
+		assertSame(LatentDetailsActivity.class, lead(0).getClass());
+		assertEquals("孙潜客", text(R.id.tv_title_name));
+		assertEquals("13900000101", text(R.id.tv_phone));
+		app.current().finish();
+		app.back();
+
+		assertSame(SearchActivity.class, go(R.id.iv_search).getClass());
+		EditText search = app.current().findViewById(R.id.et_search);
+		search.setText("周");
+		shadowOf(app.current()).setCurrentFocus(search); // the field the user typed in
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertSame(SearchResultActivity.class, app.settle().getClass());
+		ListView found = app.current().findViewById(R.id.lv_list);
+		assertEquals(1, found.getAdapter().getCount() - found.getFooterViewsCount());
+		found.getChildAt(0).findViewById(R.id.ll_linearlayout).performClick();
+		assertSame(LatentDetailsActivity.class, app.settle().getClass());
+		assertEquals("周意向", text(R.id.tv_title_name));
+	}
+
+	@Test
+	public void followUpIsRatedLoggedAndListed() {
+		go(R.id.ll_potential_customer);
+		lead(0);
+		assertSame(TrackingFeedbackActivity.class, go(R.id.ll_tracking_feedback).getClass());
+		go(R.id.tv_right);
+		assertEquals("请选择跟踪评级", app.toast());
+		app.click(R.id.ll_track_rating);
+		ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.ll_1).performClick();
+		assertEquals("A级", text(R.id.tv_rating));
+		go(R.id.tv_right);
+		assertEquals("请输入反馈信息", app.toast());
+		app.type(R.id.et_content, "客户周末到店看车");
+		go(R.id.tv_right);
+		assertEquals("反馈成功", app.toast());
+		assertEquals("A", app.server.find("potentialCustomers", "pcid", "pc1").get("grade").getAsString());
+
+		app.back().finish(); // back on the lead, then on the list
+		app.back();
+		lead(0);
+		assertSame(LatentRecordActivity.class, go(R.id.tv_record).getClass());
+		ListView records = app.current().findViewById(R.id.lv_record);
+		assertEquals("客户周末到店看车", ((TextView) records.getChildAt(0).findViewById(R.id.tv_information)).getText().toString());
+	}
+
+	@Test
+	public void closedLeadLeavesTheList() {
+		LatentListActivity leads = (LatentListActivity) go(R.id.ll_potential_customer);
+		lead(0);
+		assertSame(LatentCloseActivity.class, go(R.id.tv_close).getClass());
+		go(R.id.tv_right);
+		assertEquals("请填写关闭原因", app.toast());
+		app.type(R.id.et_content, "客户已购车");
+		go(R.id.tv_right);
+		assertEquals("提交成功", app.toast());
+		assertEquals("已关闭", app.server.find("potentialCustomers", "pcid", "pc1").get("dealState").getAsString());
+		// pulled down, the list reloads without it
+		leads.onRefresh();
+		app.settle();
+		ListView list = leads.findViewById(R.id.lv_latent);
+		assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+	}
+}
