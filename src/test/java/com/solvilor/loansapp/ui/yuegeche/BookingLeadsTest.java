@@ -134,7 +134,7 @@ public class BookingLeadsTest {
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			for (int id : new int[]{R.id.listview, R.id.lv_list}) {
 				ListView list = pager.getChildAt(i).findViewById(id);
-				if (list != null && list.getAdapter().getCount() > 0 && list.getAdapter().getItem(0) instanceof OrderObj
+				if (list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getAdapter().getItem(0) instanceof OrderObj
 						&& customer.equals(((OrderObj) list.getAdapter().getItem(0)).getCustomer())) return list;
 			}
 		}
