@@ -26,6 +26,8 @@ import com.solvilor.loansapp.ui.order.generateorder.AddCustomerActivity;
 import com.solvilor.loansapp.ui.ydqfag.YDQHomeActivity;
 import com.solvilor.loansapp.ui.yuedianqian.RecordFeedbackActivity;
 import com.solvilor.loansapp.ui.yuedianqian.YDQOrderDetailsActivity;
+import com.solvilor.loansapp.ui.yuedianqian.YDQSearchActivity;
+import com.solvilor.loansapp.ui.yuedianqian.YDQSearchResultActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,6 +146,18 @@ public class BookingLeadsTest {
 	@Test
 	public void cashBookingShowsItsDataAndOrdersTab() {
 		assertSame(YDQHomeActivity.class, home("约点钱").getClass());
+		app.click(R.id.iv_search);
+		assertSame(YDQSearchActivity.class, app.settle().getClass());
+		EditText search = app.current().findViewById(R.id.et_search);
+		shadowOf(app.current()).setCurrentFocus(search);
+		search.setText("YDQ20260002");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertSame(YDQSearchResultActivity.class, app.settle().getClass());
+		assertEquals("主贷人：蒋已办", ((TextView) rows(R.id.lv_list).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+		app.current().finish();
+		app.back().finish();
+		app.back();
+
 		ListView customers = rows(R.id.lv_list1);
 		assertSame(YDQOrderDetailsActivity.class, tap(customers, 0).getClass());
 		assertEquals(View.VISIBLE, app.current().findViewById(R.id.ll_bottom_1).getVisibility());
