@@ -102,6 +102,9 @@ final class Routes {
 			return null;
 		});
 		OfficeRoutes.register(s);
+		AccountRoutes.register(s);
+		LeadRoutes.register(s);
+		OrderRoutes.register(s);
 	}
 
 	/**
@@ -111,6 +114,7 @@ final class Routes {
 	private static JsonObject user(StubServer s, JsonObject u) {
 		JsonObject out = u.deepCopy();
 		out.remove("password");
+		AccountRoutes.counts(s, out);
 		for (JsonElement e : out.getAsJsonArray("orderList")) {
 			JsonObject product = e.getAsJsonObject();
 			product.addProperty("titleCount", s.filter("orders",
