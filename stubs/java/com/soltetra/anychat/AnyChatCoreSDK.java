@@ -4,9 +4,14 @@
  * the app calls:
  * - Connect, LoginEx and EnterRoom/EnterRoomEx answer through the registered event interfaces,
  *   asynchronously on the main thread, as the engine does (connect -> true, login -> a local user
- *   id with error 0, enter room -> error 0). No other user can be online in one process, so the
- *   online-user list is empty and a call request to anyone else reports error 100102 (target
- *   offline). Refused calls (not logged in, not in a room, nothing to stop) return -1.
+ *   id with error 0, enter room -> error 0). No other user of this process is online, so a call
+ *   request to anyone but the agent below reports error 100102 (target offline). Refused calls
+ *   (not logged in, not in a room, nothing to stop) return -1.
+ * - The far side of a queue: the setting stubs.anychat.agent (a JVM system property) names the
+ *   agent on duty, a second stand-in user. When a customer enters a queue, that agent takes him
+ *   out of it and serves him (object event 604 with the agent's id); the customer's call request
+ *   to that agent is accepted in a new room (call events 2 and 3 with the room id), and hanging
+ *   up ends the call on both sides (event 4). With no agent named, the customer keeps waiting.
  * - Areas (object type 4) and queues (type 5) are kept in memory and created when first entered;
  *   sync, enter, queue, cancel and leave report the object events the engine would, and the
  *   counts, positions and waiting times are read from that memory. Agents (type 6) keep a state.
@@ -78,6 +83,8 @@ public class AnyChatCoreSDK {
 	private String selfName = "";
 	private int roomId = -1;
 	private int areaId = -1;
+	private int servingAgent;// 接待自己的坐席，0 表示没有
+	private int callPeer;// 通话中的坐席，0 表示不在通话
 	private boolean cameraOpen;
 	private boolean micOpen;
 	private String videoCapture = "";
@@ -181,20 +188,25 @@ public class AnyChatCoreSDK {
 		if (!connected) {
 			return -1;
 		}
-		synchronized (sUserIds) {
-			Integer id = sUserIds.get(strUserId);
-			if (id == null) {
-				id = sUserIds.size() + 1;
-				sUserIds.put(strUserId, id);
-			}
-			selfId = id;
-		}
+		selfId = userId(strUserId);
 		selfName = nickName == null ? "" : nickName;
 		final int id = selfId;
 		post(() -> {
 			if (baseEvent != null) baseEvent.OnAnyChatLoginMessage(id, 0);
 		});
 		return 0;
+	}
+
+	// 每个用户名一个固定的用户 id
+	private static int userId(String name) {
+		synchronized (sUserIds) {
+			Integer id = sUserIds.get(name);
+			if (id == null) {
+				id = sUserIds.size() + 1;
+				sUserIds.put(name, id);
+			}
+			return id;
+		}
 	}
 
 	public int Logout() {
@@ -212,6 +224,8 @@ public class AnyChatCoreSDK {
 			}
 		}
 		areaId = -1;
+		servingAgent = 0;
+		callPeer = 0;
 		recordStart.clear();
 		cameraOpen = false;
 		micOpen = false;
@@ -362,9 +376,39 @@ public class AnyChatCoreSDK {
 		if (selfId == 0) {
 			return -1;
 		}
+		final int target = dwUserId;
+		// 请求呼叫接待自己的坐席：坐席接受(2)，在新房间开始会话(3)，房间号在参数中
+		if (dwEventType == 1 && dwUserId != 0 && dwUserId == servingAgent) {
+			final int room = 100000 + target;
+			synchronized (AnyChatCoreSDK.class) {
+				if (!sRoomUsers.containsKey(room)) {
+					sRoomUsers.put(room, new LinkedHashSet<Integer>());
+				}
+				sRoomUsers.get(room).add(target);
+			}
+			callPeer = target;
+			post(() -> {
+				if (videoCallEvent != null) {
+					videoCallEvent.OnAnyChatVideoCallEvent(2, target, 0, 0, 0, "");
+					videoCallEvent.OnAnyChatVideoCallEvent(3, target, 0, 0, room, "");
+				}
+			});
+			return 0;
+		}
+		// 挂断：双方的会话结束，坐席离开房间
+		if (dwEventType == 4 && dwUserId != 0 && dwUserId == callPeer) {
+			synchronized (AnyChatCoreSDK.class) {
+				sRoomUsers.get(100000 + target).remove(target);
+			}
+			callPeer = 0;
+			servingAgent = 0;
+			post(() -> {
+				if (videoCallEvent != null) videoCallEvent.OnAnyChatVideoCallEvent(4, target, 0, 0, 0, "");
+			});
+			return 0;
+		}
 		// 请求呼叫：目标用户不在线时，以应答事件报告 100102
 		if (dwEventType == 1 && !isOnline(dwUserId)) {
-			final int target = dwUserId;
 			post(() -> {
 				if (videoCallEvent != null) videoCallEvent.OnAnyChatVideoCallEvent(2, target, 100102, 0, 0, "");
 			});
@@ -478,6 +522,10 @@ public class AnyChatCoreSDK {
 					queue.enterTime.put(self, System.currentTimeMillis());
 				}
 				core.postObjectEvent(5, dwObjectId, 502, 0);
+				String agent = System.getProperty("stubs.anychat.agent", "");
+				if (agent.length() > 0 && area.guests.contains(self)) {
+					core.serve(area, queue, dwObjectId, userId(agent));
+				}
 				return 0;
 			}
 			if (dwObjectType == 5 && dwCtrlCode == 502) {// 离开队列
@@ -501,6 +549,20 @@ public class AnyChatCoreSDK {
 			}
 		}
 		return -1;
+	}
+
+	// 坐席接待队列中的自己：出队，以 604 事件报告坐席的 id
+	private void serve(final Area area, final Queue queue, final int queueId, final int agentId) {
+		final int self = selfId;
+		post(() -> {
+			synchronized (AnyChatCoreSDK.class) {
+				queue.users.remove((Integer) self);
+				queue.enterTime.remove(self);
+				area.agents.put(agentId, 2);
+			}
+			servingAgent = agentId;
+			if (objectEvent != null) objectEvent.OnAnyChatObjectEvent(5, queueId, 604, agentId, 0, 0, 0, "");
+		});
 	}
 
 	private void postObjectEvent(final int type, final int id, final int event, final int param1) {

@@ -162,4 +162,12 @@ public class AppDriver {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
 		}
 	}
+
+	/** After the current activity has finished with a result: shows the one under it and hands it that result, as Android does. */
+	public Activity result() {
+		Activity done = current;
+		back();
+		shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		return follow();
+	}
 }

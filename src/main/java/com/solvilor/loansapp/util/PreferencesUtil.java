@@ -38,12 +38,13 @@ public class PreferencesUtil {
 				.apply();
 	}
 
+	// 开关另存一个文件：同一个键（如用户编号）既存手势锁开关，也存该用户的对象列表
 	public static void setPreferences(Context context, String key, boolean value) {
-		sp(context).edit().putBoolean(key, value).apply();
+		context.getSharedPreferences(FILE_NAME + "_flags", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
 	}
 
 	public static boolean getBooleanPreferences(Context context, String key, boolean defValue) {
-		return sp(context).getBoolean(key, defValue);
+		return context.getSharedPreferences(FILE_NAME + "_flags", Context.MODE_PRIVATE).getBoolean(key, defValue);
 	}
 
 	public static void setPreferences(Context context, String key, Object value) {

@@ -299,6 +299,7 @@ public class SingleSelfVideo extends BaseActivity implements AnyChatCallbackEven
                 //成功上传了,将待上传列表的第0个删除
                 List<BizViCustomerVo> list = getNotUploadSign(getUserData().getTid());
                 list.remove(0);
+                setNotUploadSign((ArrayList<BizViCustomerVo>) list, getUserData().getTid());
 
                 Intent intent = new Intent();
                 intent.putExtra("INTENT", 51);
