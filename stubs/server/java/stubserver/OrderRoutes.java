@@ -6,6 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
@@ -21,6 +24,9 @@ final class OrderRoutes {
 	private static final Set<String> DETAIL_PARTS = new HashSet<>(Arrays.asList("orderExtend", "vehicle",
 			"lenderInfo", "guaranteeInfo", "orderStates", "preliminary", "orderAuditList", "customWorkflowItem",
 			"traffic", "cardBinding", "outSiderReject", "consumePurposeList", "drivingLicenseTypeList", "fundingUsedList"));
+
+	/** The field staff's (外勤) role id. */
+	private static final String FIELD_ROLE = "e4615067c10511e68f8b141877660a90";
 
 	private OrderRoutes() {
 	}
@@ -56,6 +62,171 @@ final class OrderRoutes {
 			plan.add("repaymentList", list);
 			return plan;
 		});
+		// WeBank's loan trial for an order it lends on: the customer, the car and the terms, with the plan's due dates
+		s.route("zs/webank/loanTrial", r -> {
+			JsonObject o = Routes.existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
+			if (!"微众银行".equals(Routes.str(o, "capitalSmlCategory"))) throw new StubServer.Fail("该订单不是微众银行放款订单");
+			JsonObject lender = o.getAsJsonArray("lenderInfo").get(0).getAsJsonObject();
+			JsonObject trial = new JsonObject();
+			trial.addProperty("name", Routes.str(lender, "name"));
+			trial.addProperty("idNo", Routes.str(lender, "identityNo"));
+			trial.addProperty("brand", Routes.str(o, "vbrand"));
+			trial.addProperty("model", Routes.str(o, "vmodel"));
+			trial.addProperty("lender", "微众银行");
+			trial.addProperty("rateYear", Routes.str(o, "loanInterestRate"));
+			int limit = Integer.parseInt(Routes.str(o, "loanLimit"));
+			trial.addProperty("initTerm", limit);
+			trial.addProperty("datas", Routes.str(o, "createDate"));
+			trial.addProperty("loanInitPrin", Routes.str(o, "loanAmount"));
+			trial.addProperty("objectAmount", Routes.str(o, "objectLoanAmount"));
+			trial.addProperty("paymentCardNo", Routes.str(lender, "bankCardno"));
+			trial.addProperty("bankCardReservePhone", Routes.str(lender, "cellphone"));
+			BigDecimal total = number(Routes.str(o, "loanAmount")).multiply(BigDecimal.ONE.add(number(Routes.str(o, "loanInterestRate")).movePointLeft(2)));
+			BigDecimal each = total.divide(BigDecimal.valueOf(limit), 2, RoundingMode.HALF_UP);
+			trial.addProperty("monthlySupply", "0");
+			JsonArray plan = new JsonArray();
+			LocalDate start = LocalDate.parse(Routes.str(o, "createDate"));
+			for (int i = 1; i <= limit; i++) {
+				JsonObject p = new JsonObject();
+				p.addProperty("pmtDueAmt", each.toPlainString());
+				p.addProperty("pmtDueDate", start.plusMonths(i).toString());
+				plan.add(p);
+			}
+			trial.add("loanTrialRepaymentPlanVo", plan);
+			return trial;
+		});
+		// ---- dictionaries: the options of a category (auditRemain, auditClose, ...) ----
+		s.route("zs/v1/base/dictionaries/query", r -> s.filter("dictionaries", Routes.fields(r, "category")));
+		// ---- approvals ----
+		// whether the order may be approved now: 0 yes, 1 no (the notice says why), 2 yes after the notice
+		s.route("zs/order/checkOrderRevokeState/v2_9", r -> {
+			JsonObject o = task(s, r);
+			JsonObject out = new JsonObject();
+			out.addProperty("rState", o.get("revokeState").getAsInt());
+			out.addProperty("rNotice", Routes.str(o, "revokeNotice"));
+			return out;
+		});
+		// the approver's opinion: the order leaves the approver's to-do queue for the approved/done one
+		s.route("zs/order/auditOrder/v2_1", r -> {
+			JsonObject o = task(s, r);
+			String result = r.get("result");
+			String next;
+			int flow = 0;
+			switch (result) {
+				case "agree":
+					next = "待外勤处理".equals(Routes.str(o, "orderState")) || "待签收".equals(Routes.str(o, "orderState")) ? "待审批" : "待申请放款";
+					break;
+				case "reject":
+					JsonObject node = null;
+					for (JsonElement e : o.getAsJsonArray("customWorkflowItem"))
+						if (e.getAsJsonObject().get("tid").getAsString().equals(r.get("rejectId"))) node = e.getAsJsonObject();
+					if (node == null) throw new StubServer.Fail("请选择驳回意见");
+					next = "已驳回至" + Routes.str(node, "nodeName");
+					break;
+				case "special":
+					if (r.get("SpecialVoInfo").isEmpty()) throw new StubServer.Fail("请选择通融人员");
+					o.add("specialApprovers", com.google.gson.JsonParser.parseString(r.get("SpecialVoInfo")));
+					next = "待通融";
+					flow = 1;
+					break;
+				case "enquiry":
+					if (r.get("usertid").isEmpty()) throw new StubServer.Fail("请选择询问对象");
+					o.addProperty("enquiryUserId", r.get("usertid"));
+					next = "待询问";
+					flow = 3;
+					break;
+				case "closed":
+					if (r.get("opinion").isEmpty()) throw new StubServer.Fail("请选择订单关闭原因");
+					next = "订单已关闭";
+					break;
+				default:
+					throw new StubServer.Fail("请选择审批意见");
+			}
+			move(s, o, r, next, flow, result.equals("closed") ? "4" : "1", result, r.get("opinion"));
+			return null;
+		});
+		// the special approver's (通融) opinion
+		s.route("zs/order/auditSpecial/v3", r -> {
+			JsonObject o = task(s, r);
+			if (o.get("activeFlow").getAsInt() != 1) throw new StubServer.Fail("订单不在通融中");
+			boolean agree = "agree".equals(r.get("result"));
+			move(s, o, r, agree ? "待审批" : "通融未通过", 0, "6", agree ? "通融通过" : "通融拒绝", r.get("opinion"));
+			return null;
+		});
+		// the answer to an approver's inquiry
+		s.route("zs/order/auditReplyEnquiry/v2_1", r -> {
+			JsonObject o = task(s, r);
+			if (o.get("activeFlow").getAsInt() != 3) throw new StubServer.Fail("订单不在询问中");
+			if (r.get("opinion").trim().isEmpty()) throw new StubServer.Fail("请输入回复内容");
+			move(s, o, r, "待审批", 0, "3", "回复询问", r.get("opinion"));
+			return null;
+		});
+		// the field staff takes an order waiting for signing into the to-do queue
+		s.route("zs/order/signOrder/v2_1", r -> {
+			JsonObject o = task(s, r);
+			if (!"03".equals(Routes.str(o, "state"))) throw new StubServer.Fail("订单已签收");
+			o.addProperty("state", "01");
+			o.addProperty("isWatingSign", 0);
+			o.addProperty("orderState", "待外勤处理");
+			s.save();
+			return null;
+		});
+		// "1" once the next handler has signed for the order: then withdrawing needs the approver to reject it
+		s.route("zs/order/checkOrderIsSigned/v2_9", r ->
+				new com.google.gson.JsonPrimitive(String.valueOf(own(s, r).get("isNextSigned").getAsInt())));
+		// operation 1 takes the handled order back into the to-do queue; 0 asks the current approver to reject it
+		s.route("zs/order/doRevokeOrder/v2_9", r -> {
+			JsonObject o = own(s, r);
+			if (!"04".equals(Routes.str(o, "state")) && !"02".equals(Routes.str(o, "state")))
+				throw new StubServer.Fail("订单不能撤回");
+			if ("1".equals(r.get("operation"))) {
+				o.addProperty("state", "01");
+				o.addProperty("orderState", "待外勤处理");
+			} else {
+				o.addProperty("revokeState", 2);
+				o.addProperty("revokeNotice", "业务员已申请撤回重审，请驳回订单");
+			}
+			s.save();
+			return null;
+		});
+		// the people who handled the order, to ask
+		s.route("zs/order/enquiryList/v2_1", r -> {
+			JsonArray out = new JsonArray();
+			for (JsonElement e : Routes.existing(s, "orders", "tid", r.get("series_no"), "订单不存在").getAsJsonArray("customWorkflowItem")) {
+				JsonObject node = e.getAsJsonObject();
+				if (Routes.str(node, "approverId").equals(r.get("userId"))) continue;
+				JsonObject u = Routes.existing(s, "users", "tid", Routes.str(node, "approverId"), "用户不存在");
+				JsonObject p = new JsonObject();
+				p.addProperty("tid", Routes.str(u, "tid"));
+				p.addProperty("username", Routes.str(u, "username"));
+				p.addProperty("headPhoto", Routes.str(u, "headPhoto"));
+				p.addProperty("nodeName", Routes.str(node, "nodeName"));
+				out.add(p);
+			}
+			return out;
+		});
+		// the company's organisation tree (with its people when hasPeople is 1)
+		s.route("zs/orgnization/tree", r -> tree(s, Routes.existing(s, "orgnizations", "tid", r.get("mortgageCorpId"), "公司不存在"), "1".equals(r.get("hasPeople"))));
+		// the company's people whose name or role holds the text
+		s.route("zs/orgnization/query/v1", r -> {
+			JsonArray out = new JsonArray();
+			for (JsonElement e : s.filter("users", Map.of("companyId", r.get("mortgageCorpId")))) {
+				JsonObject u = e.getAsJsonObject().deepCopy();
+				if (!Routes.str(u, "username").contains(r.get("nameOrRole")) && !Routes.str(u, "roleName").contains(r.get("nameOrRole"))) continue;
+				u.remove("password");
+				out.add(u);
+			}
+			return out;
+		});
+		// the reason an order is held up: saved, the order is no longer flagged
+		s.route("zs/v390/saveAuditRemainRemark", r -> {
+			JsonObject o = Routes.existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
+			if (r.get("auditRemainRemark").trim().isEmpty()) throw new StubServer.Fail("请选择订单停留原因");
+			o.addProperty("auditRemainRemark", r.get("auditRemainRemark"));
+			o.addProperty("beAuditRemain", 0);
+			s.save();
+			return null;
+		});
 	}
 
 	static JsonObject detail(JsonObject record) {
@@ -65,6 +236,71 @@ final class OrderRoutes {
 			(DETAIL_PARTS.contains(f.getKey()) ? out : order).add(f.getKey(), f.getValue());
 		out.add("order", order);
 		return out;
+	}
+
+	/** The order the request works on, which must be in the user's hands under the same task. */
+	private static JsonObject task(StubServer s, StubServer.Request r) throws StubServer.Fail {
+		JsonObject o = own(s, r);
+		if (!Routes.str(o, "workflowTaskid").equals(r.get("workflowTaskid"))) throw new StubServer.Fail("审批任务已变更，请刷新订单");
+		return o;
+	}
+
+	private static JsonObject own(StubServer s, StubServer.Request r) throws StubServer.Fail {
+		JsonObject o = Routes.existing(s, "orders", "tid", r.get("series_no"), "订单不存在");
+		if (!Routes.str(o, "userId").equals(r.get("userId"))) throw new StubServer.Fail("您不是该订单的当前处理人");
+		return o;
+	}
+
+	/**
+	 * The handler has acted: the order goes to the handler's done queue (04 for the field staff,
+	 * 02 for the others) in its next state, and the step joins its approval history.
+	 */
+	private static void move(StubServer s, JsonObject o, StubServer.Request r, String next, int flow, String nodeType, String result, String opinion) {
+		o.addProperty("state", FIELD_ROLE.equals(r.get("roleId")) ? "04" : "02");
+		o.addProperty("orderState", next);
+		o.addProperty("activeFlow", flow);
+		JsonObject step = new JsonObject();
+		step.addProperty("nodeType", nodeType);
+		step.addProperty("changeResult", result);
+		JsonArray opinions = new JsonArray();
+		opinions.add(opinion);
+		step.add("opinions", opinions);
+		step.addProperty("createDateStr", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+		step.addProperty("nowTakesTime", "");
+		o.getAsJsonArray("orderStates").add(step);
+		s.save();
+	}
+
+	/** An organisation node with its sub-organisations and, if asked, its people. */
+	private static JsonObject tree(StubServer s, JsonObject org, boolean people) {
+		JsonObject node = new JsonObject();
+		node.addProperty("id", Routes.str(org, "tid"));
+		node.addProperty("text", Routes.str(org, "name"));
+		node.addProperty("icon", "");
+		node.addProperty("isPeople", "0");
+		JsonObject props = new JsonObject();
+		props.addProperty("levelName", Routes.str(org, "levelName"));
+		node.add("properties", props);
+		JsonArray children = new JsonArray();
+		for (JsonElement e : s.filter("orgnizations", Map.of("parentId", Routes.str(org, "tid"))))
+			children.add(tree(s, e.getAsJsonObject(), people));
+		if (people) {
+			for (JsonElement e : s.filter("users", Map.of("orgnizationId", Routes.str(org, "tid")))) {
+				JsonObject u = e.getAsJsonObject();
+				JsonObject p = new JsonObject();
+				p.addProperty("id", Routes.str(u, "tid"));
+				p.addProperty("text", Routes.str(u, "username"));
+				p.addProperty("icon", Routes.str(u, "headPhoto"));
+				p.addProperty("isPeople", "1");
+				JsonObject role = new JsonObject();
+				role.addProperty("levelName", Routes.str(u, "roleName"));
+				p.add("properties", role);
+				p.add("children", new JsonArray());
+				children.add(p);
+			}
+		}
+		node.add("children", children);
+		return node;
 	}
 
 	private static BigDecimal number(String s) {

@@ -61,13 +61,13 @@ final class Routes {
 		// the user's loan products, each with its count of to-do orders (the home's badges)
 		s.route("zs/order/queryAppOrderMgrTitleVo/v2_3", r ->
 				user(s, existing(s, "users", "tid", r.get("userId"), "用户不存在")).get("orderList"));
-		// a user's order queue: state is the tab (00 = all the user's orders), name a part of the
-		// customer's name or the order number
+		// a user's order queue: state is the tab (00 = all the user's orders, 05 = a search through
+		// them), name a part of the customer's name or the order number
 		s.route("zs/v390/listV39", r -> {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : s.filter("orders", fields(r, "userId", "bizKey", "isYueOrder"))) {
 				JsonObject o = e.getAsJsonObject();
-				if (!r.get("state").equals("00") && !r.get("state").isEmpty() && !r.get("state").equals(str(o, "state"))) continue;
+				if (!r.get("state").matches("00|05") && !r.get("state").isEmpty() && !r.get("state").equals(str(o, "state"))) continue;
 				if (str(o, "customer").contains(r.get("name")) || str(o, "serialNo").contains(r.get("name"))) out.add(o);
 			}
 			return StubServer.page(out, r);

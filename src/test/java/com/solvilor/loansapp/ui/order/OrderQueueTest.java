@@ -2,10 +2,13 @@ package com.solvilor.loansapp.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,13 +17,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.obj.OrderObj;
+import com.solvilor.loansapp.ui.homepage.AuditRemainActivity;
 import com.solvilor.loansapp.ui.homepage.LoanActivity;
 import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.To_investigationActivity;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view1;
-import com.solvilor.loansapp.ui.order.container.view.To_submit_view2;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view3;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view4;
+import com.solvilor.loansapp.ui.order.fieldspecialist.FieldOrdersActivity;
 import com.solvilor.loansapp.widget.MyGridView;
 
 import org.junit.After;
@@ -29,8 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The order queues of a loan product, the order search and the order hub with its four tabs. */
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** A loan product's order queues, the order search and the order hub with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderQueueTest {
 
@@ -38,7 +49,7 @@ public class OrderQueueTest {
 
 	@Before
 	public void setUp() throws Exception {
-		app = new AppDriver(System.out);
+		app = new AppDriver(null);
 	}
 
 	@After
@@ -46,12 +57,17 @@ public class OrderQueueTest {
 		app.stop();
 	}
 
-	/** Signs in (skipping the gesture setup) and opens the first loan product's queue from the business home. */
-	private LoanActivity openQueue(String phone) {
+	/** Signs in and skips the first sign-in's gesture setup: the role's home. */
+	static Activity signIn(AppDriver app, String phone) {
 		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
 		app.logIn(phone, "123456");
 		app.click(R.id.tv_right);
-		app.settle();
+		return app.settle();
+	}
+
+	/** From the business home: the first loan product's queue. */
+	static LoanActivity openQueue(AppDriver app, String phone) {
+		signIn(app, phone);
 		app.click(R.id.tv_business);
 		app.settle();
 		MyGridView grid = app.current().findViewById(R.id.homepage_gridview);
@@ -59,35 +75,127 @@ public class OrderQueueTest {
 		return (LoanActivity) app.settle();
 	}
 
-	/** The list of the queue's tab (0 待办, 1 我的, 2 已审批). */
-	private ListView tab(int index) {
+	/** Turns the queue's pager to the tab and answers its list. */
+	static ListView tab(AppDriver app, int index) {
 		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
-		return ((View) ((androidx.viewpager.widget.PagerAdapter) pager.getAdapter()).instantiateItem(pager, index)).findViewById(R.id.lv_list);
+		pager.setOffscreenPageLimit(2);
+		pager.setCurrentItem(index, false);
+		ShadowLooper.idleMainLooper();
+		List<View> pages = new ArrayList<>();
+		for (int i = 0; i < pager.getChildCount(); i++) pages.add(pager.getChildAt(i));
+		pages.sort(Comparator.comparingInt(View::getLeft));
+		return pages.get(index).findViewById(R.id.lv_list);
 	}
 
-	private String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
+	/** Clicks the row of the customer's order in the list. */
+	static void clickRow(ListView list, String customer) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof OrderObj && customer.equals(((OrderObj) item).getCustomer())) {
+				list.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError(customer + " not listed");
 	}
 
-	private View tabContent() {
-		return ((FrameLayout) app.current().findViewById(R.id.fl_content)).getChildAt(0);
+	private static List<String> customers(ListView list) {
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (list.getAdapter().getItem(i) instanceof OrderObj) out.add(((OrderObj) list.getAdapter().getItem(i)).getCustomer());
+		return out;
+	}
+
+	private Class<?> nextStarted() {
+		Intent next = shadowOf(app.current()).peekNextStartedActivity();
+		return next == null ? null : next.getComponent() == null ? null : classOf(next);
+	}
+
+	private static Class<?> classOf(Intent i) {
+		try {
+			return Class.forName(i.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Test
+	public void queueTabsLoadMoreRefreshAndRouteRows() {
+		LoanActivity queue = openQueue(app, "13800000003");
+		assertEquals("[客户5]", customers(tab(app, 0)).toString());
+		assertEquals("[客户6]", customers(tab(app, 2)).toString());
+		ListView mine = tab(app, 1);
+		assertEquals(10, customers(mine).size());
+		// pulling up for more: the 11th of the salesman's orders
+		queue.onLoad();
+		app.settle();
+		assertEquals(11, customers(mine).size());
+		assertEquals("朱涛", customers(mine).get(10));
+		// rows open the screen of the order's state
+		clickRow(mine, "赵磊");
+		assertSame(To_investigationActivity.class, nextStarted());
+		shadowOf(queue).getNextStartedActivity();
+		clickRow(mine, "孙丽");
+		assertSame(AuditRemainActivity.class, nextStarted());
+		shadowOf(queue).getNextStartedActivity();
+		// the to-do order moves on at the server: a refresh of the tab shows the queue empty
+		app.server.find("orders", "tid", "o5").addProperty("state", "02");
+		tab(app, 0);
+		queue.onRefresh();
+		app.settle();
+		assertEquals("[]", customers(tab(app, 0)).toString());
+		tab(app, 2);
+		queue.onRefresh();
+		app.settle();
+		assertEquals("[客户5, 客户6]", customers(tab(app, 2)).toString());
+	}
+
+	@Test
+	public void searchFindsTheUsersOrdersByName() {
+		signIn(app, "13800000001");
+		app.click(R.id.iv_search);
+		app.settle();
+		assertSame(SearchActivity.class, app.current().getClass());
+		EditText et = app.current().findViewById(R.id.et_search);
+		et.requestFocus();
+		et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals("请输入需要搜索的内容", app.toast());
+		et.setText("陈");
+		et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertSame(SearchResultActivity.class, app.settle().getClass());
+		ListView result = app.current().findViewById(R.id.lv_list);
+		assertEquals("[陈静]", customers(result).toString());
+		clickRow(result, "陈静");
+		assertSame(FieldOrdersActivity.class, app.settle().getClass());
+		assertEquals("陈静", ((TextView) app.current().findViewById(R.id.tv_name)).getText().toString());
 	}
 
 	@Test
 	public void orderHubShowsTheOrdersFourTabs() {
-		openQueue("13800000003");
-		ListView approved = tab(2);
-		approved.performItemClick(null, 0, 0);
+		openQueue(app, "13800000003");
+		clickRow(tab(app, 2), "客户6");
 		assertSame(ToSubmit_Activity.class, app.settle().getClass());
-		assertEquals("订单号：SN20260006", text(app.current().getWindow().getDecorView(), R.id.tv_orderno));
-		assertEquals("完成审批", text(app.current().getWindow().getDecorView(), R.id.tv_title));
-		assertSame(To_submit_view1.class, tabContent().getClass());
-		app.click(R.id.tv_tab2);
-		assertSame(To_submit_view2.class, tabContent().getClass());
+		assertEquals("订单号：SN20260006", ((TextView) app.current().findViewById(R.id.tv_orderno)).getText().toString());
+		assertEquals("完成审批", ((TextView) app.current().findViewById(R.id.tv_title)).getText().toString());
+		FrameLayout content = app.current().findViewById(R.id.fl_content);
+		To_submit_view1 credit = (To_submit_view1) content.getChildAt(0);
+		assertEquals("客户6", ((TextView) credit.findViewById(R.id.loan_name_tv).findViewById(R.id.public_edittext_1)).getText().toString());
 		app.click(R.id.tv_tab3);
-		assertSame(To_submit_view3.class, tabContent().getClass());
+		To_submit_view3 materials = (To_submit_view3) content.getChildAt(0);
+		assertEquals(5, ((androidx.recyclerview.widget.RecyclerView) materials.findViewById(R.id.gv_recyclerview)).getAdapter().getItemCount());
 		app.click(R.id.tv_tab4);
-		assertSame(To_submit_view4.class, tabContent().getClass());
-		app.print();
+		To_submit_view4 loan = (To_submit_view4) content.getChildAt(0);
+		// 300000 x 1.085 over 36 months
+		assertEquals(36, loan.getmRepaymentVo().getRepaymentList().size());
+		assertEquals("325500.00", loan.getmRepaymentVo().getTotalAmount().toPlainString());
+	}
+
+	@Test
+	public void hubOfAnOrderWithoutLoanTermsHasNoLoanTab() {
+		openQueue(app, "13800000003");
+		clickRow(tab(app, 0), "客户5");
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		assertEquals(View.GONE, app.current().findViewById(R.id.tv_tab4).getVisibility());
+		assertEquals(View.GONE, app.current().findViewById(R.id.tv_approve).getVisibility());
 	}
 }

@@ -16,11 +16,13 @@ import com.solvilor.loansapp.obj.order.OrderDataVo;
 import com.solvilor.loansapp.obj.order.OrderDetailsVo;
 import com.solvilor.loansapp.obj.order.OrderVo;
 import com.solvilor.loansapp.obj.repayment.OrderRepaymentVo;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.ApprovalPending_Activity;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view1;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view2;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view3;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view4;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -39,7 +41,7 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
     private int currentposition = -1;
     private OrderDetailsVo mOrderDetailsVo;
 
-    private TextView tv_orderno, tv_applyname;
+    private TextView tv_orderno, tv_applyname, tv_approve;
     private TextView[] tabs;
     private FrameLayout fl_content;
     private View[] views = new View[4];
@@ -69,6 +71,8 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
         tv_orderno = (TextView) findViewById(R.id.tv_orderno);
         tv_applyname = (TextView) findViewById(R.id.tv_applyname);
         fl_content = (FrameLayout) findViewById(R.id.fl_content);
+        tv_approve = (TextView) findViewById(R.id.tv_approve);
+        tv_approve.setOnClickListener(this);
         tabs = new TextView[]{(TextView) findViewById(R.id.tv_tab1), (TextView) findViewById(R.id.tv_tab2),
                 (TextView) findViewById(R.id.tv_tab3), (TextView) findViewById(R.id.tv_tab4)};
         for (TextView tab : tabs) {
@@ -148,6 +152,10 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 showTab(tabIndex);
+                // 待办页签里有审批意见可选的订单，由当前审批人审批
+                boolean approvable = currentposition == 0 && mOrderDetailsVo.getOrderAuditList() != null
+                        && !mOrderDetailsVo.getOrderAuditList().isEmpty();
+                tv_approve.setVisibility(approvable ? View.VISIBLE : View.GONE);
                 getOrderExtends(order.getTid());
                 break;
             case "zs/v1/materials/getOrderUploadFileStateV2_4":
@@ -188,6 +196,12 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.tv_tab4:
                 showTab(3);
+                break;
+            case R.id.tv_approve:
+                HashMap<String, Serializable> map = new HashMap<>();
+                map.put("mOrderDetailVo", mOrderDetailsVo);
+                map.put("msgNotice", "");
+                startActivityForResult(ApprovalPending_Activity.class, map, 1);
                 break;
         }
     }
