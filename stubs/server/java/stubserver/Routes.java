@@ -103,6 +103,7 @@ final class Routes {
 		});
 		InterviewRoutes.register(s);
 		OrderRoutes.register(s);
+		SignRoutes.register(s);
 	}
 
 	/**
