@@ -78,6 +78,36 @@ final class SignRoutes {
 			out.add("contractTasks", list);
 			return out;
 		});
+		// S051: the sign record, each contract with its signers' state and time
+		s.route("esign/service/S051", r -> {
+			Map<String, JsonObject> contracts = new LinkedHashMap<>();
+			for (JsonElement e : s.filter("signTasks", Map.of("bankOrderNo", r.get("orderNo")))) {
+				JsonObject t = e.getAsJsonObject();
+				JsonObject c = contracts.computeIfAbsent(Routes.str(t, "tempName"), k -> new JsonObject());
+				c.addProperty("tempName", Routes.str(t, "tempName"));
+				if (!c.has("signList")) c.add("signList", new JsonArray());
+				JsonObject sign = new JsonObject();
+				for (String k : new String[]{"userTypeName", "statusName", "signTime"}) sign.addProperty(k, Routes.str(t, k));
+				c.getAsJsonArray("signList").add(sign);
+			}
+			JsonArray out = new JsonArray();
+			contracts.values().forEach(out::add);
+			return out;
+		});
+		// H022: the chosen contracts to be signed again, so the order is no longer signed
+		s.route("esign/service/H022", r -> {
+			for (JsonElement e : s.filter("signTasks", Map.of("bankOrderNo", r.get("orderNo")))) {
+				JsonObject t = e.getAsJsonObject();
+				if (!java.util.Arrays.asList(r.get("tempNames").split(",")).contains(Routes.str(t, "tempName"))) continue;
+				t.addProperty("status", "0");
+				t.addProperty("statusName", "未签约");
+				t.addProperty("signTime", "");
+				JsonObject order = s.find("orders", "tid", Routes.str(s.find("signOrders", "bankOrderNo", r.get("orderNo")), "orderNo"));
+				if (order != null) order.addProperty("isElectronic", 0);
+			}
+			s.save();
+			return null;
+		});
 		// H021: the authentications the signer's task asks for
 		s.route("esign/service/H021", r -> Routes.str(Routes.existing(s, "signTasks", "tid", r.get("signTaskId"), "签约任务不存在"), "authTypes"));
 		// S074: a new authentication record for the signer

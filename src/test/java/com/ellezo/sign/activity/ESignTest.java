@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -158,6 +159,12 @@ public class ESignTest {
 		signScreen("客户6");
 		signer(0, 1);
 		assertEquals("请先完成主借人签约", app.toast());
-		assertSame(EnterActivity.class, app.current().getClass());
+		// the sign record (toolbar) shows the contract's signers, none signed
+		Toolbar bar = (Toolbar) ((ViewGroup) app.current().findViewById(R.id.swipe_mycollection).getParent().getParent()).getChildAt(0);
+		bar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+		app.settle();
+		assertSame(SignICBCRecordActivity.class, answer().getClass());
+		RecyclerView records = app.current().findViewById(R.id.recycler_record);
+		assertEquals(1, records.getAdapter().getItemCount());
 	}
 }
