@@ -101,6 +101,8 @@ final class Routes {
 			s.save();
 			return null;
 		});
+		PostLoanRoutes.register(s);
+		GpsRoutes.register(s);
 	}
 
 	/**

@@ -4,6 +4,7 @@
  * the address from the platform Geocoder, on a worker thread, then calls the listeners on the
  * main thread. Coordinates are passed on as the device gives them. No fix gives
  * TypeCriteriaException, a failed address lookup TypeNetWorkException, each with no address.
+ * Where the Geocoder knows no address for the fix, the setting stubs.location.address gives it.
  */
 package com.baidu.location;
 
@@ -125,6 +126,9 @@ public class LocationClient {
                 }
             } catch (IOException e) {
                 result.locType = BDLocation.TypeNetWorkException;
+            }
+            if (option.isNeedAddress && result.addrStr == null) {
+                result.addrStr = System.getProperty("stubs.location.address");
             }
         }
         return result;

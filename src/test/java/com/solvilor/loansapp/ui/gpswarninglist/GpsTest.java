@@ -1,0 +1,250 @@
+package com.solvilor.loansapp.ui.gpswarninglist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.solvilor.loansapp.AppDriver;
+import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
+import com.solvilor.loansapp.ui.gps.ExceptionInfoActivity;
+import com.solvilor.loansapp.ui.gps.GpsPositioningRecordActivity;
+import com.solvilor.loansapp.ui.gps.GpsQueryDateActivity;
+import com.solvilor.loansapp.ui.gps.GpsQueryListActivity;
+import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.order.SearchActivity;
+import com.solvilor.loansapp.ui.order.SearchResultActivity;
+import com.solvilor.loansapp.ui.order.insurance.InsuranceSelectResultActivity;
+import com.solvilor.loansapp.ui.order.insurance.Insurance_Info_Activity;
+import com.solvilor.loansapp.ui.order.insurance.Insurance_list_Activity;
+import com.solvilor.loansapp.ui.order.insurance.Insurance_select_Activity;
+import com.solvilor.loansapp.ui.wheelview.WheelView;
+import com.solvilor.loansapp.ui.wheelview.WheelView2;
+import com.solvilor.loansapp.widget.Public_LinearLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Year;
+
+/** Jobs J1-J4: GPS alarms, GPS query and track, GPS troubleshooting, insurance upkeep. */
+@RunWith(RobolectricTestRunner.class)
+public class GpsTest {
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver(null);
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	private Activity signIn(String phone) {
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.logIn(phone, "123456");
+		app.click(R.id.tv_right);
+		return app.settle();
+	}
+
+	/** The regional head's 业务 → 贷后管理 grid item. */
+	private Activity openGrid(String item) {
+		signIn("13800000004");
+		app.click(R.id.tv_business);
+		app.settle();
+		AdapterView<?> grid = app.current().findViewById(R.id.homepage_gridview2);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++)
+			if (((BizLoanTypeVo) grid.getAdapter().getItem(i)).getBizName().equals(item))
+				grid.performItemClick(grid.getChildAt(i), i, i);
+		return app.settle();
+	}
+
+	private Activity returnResult() {
+		Activity child = app.current();
+		ShadowActivity shadow = shadowOf(child);
+		shadowOf(app.back()).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+		return app.settle();
+	}
+
+	private String text(int id) {
+		return ((TextView) app.current().findViewById(id)).getText().toString();
+	}
+
+	private static int rows(ListView list) {
+		return list.getAdapter().getCount() - list.getFooterViewsCount();
+	}
+
+	/** Turns the open date dialog's wheels to the day (years counted from the dialog's first year) and confirms. */
+	private void date(int yearIndex, int month, int day) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		((WheelView) d.findViewById(R.id.year)).setCurrentItem(yearIndex);
+		((WheelView) d.findViewById(R.id.month)).setCurrentItem(month - 1);
+		((WheelView) d.findViewById(R.id.day)).setCurrentItem(day - 1);
+		d.findViewById(R.id.btn_datetime_sure).performClick();
+		app.settle();
+	}
+
+	/** The map's overlays: what the stand-in draws. */
+	private static int overlays(MapView map) throws Exception {
+		java.lang.reflect.Field f = map.getMap().getClass().getDeclaredField("overlays");
+		f.setAccessible(true);
+		return ((java.util.List<?>) f.get(map.getMap())).size();
+	}
+
+	@Test
+	public void alarmShownOnTheMapThenItsPositions() throws Exception {
+		assertSame(WarningListActivity.class, openGrid("GPS报警").getClass());
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals(2, rows(list));
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		assertSame(GPSWarningListActivity.class, app.settle().getClass());
+		assertEquals("进入危险区", text(R.id.warning_type));
+		assertEquals("客户7", ((Public_LinearLayout) app.current().findViewById(R.id.client_name)).getText_2());
+		// the danger zone, its centre and the car
+		assertEquals(3, overlays(app.current().findViewById(R.id.mp_list)));
+		app.click(R.id.tv_right);
+		assertSame(GpsPositioningRecordActivity.class, app.settle().getClass());
+		// the five days up to the alarm
+		ListView positions = app.current().findViewById(R.id.lv_gps_list);
+		assertEquals(2, rows(positions));
+	}
+
+	@Test
+	public void orderTrackOverAChosenDateRange() throws Exception {
+		assertSame(GpsQueryListActivity.class, openGrid("GPS查询").getClass());
+		ListView list = app.current().findViewById(R.id.lv_query_list);
+		assertEquals(3, rows(list));
+		app.click(R.id.iv_brush);
+		assertSame(GPSSearchActivity.class, app.settle().getClass());
+		app.click(R.id.search);
+		assertEquals("请输入需要搜索的内容", app.toast());
+		app.type(R.id.et_search, "浙A12345");
+		app.click(R.id.search);
+		returnResult();
+		assertEquals(1, rows(list));
+		list.getChildAt(0).findViewById(R.id.tv_positioning_record).performClick();
+		assertSame(GPSRecordActivity.class, app.settle().getClass());
+		app.click(R.id.iv_time);
+		assertSame(GpsQueryDateActivity.class, app.settle().getClass());
+		app.click(R.id.ll_query);
+		assertEquals("请选择开始时间", app.toast());
+		app.click(R.id.ll_start);
+		date(2026 - 1970, 12, 5);
+		app.click(R.id.ll_end);
+		date(2026 - 1970, 12, 1);
+		app.click(R.id.ll_query);
+		assertEquals("开始时间不能大于结束时间，请重新选择", app.toast());
+		app.click(R.id.ll_start);
+		date(2026 - 1970, 12, 1);
+		app.click(R.id.ll_end);
+		date(2026 - 1970, 12, 3);
+		app.click(R.id.ll_query);
+		returnResult();
+		assertEquals("2026/12/01-2026/12/03", text(R.id.tv_date));
+		// the newest position is shown; a tap on it draws the whole track
+		MapView map = app.current().findViewById(R.id.map);
+		assertEquals(1, overlays(map));
+		View surface = ((ViewGroup) map).getChildAt(0);
+		float x = surface.getWidth() / 2f, y = surface.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		assertEquals(3, overlays(map));
+		assertEquals(View.VISIBLE, app.current().findViewById(R.id.ll_record).getVisibility());
+		assertEquals("浙A12345", text(R.id.tv_carnum));
+	}
+
+	@Test
+	public void gpsCheckResultSaved() {
+		signIn("13800000002");
+		ListView list = app.current().findViewById(R.id.lv_list);
+		app.type(R.id.et_search, "客户3");
+		app.click(R.id.tv_search);
+		app.settle();
+		list.getChildAt(0).findViewById(R.id.tv_exceptionInfo).performClick();
+		assertSame(ExceptionInfoActivity.class, app.settle().getClass());
+		app.click(R.id.ll_save);
+		assertEquals("请填写异常情况", app.toast());
+		app.type(R.id.et_exception, "设备离线三天");
+		app.type(R.id.et_are, "杭州市西湖区");
+		app.type(R.id.et_exceptionDetails, "线路被剪断");
+		app.click(R.id.ll_save);
+		assertEquals("请选择异常排查处理结果", app.toast());
+		app.click(R.id.ll_checkResult);
+		pick(1);
+		app.click(R.id.ll_checkResultType);
+		pick(1);
+		app.click(R.id.ll_save);
+		app.settle();
+		assertEquals("保存成功", app.toast());
+		com.google.gson.JsonObject check = app.server.find("gpsChecks", "serialNo", "o3");
+		assertEquals("拆除重装", check.get("checkResultDeal").getAsString());
+		assertEquals("人为拆除", check.get("checkResultClassify").getAsString());
+		assertEquals("线路被剪断", check.get("checkResultDetail").getAsString());
+	}
+
+	private void pick(int index) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((WheelView2) dialog.findViewById(R.id.wv_sex)).setCenterItem(index);
+		dialog.findViewById(R.id.tv_sure).performClick();
+		app.settle();
+	}
+
+	@Test
+	public void insuredOrdersSearchedFilteredAndOpened() {
+		assertSame(Insurance_list_Activity.class, openGrid("保险信息维护").getClass());
+		ListView list = app.current().findViewById(R.id.lv_insurance_list);
+		assertEquals(3, rows(list));
+		// search
+		app.click(R.id.iv_collect_1);
+		assertSame(SearchActivity.class, app.settle().getClass());
+		android.widget.EditText et = app.current().findViewById(R.id.et_search);
+		et.setText("客户6");
+		et.requestFocus();
+		et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+		assertSame(SearchResultActivity.class, app.settle().getClass());
+		assertEquals(1, rows(app.current().findViewById(R.id.lv_list)));
+		app.current().finish();
+		app.back();
+		app.current().finish();
+		app.back();
+		// filter: compulsory policies ending in December
+		app.click(R.id.iv_brush_1);
+		assertSame(Insurance_select_Activity.class, app.settle().getClass());
+		app.click(R.id.tv_submit);
+		assertEquals("请选择保险类型", app.toast());
+		app.click(R.id.tv_jq);
+		int first = Year.now().getValue() - 5;
+		app.click(R.id.tv_start_time);
+		date(2026 - first, 12, 1);
+		app.click(R.id.tv_end_time);
+		date(2026 - first, 12, 31);
+		app.click(R.id.tv_submit);
+		assertSame(InsuranceSelectResultActivity.class, app.settle().getClass());
+		ListView result = app.current().findViewById(R.id.lv_insurance_list);
+		assertEquals(1, rows(result));
+		result.performItemClick(result.getChildAt(0), 0, 0);
+		assertSame(Insurance_Info_Activity.class, app.settle().getClass());
+	}
+}

@@ -1,0 +1,328 @@
+package com.solvilor.loansapp.ui.overdue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.solvilor.loansapp.AppDriver;
+import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
+import com.solvilor.loansapp.ui.collection.CollectionListActivity;
+import com.solvilor.loansapp.ui.collection.RepaymentActivity;
+import com.solvilor.loansapp.ui.collection.SubmitCollectionActivity;
+import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.wheelview.WheelView2;
+import com.solvilor.loansapp.widget.Public_LinearLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+/** Jobs I1-I8: overdue alarms, customer query, door collection and the overdue case's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class PostLoanTest {
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver(null);
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("stubs.location.address");
+		app.stop();
+	}
+
+	/** Signs in, skips the gesture setup, opens 业务 and taps the post-loan grid's item. */
+	private Activity openGrid(String phone, String item) {
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.logIn(phone, "123456");
+		app.click(R.id.tv_right);
+		app.settle();
+		app.click(R.id.tv_business);
+		app.settle();
+		AdapterView<?> grid = app.current().findViewById(R.id.homepage_gridview2);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++)
+			if (((BizLoanTypeVo) grid.getAdapter().getItem(i)).getBizName().equals(item))
+				grid.performItemClick(grid.getChildAt(i), i, i);
+		return app.settle();
+	}
+
+	/** Opens the case as its caller does (extras of OverdueListActivity / CollectionListActivity). */
+	private Activity openCase(String orderId, int flag, String tid) {
+		HashMap<String, Object> map = new HashMap<>();
+		map.put("orderId", orderId);
+		map.put("flag", flag);
+		map.put("tid", tid);
+		map.put("titleName", "逾期管理");
+		openGrid("13800000005", "逾期报警");
+		app.open(new Intent(app.current(), OverdueManageActivity.class).putExtra("data", map));
+		return app.settle();
+	}
+
+	/** The finished screen's result goes back to the one under it, which then answers. */
+	private Activity returnResult() {
+		Activity child = app.current();
+		ShadowActivity shadow = shadowOf(child);
+		shadowOf(app.back()).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+		return app.settle();
+	}
+
+	private void search(String text) {
+		EditText et = app.current().findViewById(R.id.et_search);
+		et.setText(text);
+		boolean ok = et.requestFocus();
+		System.out.println("DEBUG focus=" + ok + " w=" + et.getWidth() + " h=" + et.getHeight() + " shown=" + et.isShown() + " decor=" + app.current().getWindow().getDecorView().getHeight() + " focusableTM=" + et.isFocusableInTouchMode() + " enabled=" + et.isEnabled() + " cur=" + app.current().getCurrentFocus());
+		et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		app.settle();
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private String text(int id) {
+		return text(app.current().getWindow().getDecorView(), id);
+	}
+
+	/** Taps the row's view with this id in a list (ListView or RecyclerView). */
+	private Activity tapRow(ViewGroup list, int row, int id) {
+		list.getChildAt(row + (list instanceof ListView ? 0 : 1)).findViewById(id).performClick();
+		return app.settle();
+	}
+
+	private <T extends View> T tab(int index, Class<T> type) {
+		ViewPager pager = app.current().findViewById(R.id.sumbit_viewpager_1);
+		pager.setCurrentItem(index);
+		app.settle();
+		for (int i = 0; i < pager.getChildCount(); i++)
+			if (type.isInstance(pager.getChildAt(i))) return type.cast(pager.getChildAt(i));
+		throw new AssertionError(type);
+	}
+
+	/** Picks the index'th entry of the BindBankDialog wheel. */
+	private void pick(int index) {
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		((WheelView2) dialog.findViewById(R.id.wv_sex)).setCenterItem(index);
+		dialog.findViewById(R.id.tv_sure).performClick();
+		app.settle();
+	}
+
+	/** The location stand-in's fix: the device's last known position and its address. */
+	private void fix(String address) {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		Location l = new Location(LocationManager.GPS_PROVIDER);
+		l.setLatitude(30.28);
+		l.setLongitude(120.13);
+		l.setTime(System.currentTimeMillis());
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(lm).simulateLocation(l);
+		System.setProperty("stubs.location.address", address);
+	}
+
+	@Test
+	public void overdueAlarmsListSearchAndOpenTheCase() {
+		assertSame(OverdueListActivity.class, openGrid("13800000005", "逾期报警").getClass());
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+		search("HT20260007");
+		assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+		assertEquals("姓名: 客户7", text(list.getChildAt(0), R.id.tv_name));
+		assertSame(OverdueManageActivity.class, tapRow(list, 0, R.id.ll_item).getClass());
+		OverdueView1 info = tab(0, OverdueView1.class);
+		assertEquals("客户7", ((Public_LinearLayout) info.findViewById(R.id.name)).getText_2());
+	}
+
+	@Test
+	public void customerQueryFindsAnyFinancedCustomer() {
+		assertSame(CustomerQueryActivity.class, openGrid("13800000005", "客户查询").getClass());
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
+		search("浙A23456");
+		assertEquals("客户6", text(list.getChildAt(0), R.id.tv_princName));
+		assertSame(OverdueManageActivity.class, tapRow(list, 0, R.id.ll_item).getClass());
+		// opened from the customer query the case is read-only: no new phone record
+		assertEquals(View.GONE, tab(1, OverdueView2.class).findViewById(R.id.ll_record).getVisibility());
+	}
+
+	@Test
+	public void doorCollectionTabsListTheCollectorsTasks() {
+		assertSame(CollectionListActivity.class, openGrid("13800000005", "上门催收").getClass());
+		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
+		pager.setOffscreenPageLimit(1);
+		app.settle();
+		ListView todo = null, done = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			ListView lv = pager.getChildAt(i).findViewById(R.id.lv_list);
+			if (pager.getChildAt(i).getLeft() == 0) todo = lv; else done = lv;
+		}
+		assertEquals(1, todo.getAdapter().getCount() - todo.getFooterViewsCount());
+		assertEquals(1, done.getAdapter().getCount() - done.getFooterViewsCount());
+		assertEquals("客户7", text(done.getChildAt(0), R.id.tv_name));
+		todo.performItemClick(todo.getChildAt(0), 0, 0);
+		assertSame(OverdueManageActivity.class, app.settle().getClass());
+		assertEquals(View.VISIBLE, tab(0, OverdueView1.class).findViewById(R.id.ll_bottom1).getVisibility());
+	}
+
+	@Test
+	public void caseShowsRepaymentsAndIsHandedToAnotherPerson() {
+		openCase("SN20260003", 0, "du1");
+		OverdueView1 info = tab(0, OverdueView1.class);
+		info.findViewById(R.id.reloan_info).performClick();
+		assertSame(RepaymentActivity.class, app.settle().getClass());
+		assertEquals(4, ((ListView) app.current().findViewById(R.id.lv_list)).getAdapter().getCount());
+		app.current().finish();
+		app.back();
+		info.findViewById(R.id.ll_bottom1).performClick();
+		assertSame(PeopleListActivity.class, app.settle().getClass());
+		ListView people = app.current().findViewById(R.id.lv_list);
+		assertEquals("赵区域(杭州分公司)", text(people.getChildAt(0), R.id.tv_text));
+		tapRow(people, 0, R.id.ll_text);
+		returnResult();
+		assertTrue(app.current().isFinishing());
+		assertEquals("u4", app.server.find("doorUrges", "tid", "du1").get("userId").getAsString());
+	}
+
+	@Test
+	public void phoneCollectionCallIsLogged() {
+		openCase("o3", 1, "");
+		tab(1, OverdueView2.class).findViewById(R.id.ll_record).performClick();
+		assertSame(SubmitView1.class, app.settle().getClass());
+		app.click(R.id.ll_submit);
+		assertEquals("请选择电催结论", app.toast());
+		app.click(R.id.pl_overdueReason);
+		assertEquals("请先选择电催结论", app.toast());
+		app.click(R.id.pl_urgeConclusion);
+		app.settle();
+		pick(1);
+		app.click(R.id.pl_overdueReason);
+		pick(0);
+		app.click(R.id.ll_submit);
+		app.settle();
+		returnResult();
+		RecyclerView records = tab(1, OverdueView2.class).findViewById(R.id.lv_list);
+		assertEquals(2, app.server.filter("urgePhones", java.util.Map.of("orderTid", "o3")).size());
+		JsonObject saved = app.server.filter("urgePhones", java.util.Map.of("orderTid", "o3")).get(1).getAsJsonObject();
+		assertEquals("拒绝还款", saved.get("urgeConclusion").getAsString());
+		assertEquals("恶意拖欠", saved.get("overdueReason").getAsString());
+		assertEquals(2, records.getAdapter().getItemCount() - 1);
+	}
+
+	@Test
+	public void visitFormsAreSavedThenTheVisitSubmitted() {
+		openCase("SN20260003", 0, "du1");
+		RecyclerView visits = tab(2, OverdueView3.class).findViewById(R.id.lv_list);
+		tab(2, OverdueView3.class).findViewById(R.id.ll_record).performClick();
+		assertSame(ItemDataActivity.class, app.settle().getClass());
+		AdapterView<?> grid = app.current().findViewById(R.id.gv_list);
+		assertEquals(6, grid.getAdapter().getCount());
+		grid.getChildAt(3).findViewById(R.id.ll_item).performClick();
+		assertSame(TaskDescriptionActivity.class, app.settle().getClass());
+		app.click(R.id.ll_save);
+		assertEquals("请选择上门催收结论", app.toast());
+		app.click(R.id.pl_conclusionCollection);
+		app.settle();
+		pick(0);
+		app.type(R.id.et_result, "车辆已找到");
+		app.click(R.id.ll_save);
+		app.settle();
+		assertEquals("保存成功", app.toast());
+		returnResult();
+		JsonObject visit = app.server.filter("urgeVisits", java.util.Map.of("orderTid", "o3")).get(2).getAsJsonObject();
+		assertEquals("已收车", visit.getAsJsonObject("visitTaskDesc").get("conclusionCollection").getAsString());
+		app.click(R.id.ll_submit);
+		app.settle();
+		returnResult();
+		assertEquals("1", visit.get("state").getAsString());
+		assertEquals(3, visits.getAdapter().getItemCount() - 1);
+	}
+
+	@Test
+	public void visitRecordsListedAndAddressHandedToTheMapApp() {
+		openCase("o3", 1, "");
+		app.click(R.id.tv_right);
+		assertSame(VisitPics2Activity.class, app.settle().getClass());
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("3单元501室", text(list.getChildAt(0), R.id.tv_visitAddr));
+		fix("浙江省杭州市西湖区文二路1号");
+		tapRow(list, 0, R.id.ll_navigation);
+		// no Baidu Map app on this device: the route is refused with the app's message
+		assertEquals("没有安装百度地图客户端", app.toast());
+	}
+
+	@Test
+	public void doorVisitSubmittedWithLocationAndPhoto() {
+		openCase("SN20260003", 0, "du1");
+		tab(0, OverdueView1.class).findViewById(R.id.tv_record).performClick();
+		assertSame(SubmitCollectionActivity.class, app.settle().getClass());
+		app.click(R.id.ll_uploadNow);
+		assertEquals("请定位当前地址", app.toast());
+		fix("浙江省杭州市西湖区文三路100号");
+		app.click(R.id.tv_locaddress);
+		app.settle();
+		assertEquals("浙江省杭州市西湖区文三路100号", text(R.id.tv_locaddress));
+		app.click(R.id.ll_uploadNow);
+		assertEquals("请输入详细地址", app.toast());
+		app.type(R.id.et_address, "3单元501室");
+		ViewGroup photos = app.current().findViewById(R.id.my_gv);
+		System.out.println("DEBUG grid w=" + photos.getWidth() + " h=" + photos.getHeight() + " n=" + photos.getChildCount() + " adapter=" + ((android.widget.AdapterView<?>) photos).getAdapter().getCount());
+		photos.getChildAt(0).findViewById(R.id.ll_img).performClick();
+		app.settle();
+		app.click(android.R.id.button1);
+		returnResult();
+		app.click(R.id.ll_uploadNow);
+		((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		app.settle();
+		JsonObject record = app.server.table("doorUrgeDetails").get(0).getAsJsonObject();
+		assertEquals("3单元501室", record.get("address").getAsString());
+		assertEquals(1, record.getAsJsonArray("visitRecDatas").size());
+		assertEquals("1", app.server.find("doorUrges", "tid", "du1").get("isDeal").getAsString());
+	}
+
+	@Test
+	public void doorVisitOfACaseWithNoTaskIsRefused() {
+		openCase("o6", 2, "");
+		tab(0, OverdueView1.class).findViewById(R.id.tv_record).performClick();
+		app.settle();
+		fix("浙江省杭州市西湖区天目山路8号");
+		app.click(R.id.tv_locaddress);
+		app.settle();
+		app.type(R.id.et_address, "1号楼");
+		app.click(R.id.ll_uploadNow);
+		((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		app.settle();
+		assertEquals("催收任务不存在", app.toast());
+		assertEquals(0, app.server.table("doorUrgeDetails").size());
+	}
+}
