@@ -221,7 +221,7 @@ public class GpsTest {
 		assertSame(SearchActivity.class, app.settle().getClass());
 		android.widget.EditText et = app.current().findViewById(R.id.et_search);
 		et.setText("客户6");
-		et.requestFocus();
+		shadowOf(app.current()).setCurrentFocus(et);
 		et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
 		assertSame(SearchResultActivity.class, app.settle().getClass());
 		assertEquals(1, rows(app.current().findViewById(R.id.lv_list)));

@@ -100,8 +100,7 @@ public class PostLoanTest {
 	private void search(String text) {
 		EditText et = app.current().findViewById(R.id.et_search);
 		et.setText(text);
-		boolean ok = et.requestFocus();
-		System.out.println("DEBUG focus=" + ok + " w=" + et.getWidth() + " h=" + et.getHeight() + " shown=" + et.isShown() + " decor=" + app.current().getWindow().getDecorView().getHeight() + " focusableTM=" + et.isFocusableInTouchMode() + " enabled=" + et.isEnabled() + " cur=" + app.current().getCurrentFocus());
+		shadowOf(app.current()).setCurrentFocus(et);
 		et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		app.settle();
 	}
@@ -296,7 +295,6 @@ public class PostLoanTest {
 		assertEquals("请输入详细地址", app.toast());
 		app.type(R.id.et_address, "3单元501室");
 		ViewGroup photos = app.current().findViewById(R.id.my_gv);
-		System.out.println("DEBUG grid w=" + photos.getWidth() + " h=" + photos.getHeight() + " n=" + photos.getChildCount() + " adapter=" + ((android.widget.AdapterView<?>) photos).getAdapter().getCount());
 		photos.getChildAt(0).findViewById(R.id.ll_img).performClick();
 		app.settle();
 		app.click(android.R.id.button1);
