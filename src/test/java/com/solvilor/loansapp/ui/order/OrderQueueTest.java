@@ -1,0 +1,201 @@
+package com.solvilor.loansapp.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.solvilor.loansapp.AppDriver;
+import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.obj.OrderObj;
+import com.solvilor.loansapp.ui.homepage.AuditRemainActivity;
+import com.solvilor.loansapp.ui.homepage.LoanActivity;
+import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.To_investigationActivity;
+import com.solvilor.loansapp.ui.order.container.view.To_submit_view1;
+import com.solvilor.loansapp.ui.order.container.view.To_submit_view3;
+import com.solvilor.loansapp.ui.order.container.view.To_submit_view4;
+import com.solvilor.loansapp.ui.order.fieldspecialist.FieldOrdersActivity;
+import com.solvilor.loansapp.widget.MyGridView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** A loan product's order queues, the order search and the order hub with its four tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderQueueTest {
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver(null);
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	/** Signs in and skips the first sign-in's gesture setup: the role's home. */
+	static Activity signIn(AppDriver app, String phone) {
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.logIn(phone, "123456");
+		app.click(R.id.tv_right);
+		return app.settle();
+	}
+
+	/** From the business home: the first loan product's queue. */
+	static LoanActivity openQueue(AppDriver app, String phone) {
+		signIn(app, phone);
+		app.click(R.id.tv_business);
+		app.settle();
+		MyGridView grid = app.current().findViewById(R.id.homepage_gridview);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		return (LoanActivity) app.settle();
+	}
+
+	/** Turns the queue's pager to the tab and answers its list. */
+	static ListView tab(AppDriver app, int index) {
+		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
+		pager.setOffscreenPageLimit(2);
+		pager.setCurrentItem(index, false);
+		ShadowLooper.idleMainLooper();
+		List<View> pages = new ArrayList<>();
+		for (int i = 0; i < pager.getChildCount(); i++) pages.add(pager.getChildAt(i));
+		pages.sort(Comparator.comparingInt(View::getLeft));
+		return pages.get(index).findViewById(R.id.lv_list);
+	}
+
+	/** Clicks the row of the customer's order in the list. */
+	static void clickRow(ListView list, String customer) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof OrderObj && customer.equals(((OrderObj) item).getCustomer())) {
+				list.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError(customer + " not listed");
+	}
+
+	private static List<String> customers(ListView list) {
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (list.getAdapter().getItem(i) instanceof OrderObj) out.add(((OrderObj) list.getAdapter().getItem(i)).getCustomer());
+		return out;
+	}
+
+	private Class<?> nextStarted() {
+		Intent next = shadowOf(app.current()).peekNextStartedActivity();
+		return next == null ? null : next.getComponent() == null ? null : classOf(next);
+	}
+
+	private static Class<?> classOf(Intent i) {
+		try {
+			return Class.forName(i.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Test
+	public void queueTabsLoadMoreRefreshAndRouteRows() {
+		LoanActivity queue = openQueue(app, "13800000003");
+		assertEquals("[客户5]", customers(tab(app, 0)).toString());
+		assertEquals("[客户6]", customers(tab(app, 2)).toString());
+		ListView mine = tab(app, 1);
+		assertEquals(10, customers(mine).size());
+		// pulling up for more: the 11th of the salesman's orders
+		queue.onLoad();
+		app.settle();
+		assertEquals(11, customers(mine).size());
+		assertEquals("朱涛", customers(mine).get(10));
+		// rows open the screen of the order's state
+		clickRow(mine, "赵磊");
+		assertSame(To_investigationActivity.class, nextStarted());
+		shadowOf(queue).getNextStartedActivity();
+		clickRow(mine, "孙丽");
+		assertSame(AuditRemainActivity.class, nextStarted());
+		shadowOf(queue).getNextStartedActivity();
+		// the to-do order moves on at the server: a refresh of the tab shows the queue empty
+		app.server.find("orders", "tid", "o5").addProperty("state", "02");
+		tab(app, 0);
+		queue.onRefresh();
+		app.settle();
+		assertEquals("[]", customers(tab(app, 0)).toString());
+		tab(app, 2);
+		queue.onRefresh();
+		app.settle();
+		assertEquals("[客户5, 客户6]", customers(tab(app, 2)).toString());
+	}
+
+	@Test
+	public void searchFindsTheUsersOrdersByName() {
+		signIn(app, "13800000001");
+		app.click(R.id.iv_search);
+		app.settle();
+		assertSame(SearchActivity.class, app.current().getClass());
+		EditText et = app.current().findViewById(R.id.et_search);
+		et.requestFocus();
+		et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals("请输入需要搜索的内容", app.toast());
+		et.setText("陈");
+		et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertSame(SearchResultActivity.class, app.settle().getClass());
+		ListView result = app.current().findViewById(R.id.lv_list);
+		assertEquals("[陈静]", customers(result).toString());
+		clickRow(result, "陈静");
+		assertSame(FieldOrdersActivity.class, app.settle().getClass());
+		assertEquals("陈静", ((TextView) app.current().findViewById(R.id.tv_name)).getText().toString());
+	}
+
+	@Test
+	public void orderHubShowsTheOrdersFourTabs() {
+		openQueue(app, "13800000003");
+		clickRow(tab(app, 2), "客户6");
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		assertEquals("订单号：SN20260006", ((TextView) app.current().findViewById(R.id.tv_orderno)).getText().toString());
+		assertEquals("完成审批", ((TextView) app.current().findViewById(R.id.tv_title)).getText().toString());
+		FrameLayout content = app.current().findViewById(R.id.fl_content);
+		To_submit_view1 credit = (To_submit_view1) content.getChildAt(0);
+		assertEquals("客户6", ((TextView) credit.findViewById(R.id.loan_name_tv).findViewById(R.id.public_edittext_1)).getText().toString());
+		app.click(R.id.tv_tab3);
+		To_submit_view3 materials = (To_submit_view3) content.getChildAt(0);
+		assertEquals(5, ((androidx.recyclerview.widget.RecyclerView) materials.findViewById(R.id.gv_recyclerview)).getAdapter().getItemCount());
+		app.click(R.id.tv_tab4);
+		To_submit_view4 loan = (To_submit_view4) content.getChildAt(0);
+		// 300000 x 1.085 over 36 months
+		assertEquals(36, loan.getmRepaymentVo().getRepaymentList().size());
+		assertEquals("325500.00", loan.getmRepaymentVo().getTotalAmount().toPlainString());
+	}
+
+	@Test
+	public void hubOfAnOrderWithoutLoanTermsHasNoLoanTab() {
+		openQueue(app, "13800000003");
+		clickRow(tab(app, 0), "客户5");
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		assertEquals(View.GONE, app.current().findViewById(R.id.tv_tab4).getVisibility());
+		assertEquals(View.GONE, app.current().findViewById(R.id.tv_approve).getVisibility());
+	}
+}
