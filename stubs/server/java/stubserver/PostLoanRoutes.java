@@ -1,7 +1,6 @@
 package stubserver;
 
 import static stubserver.Routes.existing;
-import static stubserver.Routes.fields;
 import static stubserver.Routes.str;
 
 import com.google.gson.JsonArray;
@@ -220,11 +219,7 @@ final class PostLoanRoutes {
 			return out;
 		});
 
-		// ---- shared: dictionaries and image upload ----
-		s.route("zs/v1/base/dictionaries/query", r -> {
-			if (r.get("category").isEmpty()) throw new StubServer.Fail("字典类型不能为空");
-			return s.filter("dictionaries", fields(r, "category"));
-		});
+		// ---- shared: image upload ----
 		s.route("zs/v1/zimgOpr/upload", r -> {
 			if (r.files.isEmpty()) throw new StubServer.Fail("请选择上传的图片");
 			File f = r.files.values().iterator().next();
