@@ -294,8 +294,8 @@ public class PostLoanTest {
 		app.click(R.id.ll_uploadNow);
 		assertEquals("请输入详细地址", app.toast());
 		app.type(R.id.et_address, "3单元501室");
-		ViewGroup photos = app.current().findViewById(R.id.my_gv);
-		photos.getChildAt(0).findViewById(R.id.ll_img).performClick();
+		AdapterView<?> photos = app.current().findViewById(R.id.my_gv);
+		photos.getAdapter().getView(0, null, photos).findViewById(R.id.ll_img).performClick();
 		app.settle();
 		app.click(android.R.id.button1);
 		returnResult();
