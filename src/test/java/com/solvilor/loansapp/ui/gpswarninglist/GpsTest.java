@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +17,7 @@ import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
 import com.solvilor.loansapp.ui.gps.ExceptionInfoActivity;
+import com.solvilor.loansapp.ui.gps.GpsDataMaintenanceActivity;
 import com.solvilor.loansapp.ui.gps.GpsPositioningRecordActivity;
 import com.solvilor.loansapp.ui.gps.GpsQueryDateActivity;
 import com.solvilor.loansapp.ui.gps.GpsQueryListActivity;
@@ -143,6 +141,12 @@ public class GpsTest {
 		app.click(R.id.search);
 		returnResult();
 		assertEquals(1, rows(list));
+		// 数据维护: the order's GPS material screen
+		list.getChildAt(0).findViewById(R.id.tv_data_maintenance).performClick();
+		assertSame(GpsDataMaintenanceActivity.class, app.settle().getClass());
+		assertEquals("客户3", text(R.id.tv_name));
+		app.current().finish();
+		app.back();
 		list.getChildAt(0).findViewById(R.id.tv_positioning_record).performClick();
 		assertSame(GPSRecordActivity.class, app.settle().getClass());
 		app.click(R.id.iv_time);
@@ -162,17 +166,15 @@ public class GpsTest {
 		app.click(R.id.ll_query);
 		returnResult();
 		assertEquals("2026/12/01-2026/12/03", text(R.id.tv_date));
-		// the newest position is shown; a tap on it draws the whole track
-		MapView map = app.current().findViewById(R.id.map);
-		assertEquals(1, overlays(map));
-		View surface = ((ViewGroup) map).getChildAt(0);
-		float x = surface.getWidth() / 2f, y = surface.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-		assertEquals(3, overlays(map));
+		// the range's positions are drawn, the first one chosen and shown
+		assertEquals(3, overlays(app.current().findViewById(R.id.map)));
 		assertEquals(View.VISIBLE, app.current().findViewById(R.id.ll_record).getVisibility());
 		assertEquals("浙A12345", text(R.id.tv_carnum));
+		assertEquals("浙江省杭州市西湖区文三路100号", text(R.id.tv_place));
+		// no map app here: the point opens in the web map
+		app.click(R.id.ll_navigation);
+		assertEquals("http://api.map.baidu.com/marker?location=30.2800,120.1300&title=车辆位置&content=GPS定位&output=html",
+				shadowOf(app.current()).getNextStartedActivity().getDataString());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.HashMap;
 
@@ -294,6 +296,7 @@ public class PostLoanTest {
 		app.click(R.id.ll_uploadNow);
 		assertEquals("请输入详细地址", app.toast());
 		app.type(R.id.et_address, "3单元501室");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		AdapterView<?> photos = app.current().findViewById(R.id.my_gv);
 		photos.getAdapter().getView(0, null, photos).findViewById(R.id.ll_img).performClick();
 		app.settle();
