@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,6 +33,7 @@ import com.solvilor.loansapp.ui.collection.CollectionListActivity;
 import com.solvilor.loansapp.ui.collection.RepaymentActivity;
 import com.solvilor.loansapp.ui.collection.SubmitCollectionActivity;
 import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.order.fieldspecialist.CustomerInformationActivity;
 import com.solvilor.loansapp.ui.wheelview.WheelView2;
 import com.solvilor.loansapp.widget.Public_LinearLayout;
 
@@ -199,6 +201,13 @@ public class PostLoanTest {
 	public void caseShowsRepaymentsAndIsHandedToAnotherPerson() {
 		openCase("SN20260003", 0, "du1");
 		OverdueView1 info = tab(0, OverdueView1.class);
+		// the customer's page is the H5 page of the order
+		info.findViewById(R.id.custom_info).performClick();
+		assertSame(CustomerInformationActivity.class, app.settle().getClass());
+		String page = shadowOf((WebView) app.current().findViewById(R.id.wv_web)).getLastLoadedUrl();
+		assertTrue(page, page.startsWith("http://portal.example:8081/app-rest/v2.1/customer_data.html?userId=u5&&series_no=o3&&"));
+		app.current().finish();
+		app.back();
 		info.findViewById(R.id.reloan_info).performClick();
 		assertSame(RepaymentActivity.class, app.settle().getClass());
 		assertEquals(4, ((ListView) app.current().findViewById(R.id.lv_list)).getAdapter().getCount());
@@ -261,6 +270,24 @@ public class PostLoanTest {
 		returnResult();
 		JsonObject visit = app.server.filter("urgeVisits", java.util.Map.of("orderTid", "o3")).get(2).getAsJsonObject();
 		assertEquals("已收车", visit.getAsJsonObject("visitTaskDesc").get("conclusionCollection").getAsString());
+		// the home visit: located address and detail address
+		grid.getAdapter().getView(5, null, grid).findViewById(R.id.ll_item).performClick();
+		assertSame(VisitPicsActivity.class, app.settle().getClass());
+		ListView pics = app.current().findViewById(R.id.lv_list);
+		pics.getAdapter().getView(0, null, pics).findViewById(R.id.ll_item).performClick();
+		assertSame(SubmitView2.class, app.settle().getClass());
+		fix("浙江省杭州市西湖区文三路100号");
+		app.click(R.id.tv_locaddress);
+		app.settle();
+		app.type(R.id.et_address, "3单元501室");
+		app.click(R.id.ll_uploadNow);
+		app.settle();
+		returnResult();
+		assertEquals("3单元501室", text(pics.getAdapter().getView(0, null, pics), R.id.tv_visitAddr));
+		app.click(R.id.ll_back);
+		returnResult();
+		assertEquals("浙江省杭州市西湖区文三路100号", visit.getAsJsonArray("visitPicList").get(0).getAsJsonObject()
+				.getAsJsonObject("visitText").get("gpsAddress").getAsString());
 		app.click(R.id.ll_submit);
 		app.settle();
 		returnResult();
