@@ -107,6 +107,8 @@ final class Routes {
 		InterviewRoutes.register(s);
 		OrderRoutes.register(s);
 		SignRoutes.register(s);
+		PostLoanRoutes.register(s);
+		GpsRoutes.register(s);
 	}
 
 	/**
