@@ -7,11 +7,13 @@ import com.google.gson.reflect.TypeToken;
 import com.solvilor.loansapp.adapter.ListBaseAdapter;
 import com.solvilor.loansapp.adapter.OnCustomListener;
 import com.solvilor.loansapp.obj.zt_obj.VehRecordVo;
+import com.solvilor.loansapp.ui.other.cal.CarPrice_Valuation_ResultActivity;
 import com.solvilor.loansapp.ui.other.cal.ModifyCarPrice_ValuationActivity;
 import com.solvilor.loansapp.zhentianloansapp.adapter.VehReCordListAdapter;
 import com.solvilor.loansapp.zhentianloansapp.ui.OfficeListActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * 车价估值记录：已退回的记录可修改后重新提交
@@ -34,6 +36,19 @@ public class VehRecordActivity extends OfficeListActivity<VehRecordVo> {
                 VehRecordVo vo = adapter.getDataList().get(position);
                 if (vo.getApproveStatus() == -2) {
                     startActivityForResult(ModifyCarPrice_ValuationActivity.class, vo, MODIFY);
+                } else if (vo.getApproveStatus() == 1) {
+                    // 已评估的记录查看估值结果
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("prices", vo.getEstimatePrice());
+                    params.put("prices2", vo.getSuggestPrice());
+                    params.put("brandObj", vo.getBrandName());
+                    params.put("seriseObj", vo.getSeriasName());
+                    params.put("modelObj", vo.getModelName());
+                    params.put("city", vo.getCityName());
+                    params.put("licenseDate", vo.getLicenseDate());
+                    params.put("mileage", vo.getMileage());
+                    params.put("color", vo.getColor());
+                    startActivity(CarPrice_Valuation_ResultActivity.class, params);
                 }
             }
         });
