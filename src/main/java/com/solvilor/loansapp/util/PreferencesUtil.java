@@ -27,6 +27,11 @@ public class PreferencesUtil {
 		return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 	}
 
+	// 开关单独存放：setIsLock 与视频缓存等都以用户 tid 为键
+	private static SharedPreferences flags(Context context) {
+		return context.getSharedPreferences(FILE_NAME + "_flags", Context.MODE_PRIVATE);
+	}
+
 	/**
 	 * 保存屏幕宽、高（像素）与密度。
 	 */
@@ -39,11 +44,11 @@ public class PreferencesUtil {
 	}
 
 	public static void setPreferences(Context context, String key, boolean value) {
-		sp(context).edit().putBoolean(key, value).apply();
+		flags(context).edit().putBoolean(key, value).apply();
 	}
 
 	public static boolean getBooleanPreferences(Context context, String key, boolean defValue) {
-		return sp(context).getBoolean(key, defValue);
+		return flags(context).getBoolean(key, defValue);
 	}
 
 	public static void setPreferences(Context context, String key, Object value) {

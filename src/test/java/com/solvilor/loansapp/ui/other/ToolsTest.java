@@ -1,0 +1,438 @@
+package com.solvilor.loansapp.ui.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mabeijianxi.smallvideorecord2.MediaRecorderActivity;
+import com.solvilor.loansapp.AppDriver;
+import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.obj.BasDistributor;
+import com.solvilor.loansapp.obj.update_2_9.ToolHomeobj;
+import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.other.cal.CarMaintenanceLogActivity;
+import com.solvilor.loansapp.ui.other.cal.CarPrice_ValuationActivity;
+import com.solvilor.loansapp.ui.other.cal.CarPrice_Valuation_ResultActivity;
+import com.solvilor.loansapp.ui.other.cal.Car_Loans_CalculateActivity;
+import com.solvilor.loansapp.ui.other.cal.Car_Loans_Calculate_ResultActivity;
+import com.solvilor.loansapp.ui.other.cal.Cooperation_SalesActivity;
+import com.solvilor.loansapp.ui.other.cal.DealerDetailActivity;
+import com.solvilor.loansapp.ui.other.cal.Dealer_Activity;
+import com.solvilor.loansapp.ui.other.cal.IncreasesCalculateActivity;
+import com.solvilor.loansapp.ui.other.cal.ModifyCarPrice_ValuationActivity;
+import com.solvilor.loansapp.ui.other.cal.Tool_Activity;
+import com.solvilor.loansapp.ui.other.cal.VideoAssistantActivity;
+import com.solvilor.loansapp.ui.wheelview.WheelView2;
+import com.solvilor.loansapp.widget.Car_webview;
+import com.solvilor.loansapp.widget.Public_LinearLayout;
+import com.solvilor.loansapp.widget.Public_LinearLayout_3;
+import com.solvilor.loansapp.zhentianloansapp.tool.VehRecordActivity;
+import com.solvilor.loansapp.zhentianloansapp.ui.DocmentListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.lang.reflect.Method;
+import java.util.Map;
+
+/** The salesman's tools (我的 → 工具): each from sign-in, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTest {
+
+	AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver(null);
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	/** Signs in as the salesman, opens 我的 → 工具 and the tool of that title. */
+	Activity tool(String title) {
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.logIn("13800000003", "123456");
+		app.click(R.id.tv_right);
+		app.settle();
+		app.click(R.id.tv_mine);
+		app.click(R.id.ll_tool);
+		assertSame(Tool_Activity.class, app.settle().getClass());
+		AdapterView<?> grid = app.current().findViewById(R.id.tool_gridview);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++)
+			if (title.equals(((ToolHomeobj) grid.getAdapter().getItem(i)).getTitles())) tap(grid, i, R.id.rl_relativelayout);
+		return app.settle();
+	}
+
+	/** Taps the view of that id in the row the list's adapter makes for the position. */
+	static void tap(AdapterView<?> list, int position, int id) {
+		list.getAdapter().getView(position, null, list).findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The list of the popup window shown last. */
+	static ListView popList() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.set_product_ls);
+	}
+
+	/** In the wheel dialog shown last: turns to the item and confirms. */
+	static void pick(int index) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		((WheelView2) d.findViewById(R.id.wv_sex)).setCenterItem(index);
+		d.findViewById(R.id.tv_sure).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Presses a button of the alert dialog shown last. */
+	static void press(int which) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		(d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
+				: ((android.app.AlertDialog) d).getButton(which)).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The current screen has finished: back to the one that started it, which gets its result. */
+	Activity returnResult() {
+		Activity done = app.current();
+		ShadowActivity shadow = shadowOf(done);
+		shadowOf(app.back()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+		return app.settle();
+	}
+
+	/** Clicks the nearest clickable view around the text shown on the current screen. */
+	void clickText(String text) {
+		View v = find(app.current().getWindow().getDecorView(), text);
+		while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+		if (v.getParent() instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) v.getParent();
+			list.performItemClick(v, list.getPositionForView(v), 0);
+		} else {
+			v.performClick();
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	static View find(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		return null;
+	}
+
+	String text(int id) {
+		return ((TextView) app.current().findViewById(id)).getText().toString();
+	}
+
+	String value(int id) {
+		return ((Public_LinearLayout) app.current().findViewById(id)).getTextView_1().getText().toString();
+	}
+
+	// ---- K1 ----
+
+	@Test
+	public void loanCalculationAddsTheFeesAndShowsThePlan() {
+		assertSame(Car_Loans_CalculateActivity.class, tool("贷款计算").getClass());
+		app.click(R.id.carloans_type);
+		app.settle();
+		tap(popList(), 0, R.id.ll_product);
+		assertEquals("乘用二手车分期", value(R.id.carloans_type));
+		app.click(R.id.product_type);
+		pick(0);
+		((Public_LinearLayout_3) app.current().findViewById(R.id.carloans_prices)).getEditText().setText("100000");
+		app.click(R.id.carloans_product);
+		app.settle();
+		tap(popList(), 0, R.id.ll_product);
+		assertEquals("二手车安心贷", value(R.id.carloans_product));
+		// 服务费 2% = 2000 and GPS费 1500 are financed: 103500
+		assertEquals("103500", text(R.id.tv_customerTotal));
+		app.click(R.id.carloans_qx);
+		pick(0);
+		// 12 期 at the highest rate 12% against the base 10%: 103500 × (1 + PMT 12%) / (1 + PMT 10%), rounded
+		assertEquals("12", ((TextView) app.current().findViewById(R.id.loan_lilv_loans)).getText().toString());
+		assertEquals("104598.0", text(R.id.tv_customerTotal2));
+
+		app.click(R.id.public_botoom_2_tv);
+		assertSame(Car_Loans_Calculate_ResultActivity.class, app.settle().getClass());
+		assertEquals("9195.83", text(R.id.monthle_pay));
+		assertEquals("110349.96", text(R.id.predict_money));
+		assertEquals("5751.96", text(R.id.money_total));
+		assertEquals("3500.00", value(R.id.tv_fujiafuwuAmonutZt));
+		app.click(R.id.replayment_ll);
+		assertEquals(12, ((ListView) app.current().findViewById(R.id.set_payment_tv)).getAdapter().getCount());
+	}
+
+	@Test
+	public void loanCalculatorRefusesMissingOrOutOfRangeInput() {
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.logIn("13800000003", "123456");
+		app.open(new Intent(RuntimeEnvironment.getApplication(), Car_Loans_CalculateActivity.class));
+		app.click(R.id.public_botoom_2_tv);
+		assertEquals("请选择业务类型", app.toast());
+		app.click(R.id.carloans_type);
+		app.settle();
+		tap(popList(), 0, R.id.ll_product);
+		app.click(R.id.carloans_product);
+		assertEquals("请选择产品类型", app.toast());
+		app.click(R.id.product_type);
+		pick(1);
+		app.click(R.id.public_botoom_2_tv);
+		assertEquals("请填写标的融资金额", app.toast());
+		// 续贷产品 of grade C: none
+		app.click(R.id.customer_score);
+		pick(2);
+		((Public_LinearLayout_3) app.current().findViewById(R.id.carloans_prices)).getEditText().setText("100000");
+		app.click(R.id.carloans_product);
+		app.settle();
+		assertEquals("没有对应的产品", app.toast());
+		// grade A: 二手车续贷宝, 12 期 allows 5–8%
+		app.click(R.id.customer_score);
+		pick(0);
+		app.click(R.id.carloans_product);
+		app.settle();
+		tap(popList(), 0, R.id.ll_product);
+		app.click(R.id.public_botoom_2_tv);
+		assertEquals("请选择贷款期数", app.toast());
+		app.click(R.id.carloans_qx);
+		pick(0);
+		((TextView) app.current().findViewById(R.id.loan_lilv_loans)).setText("9");
+		assertEquals("此产品的贷款利率在5-8之间", text(R.id.lilv_loan_tv));
+		app.click(R.id.public_botoom_2_tv);
+		assertEquals("贷款利率不在范围内", app.toast());
+	}
+
+	// ---- K2: the page's part played through the screen's JavaScript interface ----
+
+	@Test
+	public void increasesCalculatorPageChoosesATerm() throws Exception {
+		assertSame(IncreasesCalculateActivity.class, tool("增融计算器").getClass());
+		WebView web = app.current().findViewById(R.id.product_webview_ww);
+		assertEquals("http://app.example:8081/rest/v2.9.1/fusionCalculator.html", shadowOf(web).getLastLoadedUrl());
+		Object js = shadowOf(web).getJavascriptInterface("zsinjs");
+		call(js, "chooseIterm");
+		tap(popList(), 1, R.id.ll_product);
+		assertEquals("javascript:showIterm(24)", shadowOf(web).getLastLoadedUrl());
+		call(js, "changeTitle");
+		assertEquals("计算结果", text(R.id.tv_title));
+		Method toast = js.getClass().getMethod("appshowToast", String.class);
+		toast.setAccessible(true);
+		toast.invoke(js, "请输入融资金额");
+		ShadowLooper.idleMainLooper();
+		assertEquals("请输入融资金额", app.toast());
+	}
+
+	static void call(Object js, String method) throws Exception {
+		Method m = js.getClass().getMethod(method);
+		m.setAccessible(true);
+		m.invoke(js);
+		ShadowLooper.idleMainLooper();
+	}
+
+	// ---- K3 ----
+
+	@Test
+	public void valuationGoesToTheAssessorAndAssessedRecordsShowThePrice() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+		assertSame(CarPrice_ValuationActivity.class, tool("车价估值").getClass());
+		app.type(R.id.et_vin, "LSVAM4187C2184847");
+		app.advance(900);
+		app.settle();
+		assertEquals("大众|朗逸|2018款 1.5L 自动舒适版", text(R.id.tv_cartype));
+		app.click(R.id.val_city);
+		app.settle();
+		pick(0);
+		app.click(R.id.public_botoom_2_tv);
+		assertEquals("请选择进件银行", app.toast());
+		app.click(R.id.val_isbadCar);
+		app.settle();
+		pick(1);
+		app.type(R.id.val_mleager, "3.5");
+		app.type(R.id.val_color, "白色");
+		app.click(R.id.public_botoom_2_tv);
+		assertEquals("请上传车辆图片", app.toast());
+		// a photo from the (stand-in) camera, uploaded
+		tap(app.current().findViewById(R.id.gv_img), 0, R.id.iv_img);
+		ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera).performClick();
+		app.settle();
+		app.current().findViewById(android.R.id.button1).performClick();
+		returnResult();
+		app.click(R.id.public_botoom_2_tv);
+		app.settle();
+		assertEquals("已提交给评估师进行估值", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips)).getText().toString());
+		JsonArray all = app.server.filter("vehicleEstimates", Map.of("vinNo", "LSVAM4187C2184847"));
+		JsonObject sent = all.get(all.size() - 1).getAsJsonObject();
+		assertEquals("朗逸", sent.get("seriasName").getAsString());
+		assertEquals("建设银行", sent.get("importBank").getAsString());
+		assertEquals(1, sent.getAsJsonArray("imgList").size());
+		assertEquals(0, sent.get("approveStatus").getAsInt());
+
+		app.click(R.id.tv_right);
+		assertSame(VehRecordActivity.class, app.settle().getClass());
+		clickText("车架号：LHGCV1658J8000002");
+		assertSame(CarPrice_Valuation_ResultActivity.class, app.settle().getClass());
+		assertEquals("12.5万", text(R.id.val_price));
+		assertEquals("本田|雅阁|2018款 230TURBO 舒适版", text(R.id.val_intentcar));
+	}
+
+	@Test
+	public void returnedValuationIsCorrectedAndSentAgain() {
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.logIn("13800000003", "123456");
+		app.open(new Intent(RuntimeEnvironment.getApplication(), VehRecordActivity.class));
+		app.settle();
+		clickText("备注：照片不清晰");
+		assertSame(ModifyCarPrice_ValuationActivity.class, app.settle().getClass());
+		app.type(R.id.val_color, "");
+		app.click(R.id.public_botoom_2_tv);
+		assertEquals("请填写车辆颜色", app.toast());
+		app.type(R.id.val_color, "银色");
+		app.click(R.id.public_botoom_2_tv);
+		app.settle();
+		assertEquals("已提交给评估师进行估值", app.toast());
+		JsonObject record = app.server.find("vehicleEstimates", "tid", "ve2");
+		assertEquals(0, record.get("approveStatus").getAsInt());
+		assertEquals("银色", record.get("color").getAsString());
+		returnResult();
+		assertTrue(find(app.current().getWindow().getDecorView(), "备注：照片不清晰") == null);
+	}
+
+	// ---- K4 ----
+
+	@Test
+	public void maintenanceReportOfAScannedVin() {
+		System.setProperty("stubs.exocr.vecard", "{\"szVIN\":\"LFV2A21K8J3000001\",\"szPlateNo\":\"浙A12345\"}");
+		try {
+			assertSame(CarMaintenanceLogActivity.class, tool("车辆维保查询").getClass());
+			app.advance(100);
+			clickText("查询中");
+			assertEquals("查询中,请稍等", app.toast());
+			app.click(R.id.cal_iv_scan);
+			app.settle();
+			app.current().findViewById(android.R.id.button1).performClick();
+			app.settle();
+			// the recognised card, checked and confirmed
+			app.current().findViewById(android.R.id.button1).performClick();
+			returnResult();
+			returnResult();
+			assertEquals("LFV2A21K8J3000001", text(R.id.cal_et_vin));
+			app.click(R.id.ll_inquiry);
+			app.settle();
+			assertEquals("查询成功", app.toast());
+			assertEquals(3, ((ListView) app.current().findViewById(R.id.lv_maintenancelog_list)).getAdapter().getCount() - 1);
+			clickText("查询完成");
+			assertSame(Car_webview.class, app.settle().getClass());
+			WebView web = app.current().findViewById(R.id.product_webview_ww);
+			assertEquals("http://loan.example/report/cr1", shadowOf(web).getLastLoadedUrl());
+		} finally {
+			System.clearProperty("stubs.exocr.vecard");
+		}
+	}
+
+	@Test
+	public void maintenanceQueryRefusesAMissingShortOrUnknownVin() {
+		tool("车辆维保查询");
+		app.click(R.id.ll_inquiry);
+		assertEquals("请填写车架号", app.toast());
+		app.type(R.id.cal_et_vin, "LFV2A21K8");
+		app.click(R.id.ll_inquiry);
+		assertEquals("请填写正确的车架号", app.toast());
+		app.type(R.id.cal_et_vin, "LFV2A21K8J3999999");
+		app.click(R.id.ll_inquiry);
+		app.settle();
+		assertEquals("未查询到该车架号的维保记录", app.toast());
+	}
+
+	// ---- K5 ----
+
+	@Test
+	public void rejectedDealerIsCorrectedAndSentToReviewAgain() {
+		assertSame(Cooperation_SalesActivity.class, tool("合作经销商").getClass());
+		assertEquals(2, ((ListView) app.current().findViewById(R.id.m_listview)).getAdapter().getCount());
+		clickText("宁波顺达二手车行");
+		assertSame(DealerDetailActivity.class, app.settle().getClass());
+		assertEquals("收款账户与经销商不符", text(R.id.opinionremark));
+		app.click(R.id.tv_right);
+		assertSame(Dealer_Activity.class, app.settle().getClass());
+		((com.solvilor.loansapp.widget.Public_LinearLayout_4) app.current().findViewById(R.id.bank_account)).getEditText_4().setText("6217001202000000099");
+		app.click(R.id.public_botoom_2_tv);
+		press(DialogInterface.BUTTON_NEGATIVE);
+		app.settle();
+		JsonObject d = app.server.find("distributors", "tid", "ds2");
+		assertEquals("6217001202000000099", d.get("bankNo").getAsString().replace(" ", ""));
+		assertEquals(1, d.get("state").getAsInt());
+		returnResult();
+		returnResult();
+		ListView list = app.current().findViewById(R.id.m_listview);
+		assertEquals(Integer.valueOf(1), ((BasDistributor) list.getAdapter().getItem(1)).getState());
+	}
+
+	// ---- K6 ----
+
+	@Test
+	public void videoAssistantKeepsTheRecordedVideo() {
+		assertSame(VideoAssistantActivity.class, tool("视频助手").getClass());
+		assertEquals(View.VISIBLE, app.current().findViewById(R.id.ll_nodata).getVisibility());
+		app.click(R.id.tv_right);
+		assertSame(MediaRecorderActivity.class, app.settle().getClass());
+		clickText("录制");
+		app.advance(2000);
+		clickText("完成");
+		// the recorded file's first frame, as the platform's retriever would read it
+		String path = shadowOf(app.current()).getResultIntent().getStringExtra(MediaRecorderActivity.VIDEO_URI);
+		ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+		returnResult();
+		assertEquals(View.GONE, app.current().findViewById(R.id.ll_nodata).getVisibility());
+		assertEquals(1, ((AdapterView<?>) app.current().findViewById(R.id.item_gv)).getAdapter().getCount());
+	}
+
+	// ---- K8 ----
+
+	@Test
+	public void commonFormIsDownloaded() {
+		assertSame(DocmentListActivity.class, tool("常用表格").getClass());
+		app.advance(100);
+		View row = find(app.current().getWindow().getDecorView(), "个人征信授权书.pdf");
+		((View) row.getParent()).findViewById(R.id.iv_download).performClick();
+		Intent view = null;
+		for (int i = 0; i < 500 && view == null; i++) {
+			ShadowLooper.idleMainLooper();
+			view = shadowOf(app.current()).getNextStartedActivity();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://loans.example:8081/docs/zhengxin.pdf", view.getDataString());
+	}
+}
