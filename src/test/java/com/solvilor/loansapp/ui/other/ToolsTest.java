@@ -58,103 +58,21 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.lang.reflect.Method;
 import java.util.Map;
+import android.content.Context;
+import com.solvilor.loansapp.obj.CacheObj;
+import com.solvilor.loansapp.obj.order.OrderDataListVo;
+import com.solvilor.loansapp.obj.order.UpdataChildVo;
+import com.solvilor.loansapp.ui.order.uploaddata.UploadDataActivity;
+import com.solvilor.loansapp.util.PreferencesUtil;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /** The salesman's tools (我的 → 工具): each from sign-in, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class ToolsTest {
-
-	AppDriver app;
-
-	@Before
-	public void setUp() throws Exception {
-		app = new AppDriver(null);
-	}
-
-	@After
-	public void tearDown() {
-		app.stop();
-	}
-
-	/** Signs in as the salesman, opens 我的 → 工具 and the tool of that title. */
-	Activity tool(String title) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn("13800000003", "123456");
-		app.click(R.id.tv_right);
-		app.settle();
-		app.click(R.id.tv_mine);
-		app.click(R.id.ll_tool);
-		assertSame(Tool_Activity.class, app.settle().getClass());
-		AdapterView<?> grid = app.current().findViewById(R.id.tool_gridview);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++)
-			if (title.equals(((ToolHomeobj) grid.getAdapter().getItem(i)).getTitles())) tap(grid, i, R.id.rl_relativelayout);
-		return app.settle();
-	}
-
-	/** Taps the view of that id in the row the list's adapter makes for the position. */
-	static void tap(AdapterView<?> list, int position, int id) {
-		list.getAdapter().getView(position, null, list).findViewById(id).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** The list of the popup window shown last. */
-	static ListView popList() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.set_product_ls);
-	}
-
-	/** In the wheel dialog shown last: turns to the item and confirms. */
-	static void pick(int index) {
-		Dialog d = ShadowDialog.getLatestDialog();
-		((WheelView2) d.findViewById(R.id.wv_sex)).setCenterItem(index);
-		d.findViewById(R.id.tv_sure).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** Presses a button of the alert dialog shown last. */
-	static void press(int which) {
-		Dialog d = ShadowDialog.getLatestDialog();
-		(d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
-				: ((android.app.AlertDialog) d).getButton(which)).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** The current screen has finished: back to the one that started it, which gets its result. */
-	Activity returnResult() {
-		Activity done = app.current();
-		ShadowActivity shadow = shadowOf(done);
-		shadowOf(app.back()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-		return app.settle();
-	}
-
-	/** Clicks the nearest clickable view around the text shown on the current screen. */
-	void clickText(String text) {
-		View v = find(app.current().getWindow().getDecorView(), text);
-		while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-		if (v.getParent() instanceof AdapterView) {
-			AdapterView<?> list = (AdapterView<?>) v.getParent();
-			list.performItemClick(v, list.getPositionForView(v), 0);
-		} else {
-			v.performClick();
-		}
-		ShadowLooper.idleMainLooper();
-	}
-
-	static View find(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		return null;
-	}
-
-	String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
-	}
-
-	String value(int id) {
-		return ((Public_LinearLayout) app.current().findViewById(id)).getTextView_1().getText().toString();
-	}
+public class ToolsTest extends ToolScreens {
 
 	// ---- K1 ----
 
@@ -412,6 +330,47 @@ public class ToolsTest {
 		returnResult();
 		assertEquals(View.GONE, app.current().findViewById(R.id.ll_nodata).getVisibility());
 		assertEquals(1, ((AdapterView<?>) app.current().findViewById(R.id.item_gv)).getAdapter().getCount());
+	}
+
+	// ---- K7: files an earlier session kept while off Wi-Fi, uploaded from the field staff's drawer ----
+
+	@Test
+	public void materialsCachedOfflineAreUploaded() throws Exception {
+		Context c = RuntimeEnvironment.getApplication();
+		File photo = new File(c.getCacheDir(), "offline.jpg");
+		Files.write(photo.toPath(), new byte[]{1, 2, 3});
+		OrderDataListVo file = new OrderDataListVo();
+		file.setTid("f1");
+		file.setSerialNo("o2");
+		file.setBiztemplateItemid("item1");
+		file.setDataInfoType("1");
+		file.setUrl(photo.getPath());
+		file.setFileType(2);
+		UpdataChildVo child = new UpdataChildVo();
+		child.setList(new ArrayList<>(List.of(file)));
+		CacheObj cache = new CacheObj();
+		cache.setTid("o21");
+		cache.setSerialNo("o2");
+		cache.setOrderNo("SN20260002");
+		cache.setName("客户2");
+		cache.setImageNum("1");
+		cache.setVideoNum("0");
+		PreferencesUtil.setPreferences(c, "loansapp_cachedata", new HashMap<>(Map.of("o21", cache)));
+		PreferencesUtil.setPreferences(c, "o21", new HashMap<>(Map.of("1", child)));
+
+		app.open(new Intent(c, LoginActivity.class));
+		app.logIn("13800000001", "123456");
+		app.click(R.id.tv_right);
+		app.settle();
+		app.click(R.id.ll_upload);
+		assertSame(UploadDataActivity.class, app.settle().getClass());
+		assertEquals("共1个文件待上传", text(R.id.tv_total));
+		app.click(R.id.tv_upload);
+		press(DialogInterface.BUTTON_NEGATIVE);
+		app.settle();
+		assertEquals("上传成功", app.toast());
+		assertEquals("共0个文件待上传", text(R.id.tv_total));
+		assertEquals("item1", app.server.find("orderMaterials", "orderId", "o2").get("biztemplateItemid").getAsString());
 	}
 
 	// ---- K8 ----
