@@ -90,7 +90,8 @@ public class PickersTest extends ToolScreens {
 		app.click(R.id.ll_city);
 		assertSame(ProvincesCitysActivity.class, app.settle().getClass());
 		// provinces by pinyin: 安徽, 江苏, 浙江
-		clickText("浙江");
+		ListView provinces = app.current().findViewById(R.id.provinces_listview);
+		provinces.performItemClick(provinces, 2, 0);
 		app.settle();
 		tap(app.current().findViewById(R.id.citys_listview), 0, R.id.provinces_tv);
 		returnResult();

@@ -106,6 +106,7 @@ abstract class ToolScreens {
 	}
 
 	static View find(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) return null;
 		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -251,7 +251,8 @@ public class ToolsTest extends ToolScreens {
 		try {
 			assertSame(CarMaintenanceLogActivity.class, tool("车辆维保查询").getClass());
 			app.advance(100);
-			clickText("查询中");
+			ListView reports = app.current().findViewById(R.id.lv_maintenancelog_list);
+			tap(reports, 1, R.id.ll_cal_maintenancelog);
 			assertEquals("查询中,请稍等", app.toast());
 			app.click(R.id.cal_iv_scan);
 			app.settle();
@@ -265,8 +266,8 @@ public class ToolsTest extends ToolScreens {
 			app.click(R.id.ll_inquiry);
 			app.settle();
 			assertEquals("查询成功", app.toast());
-			assertEquals(3, ((ListView) app.current().findViewById(R.id.lv_maintenancelog_list)).getAdapter().getCount() - 1);
-			clickText("查询完成");
+			assertEquals(3, reports.getAdapter().getCount() - 1);
+			tap(reports, 0, R.id.ll_cal_maintenancelog);
 			assertSame(Car_webview.class, app.settle().getClass());
 			WebView web = app.current().findViewById(R.id.product_webview_ww);
 			assertEquals("http://loan.example/report/cr1", shadowOf(web).getLastLoadedUrl());
