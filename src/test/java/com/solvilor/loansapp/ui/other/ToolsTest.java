@@ -170,7 +170,14 @@ public class ToolsTest extends ToolScreens {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 		assertSame(CarPrice_ValuationActivity.class, tool("车价估值").getClass());
-		app.type(R.id.et_vin, "LSVAM4187C2184847");
+		// the driving licence scanned: its VIN (read as the OCR setting says) finds the model
+		System.setProperty("stubs.ocr.vehiclelicense", "{\"车辆识别代号\":\"LSVAM4187C2184847\"}");
+		app.click(R.id.iv_scan);
+		app.settle();
+		app.current().findViewById(android.R.id.button1).performClick();
+		returnResult();
+		System.clearProperty("stubs.ocr.vehiclelicense");
+		assertEquals("LSVAM4187C2184847", text(R.id.et_vin));
 		app.advance(900);
 		app.settle();
 		assertEquals("大众|朗逸|2018款 1.5L 自动舒适版", text(R.id.tv_cartype));
