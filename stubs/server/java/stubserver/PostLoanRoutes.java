@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.util.Map;
 
 /**
@@ -216,15 +215,6 @@ final class PostLoanRoutes {
 					out.add(row);
 				}
 			}
-			return out;
-		});
-
-		// ---- shared: image upload ----
-		s.route("zs/v1/zimgOpr/upload", r -> {
-			if (r.files.isEmpty()) throw new StubServer.Fail("请选择上传的图片");
-			File f = r.files.values().iterator().next();
-			JsonObject out = new JsonObject();
-			out.addProperty("url", "http://loans.example:8081/uploads/" + f.getName());
 			return out;
 		});
 	}

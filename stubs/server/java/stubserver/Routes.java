@@ -109,6 +109,7 @@ final class Routes {
 		SignRoutes.register(s);
 		PostLoanRoutes.register(s);
 		GpsRoutes.register(s);
+		ToolRoutes.register(s);
 	}
 
 	/**

@@ -27,6 +27,11 @@ public class PreferencesUtil {
 		return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
 	}
 
+	// 开关单独存放：setIsLock 与视频缓存等都以用户 tid 为键
+	private static SharedPreferences flags(Context context) {
+		return context.getSharedPreferences(FILE_NAME + "_flags", Context.MODE_PRIVATE);
+	}
+
 	/**
 	 * 保存屏幕宽、高（像素）与密度。
 	 */
@@ -38,13 +43,12 @@ public class PreferencesUtil {
 				.apply();
 	}
 
-	// 开关另存一个文件：同一个键（如用户编号）既存手势锁开关，也存该用户的对象列表
 	public static void setPreferences(Context context, String key, boolean value) {
-		context.getSharedPreferences(FILE_NAME + "_flags", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+		flags(context).edit().putBoolean(key, value).apply();
 	}
 
 	public static boolean getBooleanPreferences(Context context, String key, boolean defValue) {
-		return context.getSharedPreferences(FILE_NAME + "_flags", Context.MODE_PRIVATE).getBoolean(key, defValue);
+		return flags(context).getBoolean(key, defValue);
 	}
 
 	public static void setPreferences(Context context, String key, Object value) {
