@@ -158,6 +158,7 @@ public class OrderQueueTest {
 		assertSame(SearchActivity.class, app.current().getClass());
 		EditText et = app.current().findViewById(R.id.et_search);
 		et.requestFocus();
+		shadowOf(app.current()).setCurrentFocus(et);
 		et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals("请输入需要搜索的内容", app.toast());
 		et.setText("陈");
