@@ -1,0 +1,281 @@
+package com.solvilor.loansapp.ui.order;
+
+import static com.solvilor.loansapp.ui.order.OrderQueueTest.clickRow;
+import static com.solvilor.loansapp.ui.order.OrderQueueTest.openQueue;
+import static com.solvilor.loansapp.ui.order.OrderQueueTest.signIn;
+import static com.solvilor.loansapp.ui.order.OrderQueueTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solvilor.loansapp.AppDriver;
+import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.ui.homepage.AuditRemainActivity;
+import com.solvilor.loansapp.ui.order.container.approve.CloseOrderActivity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Accommodating_Activity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.ApprovalPending_Activity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.InquiryPerson_Activity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Person_list_First_Activity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Search_Personlist_Activity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
+import com.solvilor.loansapp.ui.order.fieldspecialist.FieldOrdersActivity;
+import com.solvilor.loansapp.ui.order.fieldspecialist.ReplyRequestActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The approver's opinion on an order from its hub, and the field staff's order actions. */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalTest {
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver(null);
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	private JsonObject order(String tid) {
+		return app.server.find("orders", "tid", tid);
+	}
+
+	private String text(int id) {
+		return ((TextView) app.current().findViewById(id)).getText().toString();
+	}
+
+	/** Clicks the row's clickable part (its view of that id) as the adapter builds it. */
+	private static void clickIn(ListView list, int position, int id) {
+		list.getAdapter().getView(position, null, list).findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Picks an option of the choice popup the screen just showed. */
+	private static void choose(int position) {
+		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		clickIn(pop.findViewById(R.id.set_product_ls), position, R.id.ll_product);
+	}
+
+	/** The current screen has finished with a result: back to its caller, which receives it. */
+	private Activity returnResult() {
+		Activity done = app.current();
+		ShadowActivity finished = shadowOf(done);
+		Activity caller = app.back();
+		shadowOf(caller).receiveResult(done.getIntent(), finished.getResultCode(), finished.getResultIntent());
+		return app.settle();
+	}
+
+	/** The regional head opens the order waiting for his approval from his to-do queue. */
+	private ApprovalPending_Activity approve(String customer) {
+		openQueue(app, "13800000004");
+		clickRow(tab(app, 0), customer);
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		assertEquals(View.VISIBLE, app.current().findViewById(R.id.tv_approve).getVisibility());
+		app.click(R.id.tv_approve);
+		return (ApprovalPending_Activity) app.settle();
+	}
+
+	/** The field staff opens an order of a tab of his home. */
+	private FieldOrdersActivity field(int tab, String customer) {
+		signIn(app, "13800000001");
+		clickRow(tab(app, tab), customer);
+		return (FieldOrdersActivity) app.settle();
+	}
+
+	@Test
+	public void approverPassesTheOrder() {
+		approve("客户7");
+		app.click(R.id.ll_approve);
+		assertEquals("请选择审批意见", app.toast());
+		app.click(R.id.rl_choice);
+		choose(0);
+		assertEquals("通过", text(R.id.tv_choice_result));
+		app.click(R.id.ll_approve);
+		assertEquals("请填写审批意见详情", app.toast());
+		app.type(R.id.tv_detailides, "资料齐全，同意放款");
+		app.click(R.id.ll_approve);
+		app.settle();
+		assertEquals("审批成功", app.toast());
+		assertEquals("02", order("o7").get("state").getAsString());
+		assertEquals("待申请放款", order("o7").get("orderState").getAsString());
+	}
+
+	@Test
+	public void approverAsksSomeoneAboutTheOrder() {
+		approve("客户7");
+		app.click(R.id.rl_choice);
+		choose(3);
+		app.click(R.id.rl_inquiry);
+		assertSame(InquiryPerson_Activity.class, app.settle().getClass());
+		ListView people = app.current().findViewById(R.id.inquiry_lv_list);
+		assertEquals(2, people.getAdapter().getCount());
+		clickIn(people, 1, R.id.linear_ll);
+		returnResult();
+		assertEquals("张外勤", text(R.id.inquiry_tv));
+		app.type(R.id.tv_detailides, "请外勤说明车辆情况");
+		app.click(R.id.ll_approve);
+		app.settle();
+		assertEquals("待询问", order("o7").get("orderState").getAsString());
+		assertEquals("u1", order("o7").get("enquiryUserId").getAsString());
+	}
+
+	@Test
+	public void approverAsksForSpecialApproval() {
+		approve("客户7");
+		app.click(R.id.rl_choice);
+		choose(2);
+		app.type(R.id.tv_detailides, "额度超标，申请通融");
+		app.click(R.id.ll_approve);
+		assertEquals("请选择通融人员", app.toast());
+		app.click(R.id.ll_accommodation);
+		assertSame(Person_list_First_Activity.class, app.settle().getClass());
+		assertEquals("浙江智掌柜汽车金融", text(R.id.roles_name));
+		app.click(R.id.right_tv);
+		assertSame(Search_Personlist_Activity.class, app.settle().getClass());
+		app.type(R.id.et_search, "外勤");
+		app.settle();
+		clickIn(app.current().findViewById(R.id.lv_select_inofrmation), 0, R.id.ll_layout);
+		returnResult();
+		returnResult();
+		app.click(R.id.ll_approve);
+		app.settle();
+		assertEquals("待通融", order("o7").get("orderState").getAsString());
+		assertEquals("张外勤", order("o7").getAsJsonArray("specialApprovers").get(0).getAsJsonObject().get("approName").getAsString());
+	}
+
+	@Test
+	public void weBankOrderShowsTheTrialsRepaymentPlan() {
+		approve("胡洁");
+		assertEquals("胡洁", text(R.id.tv_name));
+		app.click(R.id.tv_LoanTrialRepaymentPla);
+		ListView plan = ShadowDialog.getLatestDialog().findViewById(R.id.set_payment_tv);
+		assertEquals(36, plan.getAdapter().getCount());
+	}
+
+	@Test
+	public void specialApproverAgrees() {
+		field(1, "刘明");
+		app.click(R.id.tv_approval);
+		assertSame(Accommodating_Activity.class, app.settle().getClass());
+		app.click(R.id.rl_choice);
+		choose(1);
+		app.click(R.id.ll_approve);
+		app.settle();
+		assertEquals("提交成功", app.toast());
+		assertEquals("04", order("o8").get("state").getAsString());
+		assertEquals("待审批", order("o8").get("orderState").getAsString());
+	}
+
+	@Test
+	public void fieldStaffRepliesToAnInquiry() {
+		field(1, "陈静");
+		assertEquals("回复询问", text(R.id.tv_bottom_button));
+		app.click(R.id.tv_bottom_button);
+		assertSame(ReplyRequestActivity.class, app.settle().getClass());
+		app.click(R.id.tv_reply);
+		assertEquals("请输入回复内容", app.toast());
+		app.type(R.id.et_content, "车辆已实地查看，无事故");
+		app.click(R.id.tv_reply);
+		app.settle();
+		assertEquals("回复成功", app.toast());
+		assertEquals("04", order("o9").get("state").getAsString());
+		assertEquals("车辆已实地查看，无事故", order("o9").getAsJsonArray("orderStates").get(1).getAsJsonObject()
+				.getAsJsonArray("opinions").get(0).getAsString());
+	}
+
+	@Test
+	public void fieldStaffClosesAnOrderWithAReason() {
+		field(1, "杨帆");
+		app.click(R.id.tv_close);
+		assertSame(CloseOrderActivity.class, app.settle().getClass());
+		app.click(R.id.tv_close);
+		assertEquals("请选择订单关闭原因", app.toast());
+		ListView reasons = app.current().findViewById(R.id.lv_list);
+		assertEquals(4, reasons.getAdapter().getCount());
+		clickIn(reasons, 3, R.id.ll_item);
+		app.click(R.id.tv_close);
+		assertEquals("请填写关闭订单的详细其他原因", app.toast());
+		clickIn(reasons, 0, R.id.ll_item);
+		app.click(R.id.tv_close);
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_order).performClick();
+		app.settle();
+		assertEquals("关闭订单成功", app.toast());
+		assertEquals("订单已关闭", order("o10").get("orderState").getAsString());
+		assertEquals("04", order("o10").get("state").getAsString());
+	}
+
+	@Test
+	public void salesmanGivesTheReasonAnOrderIsHeldUp() {
+		openQueue(app, "13800000003");
+		clickRow(tab(app, 1), "孙丽");
+		assertSame(AuditRemainActivity.class, app.settle().getClass());
+		app.click(R.id.ll_sumbit);
+		assertEquals("请选择订单停留原因", app.toast());
+		clickIn(app.current().findViewById(R.id.lv_list), 1, R.id.ll_item);
+		app.click(R.id.ll_sumbit);
+		app.settle();
+		assertEquals("提交成功", app.toast());
+		assertEquals("客户暂无时间", order("o12").get("auditRemainRemark").getAsString());
+		assertEquals(0, order("o12").get("beAuditRemain").getAsInt());
+	}
+
+	@Test
+	public void fieldStaffSignsForAnOrder() {
+		field(0, "客户1");
+		assertEquals("签收订单", text(R.id.tv_bottom_button));
+		app.click(R.id.tv_bottom_button);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		app.settle();
+		assertEquals("01", order("o1").get("state").getAsString());
+		assertEquals("待外勤处理", order("o1").get("orderState").getAsString());
+	}
+
+	@Test
+	public void fieldStaffApprovesOnlyWithTheRequiredMaterials() {
+		field(1, "客户2");
+		app.click(R.id.tv_approval);
+		assertEquals("家访还没有上传", app.toast());
+		app.current().onBackPressed();
+		app.back();
+		clickRow(tab(app, 1), "杨帆");
+		app.settle();
+		app.click(R.id.tv_approval);
+		app.settle();
+		assertEquals("04", order("o10").get("state").getAsString());
+		assertEquals("待审批", order("o10").get("orderState").getAsString());
+	}
+
+	@Test
+	public void fieldStaffWithdrawsAHandledOrderForReview() {
+		field(2, "客户3");
+		assertEquals("撤回重审", text(R.id.tv_reback));
+		app.click(R.id.tv_reback);
+		app.settle();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确认撤回重审订单吗?", shadowOf(confirm).getMessage().toString());
+		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		app.settle();
+		assertEquals("请等待当前审批人驳回", app.toast());
+		assertEquals("01", order("o3").get("state").getAsString());
+	}
+}
