@@ -121,6 +121,21 @@ public class ApprovalTest {
 	}
 
 	@Test
+	public void approverRejectsToAnEarlierStep() {
+		approve("客户7");
+		app.click(R.id.rl_choice);
+		choose(1);
+		app.type(R.id.tv_detailides, "收入证明不全");
+		app.click(R.id.ll_approve);
+		assertEquals("请选择驳回意见", app.toast());
+		app.click(R.id.rl_reject);
+		choose(0);
+		app.click(R.id.ll_approve);
+		app.settle();
+		assertEquals("已驳回至业务员", order("o7").get("orderState").getAsString());
+	}
+
+	@Test
 	public void approverAsksSomeoneAboutTheOrder() {
 		approve("客户7");
 		app.click(R.id.rl_choice);
@@ -248,6 +263,18 @@ public class ApprovalTest {
 		app.settle();
 		assertEquals("01", order("o1").get("state").getAsString());
 		assertEquals("待外勤处理", order("o1").get("orderState").getAsString());
+	}
+
+	@Test
+	public void signingAnOrderSignedMeanwhileShowsTheServersRefusal() {
+		field(0, "客户1");
+		// signed on another device while this screen was open
+		order("o1").addProperty("state", "01");
+		app.click(R.id.tv_bottom_button);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		app.settle();
+		assertEquals("订单已签收", app.toast());
+		assertSame(FieldOrdersActivity.class, app.current().getClass());
 	}
 
 	@Test
