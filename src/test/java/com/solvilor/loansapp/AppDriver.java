@@ -162,4 +162,15 @@ public class AppDriver {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
 		}
 	}
+
+	/**
+	 * After the current activity, started for a result, has finished: hands its result to the
+	 * activity under it, as the system does, and lets that one answer.
+	 */
+	public Activity backWithResult() {
+		Activity done = current;
+		back();
+		shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		return settle();
+	}
 }
