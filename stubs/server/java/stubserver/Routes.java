@@ -102,6 +102,7 @@ final class Routes {
 			return null;
 		});
 		CreditRoutes.register(s);
+		OrderRoutes.register(s);
 	}
 
 	/**
