@@ -48,6 +48,23 @@ final class CreditRoutes {
 			order.addProperty("beJnjz", r.get("isJnjz"));
 			order.addProperty("isYueOrder", r.get("isYueOrder"));
 			order.addProperty("interviewState", "-1");
+			// what the order's detail reads: number, applicant, workflow task, flags, first state
+			order.addProperty("orderno", str(order, "serialNo"));
+			order.addProperty("applyNo", str(user, "tid"));
+			order.addProperty("workflowTaskid", s.newId());
+			for (String flag : new String[]{"isShowPICCgrade", "beRiskCredit", "isHrCredit", "isElectronic"}) order.addProperty(flag, 0);
+			order.addProperty("isInhand", 1);
+			JsonObject vehicle = new JsonObject();
+			vehicle.addProperty("vtype", r.get("applyVehType"));
+			order.add("vehicle", vehicle);
+			JsonObject submitted = new JsonObject();
+			submitted.addProperty("nodeType", "1");
+			submitted.addProperty("changeResult", "提交征信");
+			submitted.add("opinions", new JsonArray());
+			submitted.addProperty("createDateStr", LocalDate.now().toString());
+			JsonArray states = new JsonArray();
+			states.add(submitted);
+			order.add("orderStates", states);
 			putPeople(s, order, people);
 			s.table("orders").add(order);
 			s.save();
@@ -174,6 +191,7 @@ final class CreditRoutes {
 			} else {
 				p.addProperty("tid", s.newId());
 				if (!p.has("isJoin")) p.addProperty("isJoin", 1);
+				p.add("customerCreditList", new JsonArray());
 				p.addProperty("needBankCredit", str(p, "creditBankId").isEmpty() ? 0 : 1);
 				boolean lender = "1".equals(str(p, "role")) || "2".equals(str(p, "role"));
 				order.getAsJsonArray(lender ? "lenderInfo" : "guaranteeInfo").add(p);

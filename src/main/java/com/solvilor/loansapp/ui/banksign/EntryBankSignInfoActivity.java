@@ -102,9 +102,9 @@ public class EntryBankSignInfoActivity extends BaseActivity implements View.OnCl
     @Override
     public void onSuccess(String result, String path) {
         switch (path) {
-            // Path keys carry a leading space; they must match the strings passed to httpPost
-            // exactly, or the response falls through unhandled.
-            case " zs/order/interview/interviewBankList/v1":
+            // Path keys must match the strings passed to httpPost exactly, or the response falls
+            // through unhandled.
+            case "zs/order/interview/interviewBankList/v1":
                 Type type1 = new TypeToken<ArrayList<BankVo>>() {
                 }.getType();
                 ArrayList<BankVo> list = new Gson().fromJson(result, type1);
@@ -114,7 +114,7 @@ public class EntryBankSignInfoActivity extends BaseActivity implements View.OnCl
                 // index to preselect.
                 BankDialog.doSetBankAction(this, mBanks, bankIndex, handler);
                 break;
-            case " zs/order/interview/applyAddBankInterview/v1":
+            case "zs/order/interview/applyAddBankInterview/v1":
                 // The result is set before finish so the caller sees RESULT_OK.
                 setResult(RESULT_OK);
                 finish();
@@ -172,7 +172,7 @@ public class EntryBankSignInfoActivity extends BaseActivity implements View.OnCl
         if (!"请选择".equals(tv_choice_date.getText().toString()) && !TextUtils.isEmpty(tv_choice_date.getText().toString())) {
             map.put("subscribeDate", tv_choice_date.getText().toString());
         }
-        HttpUtil.httpPost(this, " zs/order/interview/applyAddBankInterview/v1", map);
+        HttpUtil.httpPost(this, "zs/order/interview/applyAddBankInterview/v1", map);
     }
 
     /**
@@ -205,7 +205,7 @@ public class EntryBankSignInfoActivity extends BaseActivity implements View.OnCl
     private void bankList() {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", getUserData().getTid());
-        HttpUtil.httpPost(this, " zs/order/interview/interviewBankList/v1", map);
+        HttpUtil.httpPost(this, "zs/order/interview/interviewBankList/v1", map);
     }
 
     private Handler mHandler = new Handler() {

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -20,6 +25,18 @@ import com.solvilor.loansapp.ui.homepage.LoanActivity;
 import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.generateorder.AddCustomerActivity;
 import com.solvilor.loansapp.ui.order.generateorder.AddFillnlnfoActivity;
+import com.solvilor.loansapp.ui.banksign.BankSignDetailsInfoActivity;
+import com.solvilor.loansapp.ui.banksign.BankSignRecordActivity;
+import com.solvilor.loansapp.ui.banksign.BankSignatureDataActivity;
+import com.solvilor.loansapp.ui.banksign.EntryBankSignInfoActivity;
+import com.solvilor.loansapp.ui.map.PoiSearchDemo;
+import com.solvilor.loansapp.ui.order.container.approve.BankCreditDetatilActivity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.ImpressActivity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.To_investigationActivity;
+import com.solvilor.loansapp.ui.order.createorder.ProvincesCitysDistrictsActivity;
+import com.solvilor.loansapp.ui.order.generateorder.AuthWebviewActivity;
+import com.solvilor.loansapp.ui.order.generateorder.ModifyCustomerActivity;
 import com.solvilor.loansapp.widget.MyGridView;
 
 import org.junit.After;
@@ -31,7 +48,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 /** The salesman's new order: borrower from the ID card scan, its checks, the order on the server (C1, C2). */
 @RunWith(RobolectricTestRunner.class)
@@ -88,12 +113,17 @@ public class NewOrderCreditTest {
 		app.backWithResult();
 	}
 
-	/** New order → 主贷人: both card sides scanned, phone, marriage, bank credit and risk package chosen. */
+	/** New order → 主贷人, filled in. */
 	private void fillBorrower() {
 		assertSame(LoanActivity.class, openLoans(app).getClass());
 		app.click(R.id.iv_add);
 		assertSame(AddCustomerActivity.class, app.settle().getClass());
 		app.click(R.id.ll_lender);
+		fillPerson();
+	}
+
+	/** On AddFillnlnfoActivity: both card sides scanned, phone, marriage, bank credit and risk package chosen. */
+	private void fillPerson() {
 		assertSame(AddFillnlnfoActivity.class, app.settle().getClass());
 		scan(R.id.iv_cardfront);
 		scan(R.id.iv_cardinverse);
@@ -160,5 +190,207 @@ public class NewOrderCreditTest {
 				shown |= rows.getItem(j) instanceof OrderObj && "张三".equals(((OrderObj) rows.getItem(j)).getCustomer());
 		}
 		assertEquals(true, shown);
+	}
+
+	/** Opens the order of the given customer from the salesman's queue. */
+	private Activity openOrder(String customer) {
+		openLoans(app);
+		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
+		pager.setOffscreenPageLimit(2);
+		app.settle();
+		for (int p = 0; p < pager.getChildCount(); p++) {
+			ListView rows = pager.getChildAt(p).findViewById(R.id.lv_list);
+			for (int i = 0; i < rows.getAdapter().getCount(); i++)
+				if (rows.getAdapter().getItem(i) instanceof OrderObj && customer.equals(((OrderObj) rows.getAdapter().getItem(i)).getCustomer()))
+					return open(rows, i);
+		}
+		throw new AssertionError(customer + " not in the queue");
+	}
+
+	private Activity open(ListView rows, int i) {
+		rows.performItemClick(null, i, 0);
+		return app.settle();
+	}
+
+	/** The right-hand text of a Public_LinearLayout row. */
+	private String row(int id) {
+		return ((TextView) app.current().findViewById(id).findViewById(R.id.public_edittext_1)).getText().toString();
+	}
+
+	private JsonObject person(String order, String tid) {
+		for (String list : new String[]{"lenderInfo", "guaranteeInfo"})
+			for (com.google.gson.JsonElement e : app.server.find("orders", "tid", order).getAsJsonArray(list))
+				if (tid.equals(e.getAsJsonObject().get("tid").getAsString())) return e.getAsJsonObject();
+		return null;
+	}
+
+	@Test
+	public void creditResultsOfTheOrdersPeople() {
+		assertSame(ToSubmit_Activity.class, openOrder("客户6").getClass());
+		assertEquals("客户6 正常 工商银行 一致 712", row(R.id.loan_name_tv) + " " + row(R.id.tv_bank1) + " " + row(R.id.tv_checkbank)
+				+ " " + row(R.id.ll_portrait) + " " + row(R.id.ll_acCredit));
+		assertEquals("近两年无逾期，信用卡使用率30% 建议通过", text(R.id.tv_remark) + " " + text(R.id.tv_proposal));
+		assertEquals(2, ((android.view.ViewGroup) app.current().findViewById(R.id.add_credit)).getChildCount());
+		app.click(R.id.bankcredit);
+		assertSame(BankCreditDetatilActivity.class, app.settle().getClass());
+		WebView page = app.current().findViewById(R.id.product_webview_ww);
+		assertEquals("http://portal.example:8081/loans-rest/finance2.2/bankDetail.html", shadowOf(page).getLastLoadedUrl());
+		// the page loaded: the screen hands it the customer's bank credit
+		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+		assertEquals(true, shadowOf(page).getLastLoadedUrl().startsWith("javascript:getBankDetail(") && shadowOf(page).getLastLoadedUrl().contains("正常"));
+	}
+
+	@Test
+	public void faceCheckOnTheIdentityPageThenResubmit() {
+		assertSame(ToSubmit_Activity.class, openOrder("客户9").getClass());
+		app.click(R.id.loan_info);
+		assertSame(AddFillnlnfoActivity.class, app.settle().getClass());
+		app.click(R.id.ll_head);
+		assertSame(AuthWebviewActivity.class, app.settle().getClass());
+		String faceId = app.server.find("faceCredits", "idNo", "330106199201017898").get("tid").getAsString();
+		WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) app.current().findViewById(R.id.product_webview_ww)).getView();
+		assertEquals("https://face.example/h5/faceCheck.html?faceId=" + faceId, shadowOf(page).getLastLoadedUrl());
+		// the page reports the passed face check through the screen's zsinjs interface
+		Object js = shadowOf(page).getJavascriptInterface("zsinjs");
+		try {
+			Method done = js.getClass().getMethod("getJNJZData", String.class);
+			done.setAccessible(true);
+			done.invoke(js, "{\"code\":1}");
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		app.settle();
+		assertSame(AddFillnlnfoActivity.class, app.backWithResult().getClass());
+		assertEquals("已拍摄", text(R.id.tv_head));
+		save();
+		assertSame(ToSubmit_Activity.class, app.backWithResult().getClass());
+		assertEquals(faceId, person("o9", "c9").get("faceUuid").getAsString());
+		assertEquals("征信查询中", app.server.find("orders", "tid", "o9").get("orderState").getAsString());
+	}
+
+	@Test
+	public void impressionIsSavedOnTheOrder() {
+		openOrder("客户6");
+		app.click(R.id.loan_info);
+		assertSame(ImpressActivity.class, app.settle().getClass());
+		app.type(R.id.et_impress, "客户6 本地人，工作稳定，已购房");
+		app.click(R.id.tv_right);
+		app.settle();
+		assertEquals("提交成功", app.toast());
+		assertSame(ToSubmit_Activity.class, app.backWithResult().getClass());
+		assertEquals("客户6 本地人，工作稳定，已购房", person("o6", "c6").get("userRemark").getAsString());
+		assertEquals("客户6 本地人，工作稳定，已购房", text(R.id.tv_impress));
+	}
+
+	@Test
+	public void returnedOrderGetsAGuarantorAndIsResubmitted() {
+		assertSame(To_investigationActivity.class, openOrder("客户8").getClass());
+		assertEquals("主贷人负债较高，请补充担保人后重新提交", text(R.id.tv_result));
+		app.click(R.id.tv_modifyorder);
+		assertSame(ModifyCustomerActivity.class, app.settle().getClass());
+		app.click(R.id.ll_guarantor_spouse1);
+		assertEquals("请先选择担保人", app.toast());
+		app.click(R.id.ll_guarantor1);
+		fillPerson();
+		save();
+		assertSame(ModifyCustomerActivity.class, app.backWithResult().getClass());
+		assertEquals("张三", text(R.id.tv_guarantor1));
+		app.click(R.id.ll_submit);
+		app.settle();
+		assertSame(To_investigationActivity.class, app.backWithResult().getClass());
+		assertSame(LoanActivity.class, app.backWithResult().getClass());
+		JsonObject order = app.server.find("orders", "tid", "o8");
+		assertEquals("征信查询中", order.get("orderState").getAsString());
+		JsonObject guarantor = order.getAsJsonArray("guaranteeInfo").get(0).getAsJsonObject();
+		assertEquals("张三 3 330106198503151238", guarantor.get("name").getAsString() + " " + guarantor.get("role").getAsString() + " " + guarantor.get("identityNo").getAsString());
+	}
+
+	/** The device's geocoder: finds the typed place in 杭州市西湖区. */
+	@Implements(Geocoder.class)
+	public static class PlacesGeocoder {
+		@Implementation
+		protected static boolean isPresent() {
+			return true;
+		}
+
+		@Implementation
+		protected List<Address> getFromLocationName(String name, int max) {
+			Address a = new Address(Locale.CHINA);
+			a.setFeatureName(name);
+			a.setLocality("杭州市");
+			a.setSubLocality("西湖区");
+			a.setAddressLine(0, "浙江省杭州市西湖区" + name);
+			a.setLatitude(30.2741);
+			a.setLongitude(120.1305);
+			return Collections.singletonList(a);
+		}
+	}
+
+	@Test
+	@Config(shadows = PlacesGeocoder.class)
+	public void bankFaceSignIsBooked() {
+		openOrder("客户8");
+		app.click(R.id.ll_banksign);
+		assertSame(EntryBankSignInfoActivity.class, app.settle().getClass());
+		app.click(R.id.tv_submit);
+		assertEquals("请填写面签地址", app.toast());
+		app.click(R.id.ll_address);
+		assertSame(ProvincesCitysDistrictsActivity.class, app.settle().getClass());
+		ListView provinces = app.current().findViewById(R.id.provinces_listview);
+		provinces.performItemClick(null, 0, 0);
+		app.settle();
+		ListView citys = app.current().findViewById(R.id.citys_listview);
+		citys.getAdapter().getView(0, null, citys).findViewById(R.id.provinces_tv).performClick();
+		app.settle();
+		ListView districts = app.current().findViewById(R.id.qu_listview);
+		districts.getAdapter().getView(0, null, districts).findViewById(R.id.provinces_tv).performClick();
+		app.backWithResult();
+		assertEquals("浙江省 杭州市 西湖区", text(R.id.tv_city));
+		app.click(R.id.ll_location);
+		assertSame(PoiSearchDemo.class, app.settle().getClass());
+		app.type(R.id.et_search, "文三路100号");
+		app.click(R.id.tv_search);
+		app.settle();
+		app.click(R.id.tv_right);
+		app.backWithResult();
+		assertEquals("西湖区 文三路100号", text(R.id.tv_location));
+		app.click(R.id.ll_bank);
+		app.settle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+		app.type(R.id.et_address, "文三路100号二楼");
+		app.click(R.id.tv_submit);
+		app.settle();
+		assertEquals("申请成功", app.toast());
+		JsonObject booking = app.server.find("bankInterviews", "orderTid", "o8");
+		assertEquals("浙江省杭州市西湖区 西湖区 文三路100号 工商银行西湖支行 ib1", booking.get("provincialAreas").getAsString() + " "
+				+ booking.get("locateAddress").getAsString() + " " + booking.get("interviewBank").getAsString() + " " + booking.get("interviewBankTid").getAsString());
+		assertEquals("1", app.server.find("orders", "tid", "o8").get("interviewState").getAsString());
+		assertSame(To_investigationActivity.class, app.backWithResult().getClass());
+		assertEquals(View.GONE, app.current().findViewById(R.id.ll_banksign).getVisibility());
+	}
+
+	@Test
+	public void faceSignMaterialsAndRecords() {
+		openOrder("客户6");
+		app.click(R.id.tv_tab3);
+		assertEquals("已面签 李经理", text(R.id.tv_sign_state) + " " + text(R.id.tv_signName));
+		app.click(R.id.ll_bank_sign);
+		assertSame(BankSignatureDataActivity.class, app.settle().getClass());
+		RecyclerView groups = app.current().findViewById(R.id.rv_list);
+		assertEquals(2, groups.getAdapter().getItemCount());
+		View borrower = groups.findViewHolderForAdapterPosition(0).itemView;
+		assertEquals("主贷人面签资料", ((TextView) borrower.findViewById(R.id.tv_title)).getText().toString());
+		RecyclerView files = borrower.findViewById(R.id.rv_list);
+		files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearLayout).performClick();
+		assertSame(BankSignDetailsInfoActivity.class, app.settle().getClass());
+		assertEquals("借款合同签字 杭州市西湖区 工商银行西湖支行 文三路100号二楼", text(R.id.tv_title) + " "
+				+ text(R.id.tv_right1) + " " + text(R.id.tv_right2));
+		assertEquals(1, ((RecyclerView) app.current().findViewById(R.id.data_recy)).getAdapter().getItemCount());
+		app.current().finish();
+		app.back();
+		app.click(R.id.ll_record);
+		assertSame(BankSignRecordActivity.class, app.settle().getClass());
+		RecyclerView records = app.current().findViewById(R.id.lv_list);
+		assertEquals(true, records.getAdapter().getItemCount() >= 2);
 	}
 }

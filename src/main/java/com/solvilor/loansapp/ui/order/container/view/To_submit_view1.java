@@ -305,6 +305,7 @@ public class To_submit_view1  extends LinearLayout{
 		bank_credit_results = (LinearLayout) creiditView.findViewById(R.id.bank_credit_results);
 		bank_credit_results.setVisibility(View.GONE);
 		bankcredit = (Public_LinearLayout_2) creiditView.findViewById(R.id.bankcredit);//银行征信
+		bankcredit.setOnClickListener(mOnClickListener);
 		tv_bank1 = (Public_LinearLayout) creiditView.findViewById(R.id.tv_bank1);
 		tv_bank1.setImgRightVisibilityGone();
 		tv_checkbank = (Public_LinearLayout) creiditView.findViewById(R.id.tv_checkbank);//征信银行
