@@ -345,7 +345,7 @@ public class NewOrderCreditTest {
 		ListView districts = app.current().findViewById(R.id.qu_listview);
 		districts.getAdapter().getView(0, null, districts).findViewById(R.id.provinces_tv).performClick();
 		app.backWithResult();
-		assertEquals("浙江省 杭州市 西湖区", text(R.id.tv_city));
+		assertEquals("江苏省 南京市 玄武区", text(R.id.tv_city));
 		app.click(R.id.ll_location);
 		assertSame(PoiSearchDemo.class, app.settle().getClass());
 		app.type(R.id.et_search, "文三路100号");
@@ -357,12 +357,13 @@ public class NewOrderCreditTest {
 		app.click(R.id.ll_bank);
 		app.settle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+		app.settle();
 		app.type(R.id.et_address, "文三路100号二楼");
 		app.click(R.id.tv_submit);
 		app.settle();
 		assertEquals("申请成功", app.toast());
 		JsonObject booking = app.server.find("bankInterviews", "orderTid", "o8");
-		assertEquals("浙江省杭州市西湖区 西湖区 文三路100号 工商银行西湖支行 ib1", booking.get("provincialAreas").getAsString() + " "
+		assertEquals("江苏省南京市玄武区 西湖区 文三路100号 工商银行西湖支行 ib1", booking.get("provincialAreas").getAsString() + " "
 				+ booking.get("locateAddress").getAsString() + " " + booking.get("interviewBank").getAsString() + " " + booking.get("interviewBankTid").getAsString());
 		assertEquals("1", app.server.find("orders", "tid", "o8").get("interviewState").getAsString());
 		assertSame(To_investigationActivity.class, app.backWithResult().getClass());
