@@ -104,11 +104,11 @@ public class RoleHomesTest {
 
 	@Test
 	public void businessRolesGetOfficeMineAndTheirBusinessGrids() {
-		// phone, name, 我的员工 shown, sections (loan products, post-loan, other) shown, potential customers in the drawer
+		// phone, name, 我的员工 shown, sections (loan products, post-loan, other) shown, potential customers in the drawer, to-do orders
 		String[][] roles = {
-				{"13800000003", "王业务", "false", "true,false,true", "true"},
-				{"13800000004", "赵区域", "true", "true,true,false", "true"},
-				{"13800000005", "钱催收", "false", "false,true,false", "false"}};
+				{"13800000003", "王业务", "false", "true,false,true", "true", "3"},
+				{"13800000004", "赵区域", "true", "true,true,false", "true", "1"},
+				{"13800000005", "钱催收", "false", "false,true,false", "false", "0"}};
 		for (String[] role : roles) {
 			assertSame(MainActivity.class, signIn(role[0]).getClass());
 			app.click(R.id.tv_mine);
@@ -127,7 +127,7 @@ public class RoleHomesTest {
 				// the product's badge counts the user's to-do orders on the server
 				BizLoanTypeVo product = (BizLoanTypeVo) ((MyGridView) app.current().findViewById(R.id.homepage_gridview)).getAdapter().getItem(0);
 				assertEquals("二手车贷", product.getBizName());
-				assertEquals(Integer.valueOf(1), product.getTitleCount());
+				assertEquals(Integer.valueOf(role[5]), product.getTitleCount());
 			}
 		}
 	}
