@@ -32,7 +32,9 @@ final class CreditRoutes {
 			JsonObject user = existing(s, "users", "tid", r.get("userId"), "用户不存在");
 			JsonObject order = new JsonObject();
 			order.addProperty("tid", s.newId());
-			order.addProperty("serialNo", String.format("SN2026%04d", s.table("orders").size() + 1));
+			int n = s.table("orders").size() + 1;
+			while (s.find("orders", "serialNo", String.format("SN2026%04d", n)) != null) n++;
+			order.addProperty("serialNo", String.format("SN2026%04d", n));
 			order.addProperty("userId", str(user, "tid"));
 			order.addProperty("state", "01");
 			order.addProperty("bizKey", r.get("loanType"));
@@ -127,7 +129,6 @@ final class CreditRoutes {
 			if (!str(order, "workflowTaskid").equals(r.get("workflowTaskid"))) throw new StubServer.Fail("订单已处理，请刷新");
 			putPeople(s, order, JsonParser.parseString(r.get("info")).getAsJsonArray());
 			order.addProperty("orderState", "征信查询中");
-			order.addProperty("state", "01");
 			s.save();
 			return null;
 		});

@@ -87,10 +87,10 @@ public class NewOrderCreditTest {
 		app.stop();
 	}
 
-	/** The salesman signs in and opens 贷款业务's first product, LoanActivity. */
-	static Activity openLoans(AppDriver app) {
+	/** The salesman (or another business role) signs in and opens 贷款业务's first product, LoanActivity. */
+	static Activity openLoans(AppDriver app, String phone) {
 		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn("13800000003", "123456");
+		app.logIn(phone, "123456");
 		app.click(R.id.tv_right);
 		app.settle();
 		app.click(R.id.tv_business);
@@ -115,7 +115,7 @@ public class NewOrderCreditTest {
 
 	/** New order → 主贷人, filled in. */
 	private void fillBorrower() {
-		assertSame(LoanActivity.class, openLoans(app).getClass());
+		assertSame(LoanActivity.class, openLoans(app, "13800000003").getClass());
 		app.click(R.id.iv_add);
 		assertSame(AddCustomerActivity.class, app.settle().getClass());
 		app.click(R.id.ll_lender);
@@ -192,9 +192,9 @@ public class NewOrderCreditTest {
 		assertEquals(true, shown);
 	}
 
-	/** Opens the order of the given customer from the salesman's queue. */
-	private Activity openOrder(String customer) {
-		openLoans(app);
+	/** Opens the order of the given customer from the user's queue. */
+	private Activity openOrder(String phone, String customer) {
+		openLoans(app, phone);
 		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
 		pager.setOffscreenPageLimit(2);
 		app.settle();
@@ -226,7 +226,7 @@ public class NewOrderCreditTest {
 
 	@Test
 	public void creditResultsOfTheOrdersPeople() {
-		assertSame(ToSubmit_Activity.class, openOrder("客户6").getClass());
+		assertSame(ToSubmit_Activity.class, openOrder("13800000003", "客户6").getClass());
 		assertEquals("客户6 正常 工商银行 一致 712", row(R.id.loan_name_tv) + " " + row(R.id.tv_bank1) + " " + row(R.id.tv_checkbank)
 				+ " " + row(R.id.ll_portrait) + " " + row(R.id.ll_acCredit));
 		assertEquals("近两年无逾期，信用卡使用率30% 建议通过", text(R.id.tv_remark) + " " + text(R.id.tv_proposal));
@@ -242,7 +242,7 @@ public class NewOrderCreditTest {
 
 	@Test
 	public void faceCheckOnTheIdentityPageThenResubmit() {
-		assertSame(ToSubmit_Activity.class, openOrder("客户9").getClass());
+		assertSame(ToSubmit_Activity.class, openOrder("13800000004", "客户9").getClass());
 		app.click(R.id.loan_info);
 		assertSame(AddFillnlnfoActivity.class, app.settle().getClass());
 		app.click(R.id.ll_head);
@@ -264,13 +264,13 @@ public class NewOrderCreditTest {
 		assertEquals("已拍摄", text(R.id.tv_head));
 		save();
 		assertSame(ToSubmit_Activity.class, app.backWithResult().getClass());
-		assertEquals(faceId, person("o9", "c9").get("faceUuid").getAsString());
-		assertEquals("征信查询中", app.server.find("orders", "tid", "o9").get("orderState").getAsString());
+		assertEquals(faceId, person("oc9", "cc9").get("faceUuid").getAsString());
+		assertEquals("征信查询中", app.server.find("orders", "tid", "oc9").get("orderState").getAsString());
 	}
 
 	@Test
 	public void impressionIsSavedOnTheOrder() {
-		openOrder("客户6");
+		openOrder("13800000003", "客户6");
 		app.click(R.id.loan_info);
 		assertSame(ImpressActivity.class, app.settle().getClass());
 		app.type(R.id.et_impress, "客户6 本地人，工作稳定，已购房");
@@ -284,8 +284,8 @@ public class NewOrderCreditTest {
 
 	@Test
 	public void returnedOrderGetsAGuarantorAndIsResubmitted() {
-		assertSame(To_investigationActivity.class, openOrder("客户8").getClass());
-		assertEquals("主贷人负债较高，请补充担保人后重新提交", text(R.id.tv_result));
+		assertSame(To_investigationActivity.class, openOrder("13800000003", "赵磊").getClass());
+		assertEquals("征信已退回", text(R.id.tv_title));
 		app.click(R.id.tv_modifyorder);
 		assertSame(ModifyCustomerActivity.class, app.settle().getClass());
 		app.click(R.id.ll_guarantor_spouse1);
@@ -299,7 +299,7 @@ public class NewOrderCreditTest {
 		app.settle();
 		assertSame(To_investigationActivity.class, app.backWithResult().getClass());
 		assertSame(LoanActivity.class, app.backWithResult().getClass());
-		JsonObject order = app.server.find("orders", "tid", "o8");
+		JsonObject order = app.server.find("orders", "tid", "o11");
 		assertEquals("征信查询中", order.get("orderState").getAsString());
 		JsonObject guarantor = order.getAsJsonArray("guaranteeInfo").get(0).getAsJsonObject();
 		assertEquals("张三 3 330106198503151238", guarantor.get("name").getAsString() + " " + guarantor.get("role").getAsString() + " " + guarantor.get("identityNo").getAsString());
@@ -329,7 +329,7 @@ public class NewOrderCreditTest {
 	@Test
 	@Config(shadows = PlacesGeocoder.class)
 	public void bankFaceSignIsBooked() {
-		openOrder("客户8");
+		openOrder("13800000003", "赵磊");
 		app.click(R.id.ll_banksign);
 		assertSame(EntryBankSignInfoActivity.class, app.settle().getClass());
 		app.click(R.id.tv_submit);
@@ -362,17 +362,17 @@ public class NewOrderCreditTest {
 		app.click(R.id.tv_submit);
 		app.settle();
 		assertEquals("申请成功", app.toast());
-		JsonObject booking = app.server.find("bankInterviews", "orderTid", "o8");
+		JsonObject booking = app.server.find("bankInterviews", "orderTid", "o11");
 		assertEquals("江苏省南京市玄武区 西湖区 文三路100号 工商银行西湖支行 ib1", booking.get("provincialAreas").getAsString() + " "
 				+ booking.get("locateAddress").getAsString() + " " + booking.get("interviewBank").getAsString() + " " + booking.get("interviewBankTid").getAsString());
-		assertEquals("1", app.server.find("orders", "tid", "o8").get("interviewState").getAsString());
+		assertEquals("1", app.server.find("orders", "tid", "o11").get("interviewState").getAsString());
 		assertSame(To_investigationActivity.class, app.backWithResult().getClass());
 		assertEquals(View.GONE, app.current().findViewById(R.id.ll_banksign).getVisibility());
 	}
 
 	@Test
 	public void faceSignMaterialsAndRecords() {
-		openOrder("客户6");
+		openOrder("13800000003", "客户6");
 		app.click(R.id.tv_tab3);
 		assertEquals("已面签 李经理", text(R.id.tv_sign_state) + " " + text(R.id.tv_signName));
 		app.click(R.id.ll_bank_sign);
