@@ -142,7 +142,7 @@ final class CreditRoutes {
 			return null;
 		});
 		// ---- bank face-sign ----
-		s.route("zs/order/interview/interviewBankList/v1", r -> s.table("interviewBanks"));
+		s.route("zs/order/interview/interviewBankList/v1", r -> s.table("faceSignBanks"));
 		s.route("zs/order/interview/applyAddBankInterview/v1", r -> {
 			JsonObject order = existing(s, "orders", "tid", r.get("orderTid"), "订单不存在");
 			if (!"0".equals(str(order, "interviewState"))) throw new StubServer.Fail("该订单已申请面签");
