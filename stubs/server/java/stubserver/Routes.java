@@ -105,6 +105,7 @@ final class Routes {
 		AccountRoutes.register(s);
 		LeadRoutes.register(s);
 		InterviewRoutes.register(s);
+		CreditRoutes.register(s);
 		OrderRoutes.register(s);
 		SignRoutes.register(s);
 		PostLoanRoutes.register(s);

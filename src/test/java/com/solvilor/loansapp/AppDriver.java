@@ -168,6 +168,6 @@ public class AppDriver {
 		Activity done = current;
 		back();
 		shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-		return follow();
+		return settle();
 	}
 }

@@ -34,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,15 +73,6 @@ public class ApprovalTest {
 	private static void choose(int position) {
 		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		clickIn(pop.findViewById(R.id.set_product_ls), position, R.id.ll_product);
-	}
-
-	/** The current screen has finished with a result: back to its caller, which receives it. */
-	private Activity returnResult() {
-		Activity done = app.current();
-		ShadowActivity finished = shadowOf(done);
-		Activity caller = app.back();
-		shadowOf(caller).receiveResult(done.getIntent(), finished.getResultCode(), finished.getResultIntent());
-		return app.settle();
 	}
 
 	/** The regional head opens the order waiting for his approval from his to-do queue. */
@@ -145,7 +135,7 @@ public class ApprovalTest {
 		ListView people = app.current().findViewById(R.id.inquiry_lv_list);
 		assertEquals(2, people.getAdapter().getCount());
 		clickIn(people, 1, R.id.linear_ll);
-		returnResult();
+		app.result();
 		assertEquals("张外勤", text(R.id.inquiry_tv));
 		app.type(R.id.tv_detailides, "请外勤说明车辆情况");
 		app.click(R.id.ll_approve);
@@ -170,8 +160,8 @@ public class ApprovalTest {
 		app.type(R.id.et_search, "外勤");
 		app.settle();
 		clickIn(app.current().findViewById(R.id.lv_select_inofrmation), 0, R.id.ll_layout);
-		returnResult();
-		returnResult();
+		app.result();
+		app.result();
 		app.click(R.id.ll_approve);
 		app.settle();
 		assertEquals("待通融", order("o7").get("orderState").getAsString());

@@ -60,8 +60,8 @@ public class PickersTest extends ToolScreens {
 		tap(app.current().findViewById(R.id.lv_drawerlist), 0, R.id.tv_text);
 		assertSame(ModelActivity.class, app.settle().getClass());
 		tap(app.current().findViewById(R.id.lv_list), 1, R.id.ll_item);
-		returnResult();
-		returnResult();
+		app.result();
+		app.result();
 		assertEquals("大众|朗逸|2019款 1.5L 自动风尚版", text(R.id.tv_cartype));
 
 		// by hand, from an earlier manual entry
@@ -74,12 +74,12 @@ public class PickersTest extends ToolScreens {
 		app.click(R.id.tv_right);
 		assertSame(CarTypeRecordActivity.class, app.settle().getClass());
 		clickText("英朗");
-		returnResult();
+		app.result();
 		((L_text_edit) app.current().findViewById(R.id.ed_carmodel)).getL2_Ed_01().setText("2019款 18T 自动豪华型");
 		app.click(R.id.ll_inquiry);
 		app.settle();
-		returnResult();
-		returnResult();
+		app.result();
+		app.result();
 		assertEquals("别克|英朗|2019款 18T 自动豪华型", text(R.id.tv_cartype));
 		assertEquals("英朗", app.server.find("carModelRecords", "vmodel", "2019款 18T 自动豪华型").get("vserial").getAsString());
 	}
@@ -94,7 +94,7 @@ public class PickersTest extends ToolScreens {
 		provinces.performItemClick(provinces, 2, 0);
 		app.settle();
 		tap(app.current().findViewById(R.id.citys_listview), 0, R.id.provinces_tv);
-		returnResult();
+		app.result();
 		assertEquals("杭州", text(R.id.tv_city));
 		// the city chosen is offered first next time
 		app.click(R.id.ll_city);

@@ -23,7 +23,6 @@ import com.solvilor.loansapp.widget.Public_LinearLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -82,14 +81,6 @@ abstract class ToolScreens {
 		(d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
 				: ((android.app.AlertDialog) d).getButton(which)).performClick();
 		ShadowLooper.idleMainLooper();
-	}
-
-	/** The current screen has finished: back to the one that started it, which gets its result. */
-	Activity returnResult() {
-		Activity done = app.current();
-		ShadowActivity shadow = shadowOf(done);
-		shadowOf(app.back()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-		return app.settle();
 	}
 
 	/** Clicks the nearest clickable view around the text shown on the current screen. */

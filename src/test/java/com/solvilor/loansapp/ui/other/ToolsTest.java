@@ -175,7 +175,7 @@ public class ToolsTest extends ToolScreens {
 		app.click(R.id.iv_scan);
 		app.settle();
 		app.current().findViewById(android.R.id.button1).performClick();
-		returnResult();
+		app.result();
 		System.clearProperty("stubs.ocr.vehiclelicense");
 		assertEquals("LSVAM4187C2184847", text(R.id.et_vin));
 		app.advance(900);
@@ -198,7 +198,7 @@ public class ToolsTest extends ToolScreens {
 		ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera).performClick();
 		app.settle();
 		app.current().findViewById(android.R.id.button1).performClick();
-		returnResult();
+		app.result();
 		app.click(R.id.public_botoom_2_tv);
 		app.settle();
 		assertEquals("已提交给评估师进行估值", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips)).getText().toString());
@@ -235,7 +235,7 @@ public class ToolsTest extends ToolScreens {
 		JsonObject record = app.server.find("vehicleEstimates", "tid", "ve2");
 		assertEquals(0, record.get("approveStatus").getAsInt());
 		assertEquals("银色", record.get("color").getAsString());
-		returnResult();
+		app.result();
 		assertTrue(find(app.current().getWindow().getDecorView(), "备注：照片不清晰") == null);
 	}
 
@@ -256,8 +256,8 @@ public class ToolsTest extends ToolScreens {
 			app.settle();
 			// the recognised card, checked and confirmed
 			app.current().findViewById(android.R.id.button1).performClick();
-			returnResult();
-			returnResult();
+			app.result();
+			app.result();
 			assertEquals("LFV2A21K8J3000001", text(R.id.cal_et_vin));
 			app.click(R.id.ll_inquiry);
 			app.settle();
@@ -304,8 +304,8 @@ public class ToolsTest extends ToolScreens {
 		JsonObject d = app.server.find("distributors", "tid", "ds2");
 		assertEquals("6217001202000000099", d.get("bankNo").getAsString().replace(" ", ""));
 		assertEquals(1, d.get("state").getAsInt());
-		returnResult();
-		returnResult();
+		app.result();
+		app.result();
 		ListView list = app.current().findViewById(R.id.m_listview);
 		assertEquals(Integer.valueOf(1), ((BasDistributor) list.getAdapter().getItem(1)).getState());
 	}
@@ -324,7 +324,7 @@ public class ToolsTest extends ToolScreens {
 		// the recorded file's first frame, as the platform's retriever would read it
 		String path = shadowOf(app.current()).getResultIntent().getStringExtra(MediaRecorderActivity.VIDEO_URI);
 		ShadowMediaMetadataRetriever.addFrame(path, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-		returnResult();
+		app.result();
 		assertEquals(View.GONE, app.current().findViewById(R.id.ll_nodata).getVisibility());
 		assertEquals(1, ((AdapterView<?>) app.current().findViewById(R.id.item_gv)).getAdapter().getCount());
 	}

@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -90,14 +89,6 @@ public class PostLoanTest {
 		map.put("titleName", "逾期管理");
 		openGrid("13800000005", "逾期报警");
 		app.open(new Intent(app.current(), OverdueManageActivity.class).putExtra("data", map));
-		return app.settle();
-	}
-
-	/** The finished screen's result goes back to the one under it, which then answers. */
-	private Activity returnResult() {
-		Activity child = app.current();
-		ShadowActivity shadow = shadowOf(child);
-		shadowOf(app.back()).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
 		return app.settle();
 	}
 
@@ -218,7 +209,7 @@ public class PostLoanTest {
 		ListView people = app.current().findViewById(R.id.lv_list);
 		assertEquals("赵区域(杭州分公司)", text(people.getChildAt(0), R.id.tv_text));
 		tapRow(people, 0, R.id.ll_text);
-		returnResult();
+		app.result();
 		assertTrue(app.current().isFinishing());
 		assertEquals("u4", app.server.find("doorUrges", "tid", "du1").get("userId").getAsString());
 	}
@@ -239,7 +230,7 @@ public class PostLoanTest {
 		pick(0);
 		app.click(R.id.ll_submit);
 		app.settle();
-		returnResult();
+		app.result();
 		RecyclerView records = tab(1, OverdueView2.class).findViewById(R.id.lv_list);
 		assertEquals(2, app.server.filter("urgePhones", java.util.Map.of("orderTid", "o3")).size());
 		JsonObject saved = app.server.filter("urgePhones", java.util.Map.of("orderTid", "o3")).get(1).getAsJsonObject();
@@ -267,7 +258,7 @@ public class PostLoanTest {
 		app.click(R.id.ll_save);
 		app.settle();
 		assertEquals("保存成功", app.toast());
-		returnResult();
+		app.result();
 		JsonObject visit = app.server.filter("urgeVisits", java.util.Map.of("orderTid", "o3")).get(2).getAsJsonObject();
 		assertEquals("已收车", visit.getAsJsonObject("visitTaskDesc").get("conclusionCollection").getAsString());
 		// the home visit: located address and detail address
@@ -282,15 +273,15 @@ public class PostLoanTest {
 		app.type(R.id.et_address, "3单元501室");
 		app.click(R.id.ll_uploadNow);
 		app.settle();
-		returnResult();
+		app.result();
 		assertEquals("3单元501室", text(pics.getAdapter().getView(0, null, pics), R.id.tv_visitAddr));
 		app.click(R.id.ll_back);
-		returnResult();
+		app.result();
 		assertEquals("浙江省杭州市西湖区文三路100号", visit.getAsJsonArray("visitPicList").get(0).getAsJsonObject()
 				.getAsJsonObject("visitText").get("gpsAddress").getAsString());
 		app.click(R.id.ll_submit);
 		app.settle();
-		returnResult();
+		app.result();
 		assertEquals("1", visit.get("state").getAsString());
 		assertEquals(3, visits.getAdapter().getItemCount() - 1);
 	}
@@ -328,7 +319,7 @@ public class PostLoanTest {
 		photos.getAdapter().getView(0, null, photos).findViewById(R.id.ll_img).performClick();
 		app.settle();
 		app.click(android.R.id.button1);
-		returnResult();
+		app.result();
 		app.click(R.id.ll_uploadNow);
 		((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		app.settle();

@@ -1,0 +1,397 @@
+package com.solvilor.loansapp.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.solvilor.loansapp.AppDriver;
+import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.obj.OrderObj;
+import com.solvilor.loansapp.ui.homepage.LoanActivity;
+import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.order.generateorder.AddCustomerActivity;
+import com.solvilor.loansapp.ui.order.generateorder.AddFillnlnfoActivity;
+import com.solvilor.loansapp.ui.banksign.BankSignDetailsInfoActivity;
+import com.solvilor.loansapp.ui.banksign.BankSignRecordActivity;
+import com.solvilor.loansapp.ui.banksign.BankSignatureDataActivity;
+import com.solvilor.loansapp.ui.banksign.EntryBankSignInfoActivity;
+import com.solvilor.loansapp.ui.map.PoiSearchDemo;
+import com.solvilor.loansapp.ui.order.container.approve.BankCreditDetatilActivity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.ImpressActivity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.To_investigationActivity;
+import com.solvilor.loansapp.ui.order.createorder.ProvincesCitysDistrictsActivity;
+import com.solvilor.loansapp.ui.order.generateorder.AuthWebviewActivity;
+import com.solvilor.loansapp.ui.order.generateorder.ModifyCustomerActivity;
+import com.solvilor.loansapp.widget.MyGridView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/** The salesman's new order: borrower from the ID card scan, its checks, the order on the server (C1, C2). */
+@RunWith(RobolectricTestRunner.class)
+public class NewOrderCreditTest {
+
+	private AppDriver app;
+
+	@BeforeClass
+	public static void cards() {
+		// what the OCR stand-in reads off the two sides of the card
+		System.setProperty("stubs.ocr.idcard.front", "{\"姓名\":\"张三\",\"性别\":\"男\",\"民族\":\"汉\",\"住址\":\"浙江省杭州市西湖区文三路1号\",\"公民身份号码\":\"330106198503151238\"}");
+		System.setProperty("stubs.ocr.idcard.back", "{\"签发机关\":\"杭州市公安局西湖分局\",\"签发日期\":\"20160101\",\"失效日期\":\"20360101\"}");
+	}
+
+	@AfterClass
+	public static void noCards() {
+		System.clearProperty("stubs.ocr.idcard.front");
+		System.clearProperty("stubs.ocr.idcard.back");
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver(null);
+	}
+
+	@After
+	public void tearDown() {
+		app.stop();
+	}
+
+	/** The salesman (or another business role) signs in and opens 贷款业务's first product, LoanActivity. */
+	static Activity openLoans(AppDriver app, String phone) {
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.logIn(phone, "123456");
+		app.click(R.id.tv_right);
+		app.settle();
+		app.click(R.id.tv_business);
+		app.settle();
+		MyGridView grid = app.current().findViewById(R.id.homepage_gridview);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		return app.settle();
+	}
+
+	private String text(int id) {
+		return ((TextView) app.current().findViewById(id)).getText().toString();
+	}
+
+	/** Scans one side of the ID card: the picker's 扫描身份证, the camera's 拍照, then OCR and upload. */
+	private void scan(int side) {
+		app.click(side);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		app.advance(0);
+		app.click(android.R.id.button1);
+		app.result();
+	}
+
+	/** New order → 主贷人, filled in. */
+	private void fillBorrower() {
+		assertSame(LoanActivity.class, openLoans(app, "13800000003").getClass());
+		app.click(R.id.iv_add);
+		assertSame(AddCustomerActivity.class, app.settle().getClass());
+		app.click(R.id.ll_lender);
+		fillPerson();
+	}
+
+	/** On AddFillnlnfoActivity: both card sides scanned, phone, marriage, bank credit and risk package chosen. */
+	private void fillPerson() {
+		assertSame(AddFillnlnfoActivity.class, app.settle().getClass());
+		scan(R.id.iv_cardfront);
+		scan(R.id.iv_cardinverse);
+		assertEquals("张三", text(R.id.et_name));
+		app.type(R.id.et_phone, "13912345678");
+		app.click(R.id.ll_marriage);
+		ShadowDialog.getLatestDialog().findViewById(R.id.ll_2).performClick();
+		app.click(R.id.ll_bankName);
+		app.settle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+		app.click(R.id.ll_risk);
+		ListView packages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.set_product_ls);
+		packages.getAdapter().getView(1, null, packages).findViewById(R.id.ll_product).performClick();
+		assertEquals("已婚（双签） 工商银行杭州分行 高级套餐", text(R.id.tv_marriage) + " " + text(R.id.tv_bankName) + " " + text(R.id.tv_risk));
+	}
+
+	private void save() {
+		app.click(R.id.tv_save);
+		app.settle();
+	}
+
+	@Test
+	public void borrowerChecksThenReturnsToTheNewOrder() {
+		fillBorrower();
+		app.type(R.id.et_name, "");
+		save();
+		assertEquals("请填写客户姓名", app.toast());
+		app.type(R.id.et_name, "张三");
+		app.type(R.id.et_phone, "2391234");
+		save();
+		assertEquals("请输入正确的手机号", app.toast());
+		app.type(R.id.et_phone, "13912345678");
+		app.type(R.id.et_cardid, "330106198503151230");
+		save();
+		assertEquals("身份证号码不正确,请修改或重新扫描", app.toast());
+		app.type(R.id.et_cardid, "330106198503151238");
+		save();
+		assertSame(AddCustomerActivity.class, app.result().getClass());
+		assertEquals("张三", text(R.id.tv_lender));
+	}
+
+	@Test
+	public void newOrderIsCreatedAndStandsInTheQueue() {
+		fillBorrower();
+		save();
+		app.result();
+		app.click(R.id.tv_submit);
+		app.settle();
+		assertEquals("订单创建成功", app.toast());
+		assertSame(LoanActivity.class, app.result().getClass());
+
+		JsonObject order = app.server.find("orders", "customer", "张三");
+		assertEquals("u3 征信查询中 330106198503151238 13912345678", order.get("userId").getAsString() + " " + order.get("orderState").getAsString()
+				+ " " + order.get("loanUserIdCard").getAsString() + " " + order.get("loanUserPhone").getAsString());
+		JsonObject borrower = order.getAsJsonArray("lenderInfo").get(0).getAsJsonObject();
+		assertEquals("cb1 pkg2 2", borrower.get("creditBankId").getAsString() + " " + borrower.get("curCreditPkg").getAsString() + " " + borrower.get("beMarrage").getAsString());
+		// isCreate: the queue shows 我的订单, where the new order stands
+		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
+		assertEquals(1, pager.getCurrentItem());
+		boolean shown = false;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			ListAdapter rows = ((ListView) pager.getChildAt(i).findViewById(R.id.lv_list)).getAdapter();
+			for (int j = 0; rows != null && j < rows.getCount(); j++)
+				shown |= rows.getItem(j) instanceof OrderObj && "张三".equals(((OrderObj) rows.getItem(j)).getCustomer());
+		}
+		assertEquals(true, shown);
+	}
+
+	/** Opens the order of the given customer from the user's queue. */
+	private Activity openOrder(String phone, String customer) {
+		openLoans(app, phone);
+		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
+		pager.setOffscreenPageLimit(2);
+		app.settle();
+		for (int p = 0; p < pager.getChildCount(); p++) {
+			ListView rows = pager.getChildAt(p).findViewById(R.id.lv_list);
+			for (int i = 0; i < rows.getAdapter().getCount(); i++)
+				if (rows.getAdapter().getItem(i) instanceof OrderObj && customer.equals(((OrderObj) rows.getAdapter().getItem(i)).getCustomer()))
+					return open(rows, i);
+		}
+		throw new AssertionError(customer + " not in the queue");
+	}
+
+	private Activity open(ListView rows, int i) {
+		rows.performItemClick(null, i, 0);
+		return app.settle();
+	}
+
+	/** The right-hand text of a Public_LinearLayout row. */
+	private String row(int id) {
+		return ((TextView) app.current().findViewById(id).findViewById(R.id.public_edittext_1)).getText().toString();
+	}
+
+	private JsonObject person(String order, String tid) {
+		for (String list : new String[]{"lenderInfo", "guaranteeInfo"})
+			for (com.google.gson.JsonElement e : app.server.find("orders", "tid", order).getAsJsonArray(list))
+				if (tid.equals(e.getAsJsonObject().get("tid").getAsString())) return e.getAsJsonObject();
+		return null;
+	}
+
+	@Test
+	public void creditResultsOfTheOrdersPeople() {
+		assertSame(ToSubmit_Activity.class, openOrder("13800000003", "客户6").getClass());
+		assertEquals("客户6 正常 工商银行 一致 712", row(R.id.loan_name_tv) + " " + row(R.id.tv_bank1) + " " + row(R.id.tv_checkbank)
+				+ " " + row(R.id.ll_portrait) + " " + row(R.id.ll_acCredit));
+		assertEquals("近两年无逾期，信用卡使用率30% 建议通过", text(R.id.tv_remark) + " " + text(R.id.tv_proposal));
+		assertEquals(2, ((android.view.ViewGroup) app.current().findViewById(R.id.add_credit)).getChildCount());
+		app.click(R.id.bankcredit);
+		assertSame(BankCreditDetatilActivity.class, app.settle().getClass());
+		WebView page = app.current().findViewById(R.id.product_webview_ww);
+		assertEquals("http://portal.example:8081/loans-rest/finance2.2/bankDetail.html", shadowOf(page).getLastLoadedUrl());
+		// the page loaded: the screen hands it the customer's bank credit
+		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+		assertEquals(true, shadowOf(page).getLastLoadedUrl().startsWith("javascript:getBankDetail(") && shadowOf(page).getLastLoadedUrl().contains("正常"));
+	}
+
+	@Test
+	public void faceCheckOnTheIdentityPageThenResubmit() {
+		assertSame(ToSubmit_Activity.class, openOrder("13800000004", "客户9").getClass());
+		app.click(R.id.loan_info);
+		assertSame(AddFillnlnfoActivity.class, app.settle().getClass());
+		app.click(R.id.ll_head);
+		assertSame(AuthWebviewActivity.class, app.settle().getClass());
+		String faceId = app.server.find("faceCredits", "idNo", "330106199201017898").get("tid").getAsString();
+		WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) app.current().findViewById(R.id.product_webview_ww)).getView();
+		assertEquals("https://face.example/h5/faceCheck.html?faceId=" + faceId, shadowOf(page).getLastLoadedUrl());
+		// the page reports the passed face check through the screen's zsinjs interface
+		Object js = shadowOf(page).getJavascriptInterface("zsinjs");
+		try {
+			Method done = js.getClass().getMethod("getJNJZData", String.class);
+			done.setAccessible(true);
+			done.invoke(js, "{\"code\":1}");
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		app.settle();
+		assertSame(AddFillnlnfoActivity.class, app.result().getClass());
+		assertEquals("已拍摄", text(R.id.tv_head));
+		save();
+		assertSame(ToSubmit_Activity.class, app.result().getClass());
+		assertEquals(faceId, person("oc9", "cc9").get("faceUuid").getAsString());
+		assertEquals("征信查询中", app.server.find("orders", "tid", "oc9").get("orderState").getAsString());
+	}
+
+	@Test
+	public void impressionIsSavedOnTheOrder() {
+		openOrder("13800000003", "客户6");
+		app.click(R.id.loan_info);
+		assertSame(ImpressActivity.class, app.settle().getClass());
+		app.type(R.id.et_impress, "客户6 本地人，工作稳定，已购房");
+		app.click(R.id.tv_right);
+		app.settle();
+		assertEquals("提交成功", app.toast());
+		assertSame(ToSubmit_Activity.class, app.result().getClass());
+		assertEquals("客户6 本地人，工作稳定，已购房", person("o6", "c6").get("userRemark").getAsString());
+		assertEquals("客户6 本地人，工作稳定，已购房", text(R.id.tv_impress));
+	}
+
+	@Test
+	public void returnedOrderGetsAGuarantorAndIsResubmitted() {
+		assertSame(To_investigationActivity.class, openOrder("13800000003", "赵磊").getClass());
+		assertEquals("征信已退回", text(R.id.tv_title));
+		app.click(R.id.tv_modifyorder);
+		assertSame(ModifyCustomerActivity.class, app.settle().getClass());
+		app.click(R.id.ll_guarantor_spouse1);
+		assertEquals("请先选择担保人", app.toast());
+		app.click(R.id.ll_guarantor1);
+		fillPerson();
+		save();
+		assertSame(ModifyCustomerActivity.class, app.result().getClass());
+		assertEquals("张三", text(R.id.tv_guarantor1));
+		app.click(R.id.ll_submit);
+		app.settle();
+		assertSame(To_investigationActivity.class, app.result().getClass());
+		assertSame(LoanActivity.class, app.result().getClass());
+		JsonObject order = app.server.find("orders", "tid", "o11");
+		assertEquals("征信查询中", order.get("orderState").getAsString());
+		JsonObject guarantor = order.getAsJsonArray("guaranteeInfo").get(0).getAsJsonObject();
+		assertEquals("张三 3 330106198503151238", guarantor.get("name").getAsString() + " " + guarantor.get("role").getAsString() + " " + guarantor.get("identityNo").getAsString());
+	}
+
+	/** The device's geocoder: finds the typed place in 杭州市西湖区. */
+	@Implements(Geocoder.class)
+	public static class PlacesGeocoder {
+		@Implementation
+		protected static boolean isPresent() {
+			return true;
+		}
+
+		@Implementation
+		protected List<Address> getFromLocationName(String name, int max) {
+			Address a = new Address(Locale.CHINA);
+			a.setFeatureName(name);
+			a.setLocality("杭州市");
+			a.setSubLocality("西湖区");
+			a.setAddressLine(0, "浙江省杭州市西湖区" + name);
+			a.setLatitude(30.2741);
+			a.setLongitude(120.1305);
+			return Collections.singletonList(a);
+		}
+	}
+
+	@Test
+	@Config(shadows = PlacesGeocoder.class)
+	public void bankFaceSignIsBooked() {
+		openOrder("13800000003", "赵磊");
+		app.click(R.id.ll_banksign);
+		assertSame(EntryBankSignInfoActivity.class, app.settle().getClass());
+		app.click(R.id.tv_submit);
+		assertEquals("请填写面签地址", app.toast());
+		app.click(R.id.ll_address);
+		assertSame(ProvincesCitysDistrictsActivity.class, app.settle().getClass());
+		ListView provinces = app.current().findViewById(R.id.provinces_listview);
+		provinces.performItemClick(null, 0, 0);
+		app.settle();
+		ListView citys = app.current().findViewById(R.id.citys_listview);
+		citys.getAdapter().getView(0, null, citys).findViewById(R.id.provinces_tv).performClick();
+		app.settle();
+		ListView districts = app.current().findViewById(R.id.qu_listview);
+		districts.getAdapter().getView(0, null, districts).findViewById(R.id.provinces_tv).performClick();
+		app.result();
+		assertEquals("江苏省 南京市 玄武区", text(R.id.tv_city));
+		app.click(R.id.ll_location);
+		assertSame(PoiSearchDemo.class, app.settle().getClass());
+		app.type(R.id.et_search, "文三路100号");
+		app.click(R.id.tv_search);
+		app.settle();
+		app.click(R.id.tv_right);
+		app.result();
+		assertEquals("西湖区 文三路100号", text(R.id.tv_location));
+		app.click(R.id.ll_bank);
+		app.settle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+		app.settle();
+		app.type(R.id.et_address, "文三路100号二楼");
+		app.click(R.id.tv_submit);
+		app.settle();
+		assertEquals("申请成功", app.toast());
+		JsonObject booking = app.server.find("bankInterviews", "orderTid", "o11");
+		assertEquals("江苏省南京市玄武区 西湖区 文三路100号 工商银行西湖支行 ib1", booking.get("provincialAreas").getAsString() + " "
+				+ booking.get("locateAddress").getAsString() + " " + booking.get("interviewBank").getAsString() + " " + booking.get("interviewBankTid").getAsString());
+		assertEquals("1", app.server.find("orders", "tid", "o11").get("interviewState").getAsString());
+		assertSame(To_investigationActivity.class, app.result().getClass());
+		assertEquals(View.GONE, app.current().findViewById(R.id.ll_banksign).getVisibility());
+	}
+
+	@Test
+	public void faceSignMaterialsAndRecords() {
+		openOrder("13800000003", "客户6");
+		app.click(R.id.tv_tab3);
+		assertEquals("已面签 李经理", text(R.id.tv_sign_state) + " " + text(R.id.tv_signName));
+		app.click(R.id.ll_bank_sign);
+		assertSame(BankSignatureDataActivity.class, app.settle().getClass());
+		RecyclerView groups = app.current().findViewById(R.id.rv_list);
+		assertEquals(2, groups.getAdapter().getItemCount());
+		View borrower = groups.findViewHolderForAdapterPosition(0).itemView;
+		assertEquals("主贷人面签资料", ((TextView) borrower.findViewById(R.id.tv_title)).getText().toString());
+		RecyclerView files = borrower.findViewById(R.id.rv_list);
+		files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearLayout).performClick();
+		assertSame(BankSignDetailsInfoActivity.class, app.settle().getClass());
+		assertEquals("借款合同签字 杭州市西湖区 工商银行西湖支行 文三路100号二楼", text(R.id.tv_title) + " "
+				+ text(R.id.tv_right1) + " " + text(R.id.tv_right2));
+		assertEquals(1, ((RecyclerView) app.current().findViewById(R.id.data_recy)).getAdapter().getItemCount());
+		app.current().finish();
+		app.back();
+		app.click(R.id.ll_record);
+		assertSame(BankSignRecordActivity.class, app.settle().getClass());
+		RecyclerView records = app.current().findViewById(R.id.lv_list);
+		assertEquals(true, records.getAdapter().getItemCount() >= 2);
+	}
+}
