@@ -39,29 +39,6 @@ final class OrderRoutes {
 			Routes.existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
 			return s.filter("materials", Map.of("orderId", r.get("orderId")));
 		});
-		// equal instalments of principal and interest: (corpus + ajust_corpus) x (1 + totalRate%) over limit months
-		s.route("zs/order/queryOrderRepaymentList/v2_3_1", r -> {
-			int limit = r.get("limit").matches("\\d+") ? Integer.parseInt(r.get("limit")) : 0;
-			if (limit == 0) throw new StubServer.Fail("请填写贷款期限");
-			BigDecimal corpus = number(r.get("corpus")).add(number(r.get("ajust_corpus")));
-			BigDecimal total = corpus.multiply(BigDecimal.ONE.add(number(r.get("totalRate")).movePointLeft(2))).setScale(2, RoundingMode.HALF_UP);
-			BigDecimal each = total.divide(BigDecimal.valueOf(limit), 2, RoundingMode.HALF_UP);
-			JsonObject plan = new JsonObject();
-			plan.addProperty("totalAmount", total);
-			plan.addProperty("fenqiAmountZt", corpus.toPlainString());
-			plan.addProperty("lixiAmountZt", total.subtract(corpus).toPlainString());
-			plan.addProperty("totalBenxihejiZt", total.toPlainString());
-			JsonArray list = new JsonArray();
-			for (int i = 1; i <= limit; i++) {
-				JsonObject p = new JsonObject();
-				p.addProperty("period", i);
-				// the last instalment takes what rounding left over
-				p.addProperty("repayAmount", i < limit ? each : total.subtract(each.multiply(BigDecimal.valueOf(limit - 1))));
-				list.add(p);
-			}
-			plan.add("repaymentList", list);
-			return plan;
-		});
 		// WeBank's loan trial for an order it lends on: the customer, the car and the terms, with the plan's due dates
 		s.route("zs/webank/loanTrial", r -> {
 			JsonObject o = Routes.existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
