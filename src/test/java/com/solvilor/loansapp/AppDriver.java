@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
+import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -136,6 +137,14 @@ public class AppDriver {
 		type(R.id.login_phone, phone);
 		type(R.id.login_password, password);
 		click(R.id.login_btn);
+		return settle();
+	}
+
+	/** Signs in as a seed user (password 123456) and skips the first sign-in's gesture setup, as 跳过 does: the user's home. */
+	public Activity home(String phone) {
+		open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		logIn(phone, "123456");
+		click(R.id.tv_right);
 		return settle();
 	}
 

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.icbc.bas.face.main.BASFaceActivity;
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.OrderObj;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
 import com.solvilor.loansapp.widget.MyGridView;
 
@@ -58,10 +56,7 @@ public class ESignTest {
 
 	/** Signs in as the salesman, opens the customer's order in the loan product's queue, then 查看合同 on its hub. */
 	private Activity signScreen(String customer) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn("13800000003", "123456");
-		app.click(R.id.tv_right);
-		app.settle();
+		app.home("13800000003");
 		app.click(R.id.tv_business);
 		app.settle();
 		MyGridView grid = app.current().findViewById(R.id.homepage_gridview);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import com.solvilor.loansapp.ui.gps.GpsDataMaintenanceActivity;
 import com.solvilor.loansapp.ui.gps.GpsPositioningRecordActivity;
 import com.solvilor.loansapp.ui.gps.GpsQueryDateActivity;
 import com.solvilor.loansapp.ui.gps.GpsQueryListActivity;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.SearchActivity;
 import com.solvilor.loansapp.ui.order.SearchResultActivity;
 import com.solvilor.loansapp.ui.order.insurance.InsuranceSelectResultActivity;
@@ -37,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,16 +56,9 @@ public class GpsTest {
 		app.stop();
 	}
 
-	private Activity signIn(String phone) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn(phone, "123456");
-		app.click(R.id.tv_right);
-		return app.settle();
-	}
-
 	/** The regional head's 业务 → 贷后管理 grid item. */
 	private Activity openGrid(String item) {
-		signIn("13800000004");
+		app.home("13800000004");
 		app.click(R.id.tv_business);
 		app.settle();
 		AdapterView<?> grid = app.current().findViewById(R.id.homepage_gridview2);
@@ -179,7 +169,7 @@ public class GpsTest {
 
 	@Test
 	public void gpsCheckResultSaved() {
-		signIn("13800000002");
+		app.home("13800000002");
 		ListView list = app.current().findViewById(R.id.lv_list);
 		app.type(R.id.et_search, "客户3");
 		app.click(R.id.tv_search);

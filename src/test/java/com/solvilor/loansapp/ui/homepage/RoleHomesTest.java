@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.OrderObj;
 import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.widget.MyGridView;
 import com.solvilor.loansapp.zhentianloansapp.ui.homefag.MainActivity;
 
@@ -24,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -47,21 +44,13 @@ public class RoleHomesTest {
 		app.stop();
 	}
 
-	/** Signs in and skips the first-login gesture setup. */
-	private Activity signIn(String phone) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn(phone, "123456");
-		app.click(R.id.tv_right);
-		return app.settle();
-	}
-
 	private String text(int id) {
 		return ((TextView) app.current().findViewById(id)).getText().toString();
 	}
 
 	@Test
 	public void fieldStaffHomeListsEachTabsOwnOrders() {
-		assertSame(FirstActivity.class, signIn("13800000001").getClass());
+		assertSame(FirstActivity.class, app.home("13800000001").getClass());
 		assertEquals("张外勤", text(R.id.tv_name));
 		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
 		pager.setOffscreenPageLimit(2);
@@ -89,7 +78,7 @@ public class RoleHomesTest {
 
 	@Test
 	public void gpsHomeSearchesTheOrdersToCheck() {
-		assertSame(GpsQueryHomeActivity.class, signIn("13800000002").getClass());
+		assertSame(GpsQueryHomeActivity.class, app.home("13800000002").getClass());
 		assertEquals("李排查", text(R.id.tv_name));
 		app.click(R.id.tv_search);
 		assertEquals("请输入需要搜索的内容", app.toast());
@@ -111,7 +100,7 @@ public class RoleHomesTest {
 				{"13800000004", "赵区域", "true", "true,true,false", "true", "2"},
 				{"13800000005", "钱催收", "false", "false,true,false", "false", "0"}};
 		for (String[] role : roles) {
-			assertSame(MainActivity.class, signIn(role[0]).getClass());
+			assertSame(MainActivity.class, app.home(role[0]).getClass());
 			app.click(R.id.tv_mine);
 			assertEquals(role[1], text(R.id.tv_name));
 			assertEquals(Boolean.parseBoolean(role[2]), app.current().findViewById(R.id.ll_mystaff).isShown());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.updata_3_5_0.BizViCustomerVo;
 import com.solvilor.loansapp.ui.homepage.HomePageActivity2_3_1;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.util.PreferencesUtil;
 
 import org.junit.After;
@@ -54,10 +52,7 @@ public class VideoInterviewTest {
 
 	/** Signs in as the salesman and opens 业务 → 其他业务 → 视频面签. */
 	private Activity interviewInfo() {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn("13800000003", "123456");
-		app.click(R.id.tv_right);
-		app.settle();
+		app.home("13800000003");
 		app.click(R.id.tv_business);
 		assertSame(HomePageActivity2_3_1.class, app.settle().getClass());
 		pick(R.id.homepage_gridview3, 0);

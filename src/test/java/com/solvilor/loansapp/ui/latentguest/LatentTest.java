@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.SearchActivity;
 import com.solvilor.loansapp.ui.order.SearchResultActivity;
 
@@ -23,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** F1–F3: the salesman's potential customers, from the business home's drawer. */
@@ -35,10 +32,7 @@ public class LatentTest {
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver(null);
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn("13800000003", "123456");
-		app.click(R.id.tv_right);
-		app.settle();
+		app.home("13800000003");
 		app.click(R.id.tv_business);
 		app.settle();
 	}

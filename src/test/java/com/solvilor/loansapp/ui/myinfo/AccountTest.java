@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.mystaff.MystaffActivity;
 import com.solvilor.loansapp.ui.mystaff.StatisticsActivity;
 import com.solvilor.loansapp.ui.other.AboutUsActivity;
@@ -28,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Method;
@@ -51,10 +48,7 @@ public class AccountTest {
 
 	/** Signs in, skips the gesture setup and opens the business home. */
 	private void home(String phone) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn(phone, "123456");
-		app.click(R.id.tv_right);
-		app.settle();
+		app.home(phone);
 		app.click(R.id.tv_business);
 		app.settle();
 	}

@@ -2,7 +2,6 @@ package com.solvilor.loansapp.ui.order;
 
 import static com.solvilor.loansapp.ui.order.OrderQueueTest.clickRow;
 import static com.solvilor.loansapp.ui.order.OrderQueueTest.openQueue;
-import static com.solvilor.loansapp.ui.order.OrderQueueTest.signIn;
 import static com.solvilor.loansapp.ui.order.OrderQueueTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -87,7 +86,7 @@ public class ApprovalTest {
 
 	/** The field staff opens an order of a tab of his home. */
 	private FieldOrdersActivity field(int tab, String customer) {
-		signIn(app, "13800000001");
+		app.home("13800000001");
 		clickRow(tab(app, tab), customer);
 		return (FieldOrdersActivity) app.settle();
 	}

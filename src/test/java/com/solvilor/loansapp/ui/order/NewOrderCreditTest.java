@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.OrderObj;
 import com.solvilor.loansapp.ui.homepage.LoanActivity;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.generateorder.AddCustomerActivity;
 import com.solvilor.loansapp.ui.order.generateorder.AddFillnlnfoActivity;
 import com.solvilor.loansapp.ui.banksign.BankSignDetailsInfoActivity;
@@ -89,10 +87,7 @@ public class NewOrderCreditTest {
 
 	/** The salesman (or another business role) signs in and opens 贷款业务's first product, LoanActivity. */
 	static Activity openLoans(AppDriver app, String phone) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn(phone, "123456");
-		app.click(R.id.tv_right);
-		app.settle();
+		app.home(phone);
 		app.click(R.id.tv_business);
 		app.settle();
 		MyGridView grid = app.current().findViewById(R.id.homepage_gridview);

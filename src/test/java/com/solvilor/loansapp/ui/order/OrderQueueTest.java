@@ -20,7 +20,6 @@ import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.OrderObj;
 import com.solvilor.loansapp.ui.homepage.AuditRemainActivity;
 import com.solvilor.loansapp.ui.homepage.LoanActivity;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.To_investigationActivity;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view1;
@@ -34,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -57,17 +55,9 @@ public class OrderQueueTest {
 		app.stop();
 	}
 
-	/** Signs in and skips the first sign-in's gesture setup: the role's home. */
-	static Activity signIn(AppDriver app, String phone) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn(phone, "123456");
-		app.click(R.id.tv_right);
-		return app.settle();
-	}
-
 	/** From the business home: the first loan product's queue. */
 	static LoanActivity openQueue(AppDriver app, String phone) {
-		signIn(app, phone);
+		app.home(phone);
 		app.click(R.id.tv_business);
 		app.settle();
 		MyGridView grid = app.current().findViewById(R.id.homepage_gridview);
@@ -152,7 +142,7 @@ public class OrderQueueTest {
 
 	@Test
 	public void searchFindsTheUsersOrdersByName() {
-		signIn(app, "13800000001");
+		app.home("13800000001");
 		app.click(R.id.iv_search);
 		app.settle();
 		assertSame(SearchActivity.class, app.current().getClass());

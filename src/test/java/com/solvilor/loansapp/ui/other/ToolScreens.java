@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.update_2_9.ToolHomeobj;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.other.cal.Tool_Activity;
 import com.solvilor.loansapp.ui.wheelview.WheelView2;
 import com.solvilor.loansapp.widget.Public_LinearLayout;
@@ -43,10 +41,7 @@ abstract class ToolScreens {
 
 	/** Signs in as the salesman, opens 我的 → 工具 and the tool of that title. */
 	Activity tool(String title) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn("13800000003", "123456");
-		app.click(R.id.tv_right);
-		app.settle();
+		app.home("13800000003");
 		app.click(R.id.tv_mine);
 		app.click(R.id.ll_tool);
 		assertSame(Tool_Activity.class, app.settle().getClass());

@@ -355,10 +355,7 @@ public class ToolsTest extends ToolScreens {
 		PreferencesUtil.setPreferences(c, "loansapp_cachedata", new HashMap<>(Map.of("o21", cache)));
 		PreferencesUtil.setPreferences(c, "o21", new HashMap<>(Map.of("1", child)));
 
-		app.open(new Intent(c, LoginActivity.class));
-		app.logIn("13800000001", "123456");
-		app.click(R.id.tv_right);
-		app.settle();
+		app.home("13800000001");
 		app.click(R.id.ll_upload);
 		assertSame(UploadDataActivity.class, app.settle().getClass());
 		assertEquals("共1个文件待上传", text(R.id.tv_total));

@@ -32,7 +32,6 @@ import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
 import com.solvilor.loansapp.ui.collection.CollectionListActivity;
 import com.solvilor.loansapp.ui.collection.RepaymentActivity;
 import com.solvilor.loansapp.ui.collection.SubmitCollectionActivity;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.fieldspecialist.CustomerInformationActivity;
 import com.solvilor.loansapp.ui.wheelview.WheelView2;
 import com.solvilor.loansapp.widget.Public_LinearLayout;
@@ -67,10 +66,7 @@ public class PostLoanTest {
 
 	/** Signs in, skips the gesture setup, opens 业务 and taps the post-loan grid's item. */
 	private Activity openGrid(String phone, String item) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn(phone, "123456");
-		app.click(R.id.tv_right);
-		app.settle();
+		app.home(phone);
 		app.click(R.id.tv_business);
 		app.settle();
 		AdapterView<?> grid = app.current().findViewById(R.id.homepage_gridview2);

@@ -20,7 +20,6 @@ import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.OrderObj;
 import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
 import com.solvilor.loansapp.ui.fag.YHomeActivity;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
 import com.solvilor.loansapp.ui.order.generateorder.AddCustomerActivity;
 import com.solvilor.loansapp.ui.ydqfag.YDQHomeActivity;
@@ -34,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
@@ -48,10 +46,7 @@ public class BookingLeadsTest {
 	@Before
 	public void setUp() throws Exception {
 		app = new AppDriver(null);
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn("13800000003", "123456");
-		app.click(R.id.tv_right);
-		app.settle();
+		app.home("13800000003");
 		app.click(R.id.tv_business);
 		app.settle();
 	}
