@@ -101,6 +101,7 @@ final class Routes {
 			s.save();
 			return null;
 		});
+		ProcessRoutes.register(s);
 	}
 
 	/**

@@ -1,0 +1,246 @@
+package stubserver;
+
+import static stubserver.Routes.existing;
+import static stubserver.Routes.fields;
+import static stubserver.Routes.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Order processing after credit: loan terms and products, special approvers, disbursement,
+ * repayment card binding (allinPay), the customer's other vehicles, emergency contacts and
+ * contracts, all kept on the order's records.
+ */
+final class ProcessRoutes {
+
+	private ProcessRoutes() {
+	}
+
+	static void register(StubServer s) {
+		// ---- loan terms (贷款信息) ----
+		// products of the user's company for the order's business line, whose amount window holds the amount
+		s.route("zs/v390/product/query", r -> {
+			JsonArray out = new JsonArray();
+			for (JsonElement e : s.filter("products", Map.of("mortgagecorpTid", r.get("mortgageCorpId"), "bizKey", r.get("bizKey"), "type", r.get("type")))) {
+				JsonObject p = e.getAsJsonObject();
+				if (r.get("expensive").isEmpty() || (num(r.get("expensive")).compareTo(p.get("amoutBegin").getAsBigDecimal()) >= 0
+						&& num(r.get("expensive")).compareTo(p.get("amoutEnd").getAsBigDecimal()) <= 0)) out.add(p);
+			}
+			return out;
+		});
+		// equal monthly payments of the (adjusted) principal at the annual rate over the term
+		s.route("zs/order/queryOrderRepaymentList/v2_3_1", r -> {
+			BigDecimal principal = num(r.get("ajust_corpus").isEmpty() ? r.get("corpus") : r.get("ajust_corpus"));
+			int n = Integer.parseInt(r.get("limit"));
+			double rate = num(r.get("totalRate")).doubleValue() / 1200;
+			BigDecimal month = BigDecimal.valueOf(rate == 0 ? principal.doubleValue() / n
+					: principal.doubleValue() * rate / (1 - Math.pow(1 + rate, -n))).setScale(2, RoundingMode.HALF_UP);
+			JsonArray list = new JsonArray();
+			for (int i = 1; i <= n; i++) {
+				JsonObject p = new JsonObject();
+				p.addProperty("period", i);
+				p.addProperty("repayAmount", month);
+				list.add(p);
+			}
+			JsonObject out = new JsonObject();
+			out.addProperty("totalAmount", month.multiply(BigDecimal.valueOf(n)));
+			out.add("repaymentList", list);
+			return out;
+		});
+		// the product's additional consumption: its share of the amount per year of the term
+		s.route("zs/v390/calcAdditionalConsumptionAmount", r -> {
+			JsonObject p = existing(s, "products", "tid", r.get("productId"), "请选择金融产品");
+			return num(r.get("loanAmount")).multiply(p.get("additionalRate").getAsBigDecimal())
+					.multiply(num(r.get("loanLimit"))).divide(BigDecimal.valueOf(1200), 2, RoundingMode.HALF_UP).toPlainString();
+		});
+		s.route("zs/order/checkOrder", r -> {
+			JsonObject o = existing(s, "orders", "tid", r.get("series_no"), "订单不存在");
+			existing(s, "products", "tid", r.get("prdId"), "请选择金融产品");
+			JsonObject out = new JsonObject();
+			boolean open = "待提交贷款信息".equals(str(o, "orderState"));
+			out.addProperty("restStatus", open ? 0 : 1);
+			out.addProperty("restMsg", open ? "" : "订单当前状态为" + str(o, "orderState") + "，不能提交贷款信息");
+			out.addProperty("tips", 0);
+			out.addProperty("tips2", 0);
+			return out;
+		});
+		// the loan terms go on the order, which moves on to approval (通融审批 when approvers are asked)
+		s.route("zs/order/addLoanInfo/v3", r -> {
+			JsonObject o = open(s, r.get("series_no"), "待提交贷款信息");
+			copy(JsonParser.parseString(r.get("loanInfo")).getAsJsonObject(), o);
+			if ("1".equals(r.get("isMakeSpecial"))) o.add("specials", JsonParser.parseString(r.get("SpecialVoInfo")));
+			o.addProperty("orderState", "1".equals(r.get("isMakeSpecial")) ? "通融审批中" : "待审批");
+			o.addProperty("state", "00");
+			s.save();
+			return null;
+		});
+		// the steps the order has been through and the one it waits at
+		s.route("zs/workflow/workflowGuideV3_0", r -> {
+			JsonObject o = existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
+			JsonArray out = new JsonArray();
+			out.add(step("提交贷款信息", str(existing(s, "users", "tid", r.get("userId"), "用户不存在"), "username"), "0"));
+			StringBuilder approvers = new StringBuilder();
+			if (o.has("specials")) {
+				for (JsonElement e : o.getAsJsonArray("specials")) approvers.append(approvers.length() > 0 ? "、" : "").append(str(e.getAsJsonObject(), "approName"));
+			}
+			out.add(step(str(o, "orderState"), approvers.length() > 0 ? approvers.toString() : "风控审批", "1"));
+			return out;
+		});
+		// the company's departments, each with its people
+		s.route("zs/orgnization/tree", r -> {
+			JsonObject root = node(r.get("mortgageCorpId"), "全部人员", "0");
+			Map<String, JsonObject> orgs = new LinkedHashMap<>();
+			for (JsonElement e : s.filter("users", Map.of("companyId", r.get("mortgageCorpId")))) {
+				JsonObject u = e.getAsJsonObject();
+				JsonObject org = orgs.computeIfAbsent(str(u, "orgnizationId"), k -> node(k, str(u, "orgnizationName"), "0"));
+				org.getAsJsonArray("children").add(person(u));
+			}
+			for (JsonObject org : orgs.values()) root.getAsJsonArray("children").add(org);
+			return root;
+		});
+		s.route("zs/orgnization/query/v1", r -> {
+			JsonArray out = new JsonArray();
+			for (JsonElement e : s.filter("users", Map.of("companyId", r.get("mortgageCorpId")))) {
+				JsonObject u = e.getAsJsonObject();
+				if (str(u, "username").contains(r.get("nameOrRole")) || str(u, "roleName").contains(r.get("nameOrRole"))) {
+					JsonObject out1 = u.deepCopy();
+					out1.remove("password");
+					out.add(out1);
+				}
+			}
+			return out;
+		});
+		// ---- disbursement (申请放款) ----
+		s.route("zs/order/applyLoan/v2_5", r -> {
+			JsonObject o = open(s, r.get("series_no"), "待申请放款");
+			if (r.get("amountMoney").isEmpty() || num(r.get("amountMoney")).signum() <= 0) throw new StubServer.Fail("请填写实际融资额");
+			o.addProperty("amountMoney", r.get("amountMoney"));
+			o.addProperty("loanAmount", r.get("loanAmount"));
+			o.add("bizfees", JsonParser.parseString(r.get("orderBizfees")));
+			o.addProperty("orderState", "放款审核中");
+			o.addProperty("state", "00");
+			s.save();
+			return null;
+		});
+		// ---- repayment card (通联) ----
+		// sends an SMS code for the card; the request's serial number links the bind to it
+		s.route("zs/v3_7/allInPay/preBindBankCard", r -> {
+			for (String k : new String[]{"accountName", "idCard", "telephone", "accountNo"})
+				if (r.get(k).isEmpty()) throw new StubServer.Fail("绑卡信息不完整");
+			Map<String, String> pre = fields(r, "companyId", "accountType", "accountName", "telephone", "idCard", "accountNo");
+			pre.put("vercode", String.format("%06d", s.random().nextInt(1000000)));
+			return str(s.insert("cardBindings", pre), "tid");
+		});
+		s.route("zs/v3_7/allInPay/bindBankCard", r -> {
+			JsonObject pre = existing(s, "cardBindings", "tid", r.get("srcreqsn"), "请重新获取验证码");
+			if (!str(pre, "vercode").equals(r.get("vercode")) || !str(pre, "accountNo").equals(r.get("accountNo")))
+				throw new StubServer.Fail("验证码错误");
+			JsonObject card = new JsonObject();
+			card.addProperty("bindingName", str(pre, "accountName"));
+			card.addProperty("bindingIdcard", str(pre, "idCard"));
+			card.addProperty("bindingBankcard", str(pre, "accountNo"));
+			card.addProperty("bindingPhone", str(pre, "telephone"));
+			existing(s, "orders", "tid", r.get("serialNo"), "订单不存在").add("cardBinding", card);
+			s.table("cardBindings").remove(pre);
+			s.save();
+			return null;
+		});
+		s.route("zs/v3_7/allInPay/cancelBindBankCard", r -> {
+			JsonObject o = existing(s, "orders", "tid", r.get("serialNo"), "订单不存在");
+			if (o.remove("cardBinding") == null) throw new StubServer.Fail("该订单未绑定银行卡");
+			s.save();
+			return null;
+		});
+		// ---- the customer's other vehicles: opt 1 adds, 2 updates, 3 deletes ----
+		s.route("zs/v1/materials/updataCustVehicle", r -> {
+			existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
+			JsonObject info = JsonParser.parseString(r.get("info")).getAsJsonObject();
+			if ("1".equals(r.get("opt"))) {
+				info.addProperty("tid", s.newId());
+				info.addProperty("orderId", r.get("orderId"));
+				s.table("custVehicles").add(info);
+			} else {
+				JsonObject v = existing(s, "custVehicles", "tid", str(info, "tid"), "车辆不存在");
+				if ("3".equals(r.get("opt"))) s.table("custVehicles").remove(v);
+				else copy(info, v);
+			}
+			s.save();
+			return null;
+		});
+		// ---- emergency contacts ----
+		s.route("zs/v1/materials/queryEmergencyContactList", r -> s.filter("emergencyContacts", fields(r, "orderId")));
+		s.route("zs/v1/materials/addOrUpdateEmergencyContact", r -> {
+			existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
+			JsonObject c = JsonParser.parseString(r.get("CustomerContact")).getAsJsonObject();
+			JsonObject old = str(c, "tid").isEmpty() ? null : s.find("emergencyContacts", "tid", str(c, "tid"));
+			if (old == null) {
+				c.addProperty("tid", s.newId());
+				c.addProperty("orderId", r.get("orderId"));
+				s.table("emergencyContacts").add(c);
+			} else copy(c, old);
+			s.save();
+			return null;
+		});
+		s.route("zs/v1/materials/deleteEmergencyContactByTid", r -> {
+			s.table("emergencyContacts").remove(existing(s, "emergencyContacts", "tid", r.get("contactTid"), "联系人不存在"));
+			s.save();
+			return null;
+		});
+	}
+
+	/** The order, refused unless it waits at the given state. */
+	private static JsonObject open(StubServer s, String tid, String state) throws StubServer.Fail {
+		JsonObject o = existing(s, "orders", "tid", tid, "订单不存在");
+		if (!state.equals(str(o, "orderState"))) throw new StubServer.Fail("订单当前状态为" + str(o, "orderState") + "，不能办理");
+		return o;
+	}
+
+	/** Copies the plain fields of a posted object onto a record. */
+	private static void copy(JsonObject from, JsonObject to) {
+		for (Map.Entry<String, JsonElement> f : from.entrySet())
+			if (f.getValue().isJsonPrimitive()) to.add(f.getKey(), f.getValue());
+	}
+
+	private static BigDecimal num(String s) throws StubServer.Fail {
+		try {
+			return new BigDecimal(s.trim());
+		} catch (NumberFormatException e) {
+			throw new StubServer.Fail("金额格式错误");
+		}
+	}
+
+	private static JsonObject step(String state, String creator, String present) {
+		JsonObject o = new JsonObject();
+		o.addProperty("orderState", state);
+		o.addProperty("creator", creator);
+		o.addProperty("isPresent", present);
+		return o;
+	}
+
+	private static JsonObject node(String id, String text, String isPeople) {
+		JsonObject o = new JsonObject();
+		o.addProperty("id", id);
+		o.addProperty("text", text);
+		o.addProperty("isPeople", isPeople);
+		o.add("children", new JsonArray());
+		return o;
+	}
+
+	private static JsonObject person(JsonObject u) {
+		JsonObject o = node(str(u, "tid"), str(u, "username"), "1");
+		o.addProperty("icon", str(u, "headPhoto"));
+		JsonObject p = new JsonObject();
+		p.addProperty("levelName", str(u, "orgnizationName"));
+		p.addProperty("roleName", str(u, "roleName"));
+		o.add("properties", p);
+		return o;
+	}
+}
