@@ -162,4 +162,14 @@ public class AppDriver {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
 		}
 	}
+
+	/** After the current activity has finished: gives its result to the one under it, as the system does, and shows that one. */
+	public Activity result() {
+		ActivityController<? extends Activity> done = opened.remove(opened.size() - 1);
+		current = opened.get(opened.size() - 1).get();
+		shadowOf(current).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+		done.pause().stop().destroy();
+		print();
+		return settle();
+	}
 }

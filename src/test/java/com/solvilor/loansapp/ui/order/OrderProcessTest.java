@@ -1,0 +1,290 @@
+package com.solvilor.loansapp.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.solvilor.loansapp.AppDriver;
+import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.obj.order.OrderDetailsVo;
+import com.solvilor.loansapp.ui.bindbank.BindBankActivity;
+import com.solvilor.loansapp.ui.bindbank.SMSVerificationActivity;
+import com.solvilor.loansapp.ui.bindbank.UntieActivity;
+import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.order.container.calculator.Apply_loan_Activity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Person_list_Activity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.SetLoanInfosActivity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.Submit_Success_Activity;
+import com.solvilor.loansapp.ui.order.uploaddata.AddVehActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.EditEmergencyContactActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.EmergencyContactActivity;
+import com.solvilor.loansapp.ui.wheelview.WheelView2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/** Order processing after credit: loan terms, disbursement, card binding, other vehicles, emergency contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderProcessTest {
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver(null);
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("stubs.exocr.bankcard");
+		app.stop();
+	}
+
+	private void signIn(String phone) {
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.logIn(phone, "123456");
+		app.click(R.id.tv_right);
+		app.settle();
+	}
+
+	/** The order as its detail screen holds it, from the server's record. */
+	private OrderDetailsVo detail(String tid) {
+		JsonObject o = app.server.find("orders", "tid", tid);
+		JsonObject lender = new JsonObject();
+		lender.add("name", o.get("customer"));
+		lender.add("cellphone", o.get("loanUserPhone"));
+		lender.add("identityNo", o.get("loanUserIdCard"));
+		JsonObject d = new JsonObject();
+		d.add("order", o);
+		d.add("vehicle", o);
+		d.add("lenderInfo", new JsonArray());
+		d.getAsJsonArray("lenderInfo").add(lender);
+		d.add("cardBinding", o.get("cardBinding"));
+		return new Gson().fromJson(d, OrderDetailsVo.class);
+	}
+
+	private Activity open(Class<? extends Activity> screen, Serializable data) {
+		return app.open(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("data", data));
+	}
+
+	private String text(int id) {
+		return ((TextView) app.current().findViewById(id)).getText().toString();
+	}
+
+	/** Clicks the view of a list row, as a tap on it. */
+	private void tapRow(ListView list, int row, int id) {
+		list.getAdapter().getView(row, null, list).findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Picks an item of the bottom wheel dialog and confirms it. */
+	private void choose(int index) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((WheelView2) dialog.findViewById(R.id.wv_sex)).setCenterItem(index);
+		dialog.findViewById(R.id.tv_sure).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** 确定 on the screen's confirm dialog (its negative button). */
+	private void confirm() {
+		((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+	}
+
+	private HashMap<String, Object> loanTerms(String order) {
+		HashMap<String, Object> data = new HashMap<>();
+		data.put("mOrderDetailsVo", detail(order));
+		data.put("applyVehType", "new");
+		data.put("actionType", 1);
+		data.put("isPhotoValue", 0);
+		return data;
+	}
+
+	@Test
+	public void loanTermsWithASpecialApproverGoToApproval() {
+		signIn("13800000003");
+		open(SetLoanInfosActivity.class, loanTerms("o5"));
+		app.type(R.id.loan_jine, "100000");
+		app.click(R.id.loan_product_name);
+		app.settle();
+		View products = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		tapRow(products.findViewById(R.id.set_product_ls), 0, R.id.ll_product);
+		app.click(R.id.loan_qixian);
+		View terms = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		tapRow(terms.findViewById(R.id.set_product_qx_ls), 1, R.id.choice_qixian_tv_01);
+		assertEquals("此产品年化利率在7%-15%之间", text(R.id.lilv_toast_tv));
+		app.type(R.id.loan_lilv, "10");
+		app.click(R.id.caclu_otherFee);
+		app.settle();
+		assertEquals("3600.00", text(R.id.tv_otherFee));
+
+		// 通融: the approver is found by name in the organisation's people
+		app.click(R.id.use_focus_open);
+		android.widget.AdapterView<?> approvers = app.current().findViewById(R.id.horizon_listview);
+		approvers.performItemClick(null, 0, 0);
+		assertSame(Person_list_Activity.class, app.settle().getClass());
+		app.click(R.id.iv_brush);
+		app.settle();
+		app.type(R.id.et_search, "赵区域");
+		app.settle();
+		tapRow(app.current().findViewById(R.id.lv_select_inofrmation), 0, R.id.ll_layout);
+		app.result();
+		assertSame(SetLoanInfosActivity.class, app.result().getClass());
+
+		app.click(R.id.ll_save);
+		assertSame(Submit_Success_Activity.class, app.settle().getClass());
+		JsonObject order = app.server.find("orders", "tid", "o5");
+		assertEquals("通融审批中", order.get("orderState").getAsString());
+		assertEquals("prd1", order.get("productId").getAsString());
+		assertEquals("u4", order.getAsJsonArray("specials").get(0).getAsJsonObject().get("approId").getAsString());
+		ListView guide = app.current().findViewById(R.id.to_infos_listview);
+		assertEquals(2, guide.getAdapter().getCount());
+	}
+
+	@Test
+	public void loanTermsNeedTheAmountBeforeAProduct() {
+		signIn("13800000003");
+		open(SetLoanInfosActivity.class, loanTerms("o5"));
+		app.click(R.id.loan_product_name);
+		assertEquals("请填写标的融资金额", app.toast());
+		app.click(R.id.ll_save);
+		assertEquals("请填写标的融资金额", app.toast());
+	}
+
+	@Test
+	public void disbursementIsAppliedFor() {
+		signIn("13800000003");
+		HashMap<String, Object> data = new HashMap<>();
+		data.put("mdetail", detail("op1"));
+		open(Apply_loan_Activity.class, data);
+		app.click(R.id.public_botoom_2_tv);
+		app.settle();
+		assertTrue(app.current().isFinishing());
+		JsonObject order = app.server.find("orders", "tid", "op1");
+		assertEquals("放款审核中", order.get("orderState").getAsString());
+		assertEquals("120000", order.get("amountMoney").getAsString());
+		assertEquals(2, order.getAsJsonArray("bizfees").size());
+	}
+
+	@Test
+	public void repaymentCardIsBoundWithTheSmsCode() {
+		System.setProperty("stubs.exocr.bankcard", "{\"strNumbers\":\"6222020200001234567\",\"strCardName\":\"工商银行\"}");
+		signIn("13800000003");
+		open(BindBankActivity.class, detail("o5"));
+		assertEquals("客户5", text(R.id.et_name));
+		app.click(R.id.ll_next);
+		assertEquals("请选择银行卡类型", app.toast());
+		app.click(R.id.ll_bankType);
+		choose(1);
+		app.click(R.id.iv_scan);
+		app.settle();
+		app.click(android.R.id.button1);
+		assertSame(BindBankActivity.class, app.result().getClass());
+		app.click(R.id.ll_next);
+		assertSame(SMSVerificationActivity.class, app.settle().getClass());
+		assertEquals("验证码已发送到手机号，请注意查收", app.toast());
+		app.click(R.id.ll_submit);
+		assertEquals("请输入验证码", app.toast());
+		app.type(R.id.et_code, "000000x");
+		app.click(R.id.ll_submit);
+		app.settle();
+		assertEquals("验证码错误", app.toast());
+		app.type(R.id.et_code, app.server.table("cardBindings").get(0).getAsJsonObject().get("vercode").getAsString());
+		app.click(R.id.ll_submit);
+		app.settle();
+		assertEquals("绑定成功", app.toast());
+		assertEquals("6222020200001234567", app.server.find("orders", "tid", "o5").getAsJsonObject("cardBinding").get("bindingBankcard").getAsString());
+		assertTrue(app.result().isFinishing());
+	}
+
+	@Test
+	public void repaymentCardIsUnbound() {
+		signIn("13800000003");
+		open(UntieActivity.class, detail("op1"));
+		assertEquals("6222020200000000008", text(R.id.tv_bankno));
+		app.click(R.id.tv_right);
+		confirm();
+		app.settle();
+		assertEquals("成功解除绑定", app.toast());
+		assertNull(app.server.find("orders", "tid", "op1").get("cardBinding"));
+	}
+
+	@Test
+	public void furtherVehicleIsAdded() {
+		signIn("13800000003");
+		HashMap<String, Object> data = new HashMap<>();
+		data.put("series_no", "o5");
+		data.put("userId", "u3");
+		data.put("isInhand", "1");
+		data.put("isUploadData", "1");
+		data.put("flag", 1);
+		open(AddVehActivity.class, data);
+		app.click(R.id.tv_save);
+		assertEquals("请输入车辆型号", app.toast());
+		app.type(R.id.et_vtype, "本田雅阁");
+		app.type(R.id.et_licenseNo, "C33333");
+		app.type(R.id.et_monthPay, "1800");
+		app.click(R.id.tv_save);
+		app.settle();
+		assertTrue(app.current().isFinishing());
+		assertEquals(2, app.server.filter("custVehicles", java.util.Map.of("orderId", "o5")).size());
+	}
+
+	@Test
+	public void emergencyContactIsAddedAndDeleted() {
+		signIn("13800000003");
+		HashMap<String, Object> data = new HashMap<>();
+		data.put("title", "紧急联系人");
+		data.put("code", "emergencyContact");
+		data.put("series_no", "o5");
+		data.put("userId", "u3");
+		data.put("isInhand", "1");
+		open(EmergencyContactActivity.class, data);
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals(2, list.getAdapter().getCount());
+		app.click(R.id.iv_brush);
+		assertSame(EditEmergencyContactActivity.class, app.settle().getClass());
+		app.click(R.id.ll_uploadNow);
+		assertEquals("请填写紧急联系人姓名", app.toast());
+		app.type(R.id.et_name, "周新");
+		app.click(R.id.ll_relation);
+		choose(5);
+		app.type(R.id.et_phone, "13922223333");
+		app.type(R.id.et_cardNo, "123");
+		app.click(R.id.ll_uploadNow);
+		assertEquals("联系人身份证号不正确", app.toast());
+		app.type(R.id.et_cardNo, "");
+		app.click(R.id.ll_uploadNow);
+		app.settle();
+		assertEquals("添加成功", app.toast());
+		app.result();
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("公司同事", app.server.table("emergencyContacts").get(2).getAsJsonObject().get("relation").getAsString());
+
+		tapRow(list, 0, R.id.iv_del);
+		confirm();
+		app.settle();
+		assertFalse(app.server.table("emergencyContacts").toString().contains("ec1"));
+	}
+}
