@@ -36,25 +36,6 @@ final class ProcessRoutes {
 			}
 			return out;
 		});
-		// equal monthly payments of the (adjusted) principal at the annual rate over the term
-		s.route("zs/order/queryOrderRepaymentList/v2_3_1", r -> {
-			BigDecimal principal = num(r.get("ajust_corpus").isEmpty() ? r.get("corpus") : r.get("ajust_corpus"));
-			int n = Integer.parseInt(r.get("limit"));
-			double rate = num(r.get("totalRate")).doubleValue() / 1200;
-			BigDecimal month = BigDecimal.valueOf(rate == 0 ? principal.doubleValue() / n
-					: principal.doubleValue() * rate / (1 - Math.pow(1 + rate, -n))).setScale(2, RoundingMode.HALF_UP);
-			JsonArray list = new JsonArray();
-			for (int i = 1; i <= n; i++) {
-				JsonObject p = new JsonObject();
-				p.addProperty("period", i);
-				p.addProperty("repayAmount", month);
-				list.add(p);
-			}
-			JsonObject out = new JsonObject();
-			out.addProperty("totalAmount", month.multiply(BigDecimal.valueOf(n)));
-			out.add("repaymentList", list);
-			return out;
-		});
 		// the product's additional consumption: its share of the amount per year of the term
 		s.route("zs/v390/calcAdditionalConsumptionAmount", r -> {
 			JsonObject p = existing(s, "products", "tid", r.get("productId"), "请选择金融产品");
