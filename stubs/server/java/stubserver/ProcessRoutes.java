@@ -56,7 +56,9 @@ final class ProcessRoutes {
 		// the loan terms go on the order, which moves on to approval (通融审批 when approvers are asked)
 		s.route("zs/order/addLoanInfo/v3", r -> {
 			JsonObject o = open(s, r.get("series_no"), "待提交贷款信息");
-			copy(JsonParser.parseString(r.get("loanInfo")).getAsJsonObject(), o);
+			JsonObject loan = JsonParser.parseString(r.get("loanInfo")).getAsJsonObject();
+			copy(loan, o);
+			o.add("bizfees", loan.has("bizfees") ? loan.get("bizfees") : new JsonArray());
 			if ("1".equals(r.get("isMakeSpecial"))) o.add("specials", JsonParser.parseString(r.get("SpecialVoInfo")));
 			o.addProperty("orderState", "1".equals(r.get("isMakeSpecial")) ? "通融审批中" : "待审批");
 			o.addProperty("state", "00");
@@ -139,6 +141,18 @@ final class ProcessRoutes {
 			if (o.remove("cardBinding") == null) throw new StubServer.Fail("该订单未绑定银行卡");
 			s.save();
 			return null;
+		});
+		// ---- a material item of the order: its photo groups, and for 客户车产 the customer's vehicles ----
+		s.route("zs/v1/materials/getOrderUploadFileV2_4", r -> {
+			existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
+			JsonObject out = new JsonObject();
+			out.add("orderBiztemplateItemList", s.filter("materialItems", fields(r, "orderId", "type")));
+			JsonArray vehicles = s.filter("custVehicles", fields(r, "orderId"));
+			JsonArray vno = new JsonArray();
+			for (int i = 1; i <= vehicles.size() + 1; i++) vno.add("第" + i + "辆");
+			out.add("customerVehicleList", vehicles);
+			out.add("vnoList", vno);
+			return out;
 		});
 		// ---- the customer's other vehicles: opt 1 adds, 2 updates, 3 deletes ----
 		s.route("zs/v1/materials/updataCustVehicle", r -> {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,12 +12,17 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
-import com.solvilor.loansapp.obj.order.OrderDetailsVo;
+import com.solvilor.loansapp.obj.OrderObj;
+import com.solvilor.loansapp.ui.homepage.LoanActivity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
+import com.solvilor.loansapp.ui.order.uploaddata.AllDataActivity;
+import com.solvilor.loansapp.widget.MyGridView;
 import com.solvilor.loansapp.ui.bindbank.BindBankActivity;
 import com.solvilor.loansapp.ui.bindbank.SMSVerificationActivity;
 import com.solvilor.loansapp.ui.bindbank.UntieActivity;
@@ -38,12 +42,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.Serializable;
-import java.util.HashMap;
 
 /** Order processing after credit: loan terms, disbursement, card binding, other vehicles, emergency contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,24 +70,42 @@ public class OrderProcessTest {
 		app.settle();
 	}
 
-	/** The order as its detail screen holds it, from the server's record. */
-	private OrderDetailsVo detail(String tid) {
-		JsonObject o = app.server.find("orders", "tid", tid);
-		JsonObject lender = new JsonObject();
-		lender.add("name", o.get("customer"));
-		lender.add("cellphone", o.get("loanUserPhone"));
-		lender.add("identityNo", o.get("loanUserIdCard"));
-		JsonObject d = new JsonObject();
-		d.add("order", o);
-		d.add("vehicle", o);
-		d.add("lenderInfo", new JsonArray());
-		d.getAsJsonArray("lenderInfo").add(lender);
-		d.add("cardBinding", o.get("cardBinding"));
-		return new Gson().fromJson(d, OrderDetailsVo.class);
+	/** Signs in as the salesman and opens the customer's order from 我的订单 of the loan product's queue. */
+	private Activity hub(String customer) {
+		signIn("13800000003");
+		app.click(R.id.tv_business);
+		app.settle();
+		MyGridView grid = app.current().findViewById(R.id.homepage_gridview);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		app.settle();
+		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
+		for (int p = 0; p < pager.getChildCount() && app.current() instanceof LoanActivity; p++) {
+			ListView list = pager.getChildAt(p).findViewById(R.id.lv_list);
+			for (int i = 0; i < list.getAdapter().getCount(); i++)
+				if (list.getAdapter().getItem(i) instanceof OrderObj && customer.equals(((OrderObj) list.getAdapter().getItem(i)).getCustomer())) {
+					list.performItemClick(null, i, 0);
+					app.settle();
+					break;
+				}
+		}
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		return app.current();
 	}
 
-	private Activity open(Class<? extends Activity> screen, Serializable data) {
-		return app.open(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("data", data));
+	/** In the order hub of 客户5, taps the material item of the 资料信息 tab. */
+	private void material(String name) {
+		hub("客户5");
+		app.click(R.id.tv_tab3);
+		RecyclerView grid = app.current().findViewById(R.id.gv_recyclerview);
+		RecyclerView.Adapter items = grid.getAdapter();
+		for (int i = 0; i < items.getItemCount(); i++) {
+			RecyclerView.ViewHolder row = items.createViewHolder(grid, items.getItemViewType(i));
+			items.bindViewHolder(row, i);
+			if (name.equals(((TextView) row.itemView.findViewById(R.id.to_info_title)).getText().toString())) {
+				row.itemView.findViewById(R.id.gridview_item_ll_bg).performClick();
+				return;
+			}
+		}
 	}
 
 	private String text(int id) {
@@ -101,7 +120,7 @@ public class OrderProcessTest {
 
 	/** Picks an item of the bottom wheel dialog and confirms it. */
 	private void choose(int index) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		((WheelView2) dialog.findViewById(R.id.wv_sex)).setCenterItem(index);
 		dialog.findViewById(R.id.tv_sure).performClick();
 		ShadowLooper.idleMainLooper();
@@ -112,19 +131,12 @@ public class OrderProcessTest {
 		((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 	}
 
-	private HashMap<String, Object> loanTerms(String order) {
-		HashMap<String, Object> data = new HashMap<>();
-		data.put("mOrderDetailsVo", detail(order));
-		data.put("applyVehType", "new");
-		data.put("actionType", 1);
-		data.put("isPhotoValue", 0);
-		return data;
-	}
-
 	@Test
 	public void loanTermsWithASpecialApproverGoToApproval() {
-		signIn("13800000003");
-		open(SetLoanInfosActivity.class, loanTerms("o5"));
+		hub("客户5");
+		assertEquals("填写贷款信息", text(R.id.tv_right));
+		app.click(R.id.tv_right);
+		assertSame(SetLoanInfosActivity.class, app.settle().getClass());
 		app.type(R.id.loan_jine, "100000");
 		app.click(R.id.loan_product_name);
 		app.settle();
@@ -160,12 +172,17 @@ public class OrderProcessTest {
 		assertEquals("u4", order.getAsJsonArray("specials").get(0).getAsJsonObject().get("approId").getAsString());
 		ListView guide = app.current().findViewById(R.id.to_infos_listview);
 		assertEquals(2, guide.getAdapter().getCount());
+		app.click(R.id.tv_success);
+		app.result();
+		assertSame(ToSubmit_Activity.class, app.result().getClass());
+		assertEquals("通融审批中", text(R.id.tv_title));
 	}
 
 	@Test
 	public void loanTermsNeedTheAmountBeforeAProduct() {
-		signIn("13800000003");
-		open(SetLoanInfosActivity.class, loanTerms("o5"));
+		hub("客户5");
+		app.click(R.id.tv_right);
+		app.settle();
 		app.click(R.id.loan_product_name);
 		assertEquals("请填写标的融资金额", app.toast());
 		app.click(R.id.ll_save);
@@ -174,13 +191,14 @@ public class OrderProcessTest {
 
 	@Test
 	public void disbursementIsAppliedFor() {
-		signIn("13800000003");
-		HashMap<String, Object> data = new HashMap<>();
-		data.put("mdetail", detail("op1"));
-		open(Apply_loan_Activity.class, data);
+		hub("客户8");
+		assertEquals("申请放款", text(R.id.tv_right));
+		app.click(R.id.tv_right);
+		assertSame(Apply_loan_Activity.class, app.settle().getClass());
 		app.click(R.id.public_botoom_2_tv);
 		app.settle();
-		assertTrue(app.current().isFinishing());
+		assertSame(ToSubmit_Activity.class, app.result().getClass());
+		assertEquals("放款审核中", text(R.id.tv_title));
 		JsonObject order = app.server.find("orders", "tid", "op1");
 		assertEquals("放款审核中", order.get("orderState").getAsString());
 		assertEquals("120000", order.get("amountMoney").getAsString());
@@ -190,9 +208,11 @@ public class OrderProcessTest {
 	@Test
 	public void repaymentCardIsBoundWithTheSmsCode() {
 		System.setProperty("stubs.exocr.bankcard", "{\"strNumbers\":\"6222020200001234567\",\"strCardName\":\"工商银行\"}");
-		signIn("13800000003");
-		open(BindBankActivity.class, detail("o5"));
-		assertEquals("客户5", text(R.id.et_name));
+		hub("客户6");
+		assertEquals("绑卡", text(R.id.tv_right));
+		app.click(R.id.tv_right);
+		assertSame(BindBankActivity.class, app.settle().getClass());
+		assertEquals("客户6", text(R.id.et_name));
 		app.click(R.id.ll_next);
 		assertEquals("请选择银行卡类型", app.toast());
 		app.click(R.id.ll_bankType);
@@ -214,53 +234,50 @@ public class OrderProcessTest {
 		app.click(R.id.ll_submit);
 		app.settle();
 		assertEquals("绑定成功", app.toast());
-		assertEquals("6222020200001234567", app.server.find("orders", "tid", "o5").getAsJsonObject("cardBinding").get("bindingBankcard").getAsString());
-		assertTrue(app.result().isFinishing());
+		assertEquals("6222020200001234567", app.server.find("orders", "tid", "o6").getAsJsonObject("cardBinding").get("bindingBankcard").getAsString());
+		app.result();
+		app.result();
+		assertEquals("解绑", text(R.id.tv_right));
 	}
 
 	@Test
 	public void repaymentCardIsUnbound() {
-		signIn("13800000003");
-		open(UntieActivity.class, detail("op1"));
+		hub("客户9");
+		app.click(R.id.tv_right);
+		assertSame(UntieActivity.class, app.settle().getClass());
 		assertEquals("6222020200000000008", text(R.id.tv_bankno));
 		app.click(R.id.tv_right);
 		confirm();
 		app.settle();
 		assertEquals("成功解除绑定", app.toast());
-		assertNull(app.server.find("orders", "tid", "op1").get("cardBinding"));
+		assertNull(app.server.find("orders", "tid", "op2").get("cardBinding"));
 	}
 
 	@Test
 	public void furtherVehicleIsAdded() {
-		signIn("13800000003");
-		HashMap<String, Object> data = new HashMap<>();
-		data.put("series_no", "o5");
-		data.put("userId", "u3");
-		data.put("isInhand", "1");
-		data.put("isUploadData", "1");
-		data.put("flag", 1);
-		open(AddVehActivity.class, data);
+		material("客户车产");
+		assertSame(AllDataActivity.class, app.settle().getClass());
+		app.click(R.id.tv_right);
+		assertSame(AddVehActivity.class, app.settle().getClass());
 		app.click(R.id.tv_save);
 		assertEquals("请输入车辆型号", app.toast());
 		app.type(R.id.et_vtype, "本田雅阁");
 		app.type(R.id.et_licenseNo, "C33333");
 		app.type(R.id.et_monthPay, "1800");
+		app.click(R.id.pl_vno);
+		choose(1);
 		app.click(R.id.tv_save);
 		app.settle();
-		assertTrue(app.current().isFinishing());
-		assertEquals(2, app.server.filter("custVehicles", java.util.Map.of("orderId", "o5")).size());
+		assertSame(AllDataActivity.class, app.result().getClass());
+		JsonObject added = app.server.table("custVehicles").get(2).getAsJsonObject();
+		assertEquals("o5", added.get("orderId").getAsString());
+		assertEquals("第2辆", added.get("vno").getAsString());
 	}
 
 	@Test
 	public void emergencyContactIsAddedAndDeleted() {
-		signIn("13800000003");
-		HashMap<String, Object> data = new HashMap<>();
-		data.put("title", "紧急联系人");
-		data.put("code", "emergencyContact");
-		data.put("series_no", "o5");
-		data.put("userId", "u3");
-		data.put("isInhand", "1");
-		open(EmergencyContactActivity.class, data);
+		material("紧急联系人");
+		assertSame(EmergencyContactActivity.class, app.settle().getClass());
 		ListView list = app.current().findViewById(R.id.lv_list);
 		assertEquals(2, list.getAdapter().getCount());
 		app.click(R.id.iv_brush);

@@ -50,6 +50,7 @@ import java.util.List;
 public class AllDataActivity extends BaseActivity implements View.OnClickListener, OnCustomItemListener {
 
     private static final int REQUEST_INSURANCE = 10114;
+    private static final int REQUEST_VEHICLE = 10115;
     private String title, code, mSerialNo, userId, name, orderNo, isInhand, isUploadData;
     private OrderDetailsVo detailsVo;
     private OrderGpsVo mOrderGpsVo;
@@ -133,6 +134,11 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
             isdelete = false;
         }
         ll_bottom.setVisibility(isdelete ? View.VISIBLE : View.GONE);
+        // 客户车产：可编辑时标题栏右侧添加车辆
+        if ("cust_vehicle".equals(code) && isdelete) {
+            tv_right.setText("添加车辆");
+            tv_right.setOnClickListener(this);
+        }
 
         if ("gps".equals(code)) {
             ll_gps.setVisibility(View.VISIBLE);
@@ -337,6 +343,17 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_right:  // 添加车辆
+                HashMap<String, Object> veh = new HashMap<>();
+                veh.put("mDataInfoVo", mDataInfoVo);
+                veh.put("code", code);
+                veh.put("series_no", mSerialNo);
+                veh.put("userId", userId);
+                veh.put("isInhand", isInhand);
+                veh.put("isUploadData", isUploadData);
+                veh.put("flag", 1);
+                startActivityForResult(AddVehActivity.class, veh, REQUEST_VEHICLE);
+                break;
             case R.id.ll_insurance:
                 startActivityForResult(InsuranceDetailsActivity.class,
                         mOrderInsuranceVo == null ? new OrderInsuranceVo() : mOrderInsuranceVo, REQUEST_INSURANCE);
@@ -503,6 +520,9 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
                 if (BitmapUtil.saveBitmap2file(bitmap, iconPath)) {
                     addUploadData(videoPath, iconPath, 1);
                 }
+                break;
+            case REQUEST_VEHICLE:  // 车产已保存，重新加载
+                getOrderUploadFile();
                 break;
             case REQUEST_INSURANCE:  // 保险明细
                 mOrderInsuranceVo = (OrderInsuranceVo) data.getSerializableExtra("data");

@@ -765,6 +765,14 @@ public class Apply_loan_Activity extends BaseActivity implements View.OnClickLis
                     submit_loanInfo();
                 }
                 break;
+            case R.id.l_firstallmoney: // 首付（费用）总额明细
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("type", isLoanType() ? 2 : 1);
+                map.put("Detatils", mDetatilsObj);
+                map.put("FeeList", mDetatilsObj.getOrder().getBizfees());
+                map.put("Amount", l_firstallmoney.getTextView_1().getText().toString());
+                startActivity(Confirm_LoanApply_Activity.class, map);
+                break;
         }
 
     }

@@ -16,6 +16,9 @@ import com.solvilor.loansapp.obj.order.OrderDataVo;
 import com.solvilor.loansapp.obj.order.OrderDetailsVo;
 import com.solvilor.loansapp.obj.order.OrderVo;
 import com.solvilor.loansapp.obj.repayment.OrderRepaymentVo;
+import com.solvilor.loansapp.ui.bindbank.BindBankActivity;
+import com.solvilor.loansapp.ui.bindbank.UntieActivity;
+import com.solvilor.loansapp.ui.order.container.calculator.Apply_loan_Activity;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view1;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view2;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view3;
@@ -148,6 +151,10 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 showTab(tabIndex);
+                // 待办：待提交贷款信息填写贷款信息，待申请放款申请放款；其余状态按是否已绑卡绑定或解绑还款卡
+                tv_right.setText("待提交贷款信息".equals(order.getOrderState()) ? "填写贷款信息" : "待申请放款".equals(order.getOrderState()) ? "申请放款"
+                        : mOrderDetailsVo.getCardBinding() == null ? "绑卡" : "解绑");
+                tv_right.setOnClickListener(this);
                 getOrderExtends(order.getTid());
                 break;
             case "zs/v1/materials/getOrderUploadFileStateV2_4":
@@ -189,6 +196,26 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
             case R.id.tv_tab4:
                 showTab(3);
                 break;
+            case R.id.tv_right:
+                doOrderAction(tv_right.getText().toString());
+                break;
+        }
+    }
+
+    private void doOrderAction(String action) {
+        HashMap<String, Object> map = new HashMap<>();
+        if ("填写贷款信息".equals(action)) {
+            map.put("mOrderDetailsVo", mOrderDetailsVo);
+            map.put("userList", mOrderDetailsVo.getLenderInfo());
+            map.put("applyVehType", carType);
+            map.put("actionType", 1);
+            map.put("isPhotoValue", 0);
+            startActivityForResult(SetLoanInfosActivity.class, map, 100);
+        } else if ("申请放款".equals(action)) {
+            map.put("mdetail", mOrderDetailsVo);
+            startActivityForResult(Apply_loan_Activity.class, map, 100);
+        } else {
+            startActivityForResult("绑卡".equals(action) ? BindBankActivity.class : UntieActivity.class, mOrderDetailsVo, 100);
         }
     }
 
