@@ -9,8 +9,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -170,6 +175,30 @@ final class ProcessRoutes {
 			s.save();
 			return null;
 		});
+		// ---- contracts (合同签约): status 1 to sign, 2 signed; type 0 draws the PDF up, 1 signs it, 2 generates it ----
+		s.route("zs/v1/materials/getOrderSignContract", r -> s.filter("contracts", Map.of("serialNo", r.get("orderId"), "tempCode", r.get("tempCode"))));
+		s.route("zs/v1/materials/signContract", r -> {
+			existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
+			JsonArray found = s.filter("contracts", Map.of("serialNo", r.get("orderId"), "code", r.get("code")));
+			if (r.get("code").isEmpty() || found.size() == 0) throw new StubServer.Fail("合同不存在");
+			JsonObject c = found.get(0).getAsJsonObject();
+			if ("0".equals(r.get("type"))) {
+				String name = str(c, "tid") + ".pdf";
+				try {
+					Files.write(new File(s.uploads(), name).toPath(), pdf(str(c, "code") + " " + r.get("orderId")));
+				} catch (IOException e) {
+					throw new StubServer.Fail("合同生成失败");
+				}
+				c.addProperty("pdfUrl", "http://loans.example:8081/files/" + name);
+				c.addProperty("contractBak", str(c, "code") + "-" + r.get("orderId"));
+			} else {
+				if (str(c, "pdfUrl").isEmpty()) throw new StubServer.Fail("请先生成合同");
+				c.addProperty("status", 2);
+				c.addProperty("signDate", LocalDate.now().toString());
+			}
+			s.save();
+			return c;
+		});
 		// ---- emergency contacts ----
 		s.route("zs/v1/materials/queryEmergencyContactList", r -> s.filter("emergencyContacts", fields(r, "orderId")));
 		s.route("zs/v1/materials/addOrUpdateEmergencyContact", r -> {
@@ -210,6 +239,23 @@ final class ProcessRoutes {
 		} catch (NumberFormatException e) {
 			throw new StubServer.Fail("金额格式错误");
 		}
+	}
+
+	/** A one-page PDF showing the line of text. */
+	private static byte[] pdf(String text) {
+		String content = "BT /F1 18 Tf 72 760 Td (" + text + ") Tj ET";
+		String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+				"<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+				"<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+		StringBuilder b = new StringBuilder("%PDF-1.4\n");
+		StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+		for (int i = 0; i < objects.length; i++) {
+			xref.append(String.format("%010d 00000 n \n", b.length()));
+			b.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+		}
+		int start = b.length();
+		b.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+		return b.toString().getBytes(StandardCharsets.ISO_8859_1);
 	}
 
 	private static JsonObject step(String state, String creator, String present) {

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.solvilor.loansapp.obj.OrderObj;
 import com.solvilor.loansapp.ui.homepage.LoanActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
 import com.solvilor.loansapp.ui.order.uploaddata.AllDataActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.AuthActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.ContractAuthListActivity;
 import com.solvilor.loansapp.widget.MyGridView;
 import com.solvilor.loansapp.ui.bindbank.BindBankActivity;
 import com.solvilor.loansapp.ui.bindbank.SMSVerificationActivity;
@@ -35,6 +39,8 @@ import com.solvilor.loansapp.ui.order.uploaddata.AddVehActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.EditEmergencyContactActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.EmergencyContactActivity;
 import com.solvilor.loansapp.ui.wheelview.WheelView2;
+
+import com.solvilor.loansapp.widget.PdfViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -303,5 +309,24 @@ public class OrderProcessTest {
 		confirm();
 		app.settle();
 		assertFalse(app.server.table("emergencyContacts").toString().contains("ec1"));
+	}
+
+	@Test
+	public void contractIsDrawnUpAndSigned() {
+		material("合同签约");
+		assertSame(ContractAuthListActivity.class, app.settle().getClass());
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals("未签署", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_contractStatus)).getText().toString());
+		tapRow(list, 0, R.id.tv_do);
+		assertSame(AuthActivity.class, app.settle().getClass());
+		assertEquals("签署合同", text(R.id.tv_submit));
+		ViewGroup pdf = app.current().findViewById(R.id.remote_pdf_root);
+		for (int i = 0; i < 100 && pdf.getChildCount() == 0; i++) app.advance(50);
+		assertTrue(pdf.getChildAt(0) instanceof PdfViewPager);
+		app.click(R.id.tv_submit);
+		app.settle();
+		assertSame(ContractAuthListActivity.class, app.result().getClass());
+		assertEquals("已签署", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_contractStatus)).getText().toString());
+		assertEquals(2, app.server.find("contracts", "tid", "ct1").get("status").getAsInt());
 	}
 }

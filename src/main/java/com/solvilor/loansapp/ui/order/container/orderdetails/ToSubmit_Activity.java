@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.solvilor.loansapp.BaseActivity;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.net.HttpUtil;
+import com.solvilor.loansapp.obj.CarInfoObj;
 import com.solvilor.loansapp.obj.order.OrderDataVo;
 import com.solvilor.loansapp.obj.order.OrderDetailsVo;
 import com.solvilor.loansapp.obj.order.OrderVo;
@@ -206,6 +207,7 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
         HashMap<String, Object> map = new HashMap<>();
         if ("填写贷款信息".equals(action)) {
             map.put("mOrderDetailsVo", mOrderDetailsVo);
+            map.put("carinfo", new Gson().fromJson(new Gson().toJson(mOrderDetailsVo.getVehicle()), CarInfoObj.class));
             map.put("userList", mOrderDetailsVo.getLenderInfo());
             map.put("applyVehType", carType);
             map.put("actionType", 1);
