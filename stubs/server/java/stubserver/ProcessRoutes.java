@@ -16,7 +16,6 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -80,30 +79,6 @@ final class ProcessRoutes {
 				for (JsonElement e : o.getAsJsonArray("specials")) approvers.append(approvers.length() > 0 ? "、" : "").append(str(e.getAsJsonObject(), "approName"));
 			}
 			out.add(step(str(o, "orderState"), approvers.length() > 0 ? approvers.toString() : "风控审批", "1"));
-			return out;
-		});
-		// the company's departments, each with its people
-		s.route("zs/orgnization/tree", r -> {
-			JsonObject root = node(r.get("mortgageCorpId"), "全部人员", "0");
-			Map<String, JsonObject> orgs = new LinkedHashMap<>();
-			for (JsonElement e : s.filter("users", Map.of("companyId", r.get("mortgageCorpId")))) {
-				JsonObject u = e.getAsJsonObject();
-				JsonObject org = orgs.computeIfAbsent(str(u, "orgnizationId"), k -> node(k, str(u, "orgnizationName"), "0"));
-				org.getAsJsonArray("children").add(person(u));
-			}
-			for (JsonObject org : orgs.values()) root.getAsJsonArray("children").add(org);
-			return root;
-		});
-		s.route("zs/orgnization/query/v1", r -> {
-			JsonArray out = new JsonArray();
-			for (JsonElement e : s.filter("users", Map.of("companyId", r.get("mortgageCorpId")))) {
-				JsonObject u = e.getAsJsonObject();
-				if (str(u, "username").contains(r.get("nameOrRole")) || str(u, "roleName").contains(r.get("nameOrRole"))) {
-					JsonObject out1 = u.deepCopy();
-					out1.remove("password");
-					out.add(out1);
-				}
-			}
 			return out;
 		});
 		// ---- disbursement (申请放款) ----
@@ -263,25 +238,6 @@ final class ProcessRoutes {
 		o.addProperty("orderState", state);
 		o.addProperty("creator", creator);
 		o.addProperty("isPresent", present);
-		return o;
-	}
-
-	private static JsonObject node(String id, String text, String isPeople) {
-		JsonObject o = new JsonObject();
-		o.addProperty("id", id);
-		o.addProperty("text", text);
-		o.addProperty("isPeople", isPeople);
-		o.add("children", new JsonArray());
-		return o;
-	}
-
-	private static JsonObject person(JsonObject u) {
-		JsonObject o = node(str(u, "tid"), str(u, "username"), "1");
-		o.addProperty("icon", str(u, "headPhoto"));
-		JsonObject p = new JsonObject();
-		p.addProperty("levelName", str(u, "orgnizationName"));
-		p.addProperty("roleName", str(u, "roleName"));
-		o.add("properties", p);
 		return o;
 	}
 }
