@@ -122,6 +122,30 @@ final class ProcessRoutes {
 			s.save();
 			return null;
 		});
+		// ---- GPS devices and insurance policies of the order, and the material forms ----
+		s.route("zs/v1/materials/getOrderGpsMaterialV2_4", r -> s.filter("orderGps", fields(r, "orderId")));
+		s.route("zs/v2_4/orderinsurance/querylAssuranceInfo", r -> s.filter("orderInsurances", Map.of("orderId", r.get("serialNo"))));
+		// a form saved: a GPS device or a policy goes to its own table (its tid answered), other forms by their code;
+		// the order's material item counts as done
+		s.route("zs/v1/materials/saveUpdateMaterialV2_4", r -> {
+			existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
+			JsonObject posted = JsonParser.parseString(r.get("AppOrderMaterial")).getAsJsonObject();
+			String table = "gps".equals(r.get("type")) ? "orderGps" : "insurance".equals(r.get("type")) ? "orderInsurances" : "materialForms";
+			JsonObject rec = str(posted, "tid").isEmpty() ? null : s.find(table, "tid", str(posted, "tid"));
+			if (rec == null) {
+				rec = new JsonObject();
+				rec.addProperty("tid", s.newId());
+				rec.addProperty("orderId", r.get("orderId"));
+				rec.addProperty("type", r.get("type"));
+				s.table(table).add(rec);
+			}
+			posted.remove("tid");
+			copy(posted, rec);
+			for (JsonElement e : s.filter("materials", Map.of("orderId", r.get("orderId"), "biztemplateCode", r.get("type"))))
+				e.getAsJsonObject().addProperty("beFinished", 1);
+			s.save();
+			return str(rec, "tid");
+		});
 		// ---- a material item of the order: its photo groups, and for 客户车产 the customer's vehicles ----
 		s.route("zs/v1/materials/getOrderUploadFileV2_4", r -> {
 			existing(s, "orders", "tid", r.get("orderId"), "订单不存在");

@@ -2,7 +2,7 @@
  * Stand-in for PdfViewPager's page adapter (es.voghdev.pdfviewpager, not served by any registry),
  * over the platform PdfRenderer: one ImageView per page, rendered at screen width. A path that does
  * not start with "/" is a file in the cache dir (where downloads go). A file that cannot be opened
- * gives no pages. close() releases the renderer.
+ * (or a host without the platform's PDF engine, as under Robolectric) gives no pages. close() releases the renderer.
  */
 package es.voghdev.pdfviewpager.library.adapter;
 
@@ -32,7 +32,7 @@ public class PDFPagerAdapter extends PagerAdapter {
         try {
             descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             renderer = null;
         }
     }

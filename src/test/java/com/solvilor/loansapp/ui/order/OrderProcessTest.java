@@ -23,7 +23,10 @@ import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.OrderObj;
 import com.solvilor.loansapp.ui.homepage.LoanActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
+import com.solvilor.loansapp.ui.gps.GpsDataMaintenanceActivity;
+import com.solvilor.loansapp.ui.order.insurance.Insurance_Info_Activity;
 import com.solvilor.loansapp.ui.order.uploaddata.AllDataActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.InsuranceDetailsActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.AuthActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.ContractAuthListActivity;
 import com.solvilor.loansapp.widget.MyGridView;
@@ -328,5 +331,49 @@ public class OrderProcessTest {
 		assertSame(ContractAuthListActivity.class, app.result().getClass());
 		assertEquals("已签署", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_contractStatus)).getText().toString());
 		assertEquals(2, app.server.find("contracts", "tid", "ct1").get("status").getAsInt());
+	}
+
+	@Test
+	public void gpsDeviceIsAdded() {
+		material("GPS安装");
+		assertSame(GpsDataMaintenanceActivity.class, app.settle().getClass());
+		RecyclerView list = app.current().findViewById(R.id.lv_gps);
+		assertEquals(2, list.getAdapter().getItemCount());
+		app.click(R.id.ll_add_gps);
+		assertSame(AllDataActivity.class, app.advance(900).getClass());
+		app.settle();
+		app.click(R.id.tv_submit);
+		assertEquals("请填写GPS编号", app.toast());
+		app.type(R.id.et_gpsNo, "GPS0053");
+		app.type(R.id.et_gpsSupplier, "途强");
+		app.click(R.id.tv_submit);
+		app.settle();
+		assertEquals("提交成功", app.toast());
+		app.result();
+		assertEquals(3, list.getAdapter().getItemCount());
+		assertEquals("途强", app.server.table("orderGps").get(2).getAsJsonObject().get("gpsSupplier").getAsString());
+	}
+
+	@Test
+	public void insurancePolicyIsAdded() {
+		material("保险信息");
+		assertSame(Insurance_Info_Activity.class, app.settle().getClass());
+		ListView list = app.current().findViewById(R.id.lv_insurance_info_list);
+		assertEquals(2, list.getAdapter().getCount());
+		app.click(R.id.ll_addinsurance);
+		assertSame(AllDataActivity.class, app.settle().getClass());
+		app.click(R.id.tv_submit);
+		assertEquals("请填写保险明细", app.toast());
+		app.click(R.id.ll_insurance);
+		assertSame(InsuranceDetailsActivity.class, app.settle().getClass());
+		app.type(R.id.et_carDisplacement, "1.5T");
+		app.type(R.id.et_carRiskAmount, "190000");
+		app.click(R.id.tv_save);
+		app.result();
+		app.click(R.id.tv_submit);
+		app.settle();
+		app.result();
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("1.5T", app.server.table("orderInsurances").get(2).getAsJsonObject().get("carDisplacement").getAsString());
 	}
 }
