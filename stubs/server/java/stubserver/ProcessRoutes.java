@@ -137,6 +137,7 @@ final class ProcessRoutes {
 				rec.addProperty("tid", s.newId());
 				rec.addProperty("orderId", r.get("orderId"));
 				rec.addProperty("type", r.get("type"));
+				rec.add("orderBiztemplateItemList", s.filter("materialItems", fields(r, "type")));
 				s.table(table).add(rec);
 			}
 			posted.remove("tid");
@@ -146,11 +147,25 @@ final class ProcessRoutes {
 			s.save();
 			return str(rec, "tid");
 		});
-		// ---- a material item of the order: its photo groups, and for 客户车产 the customer's vehicles ----
+		// the material item's own finished mark, as the form's page set it
+		s.route("zs/v1/materials/recordMaterialLog", r -> {
+			JsonArray items = s.filter("materials", Map.of("orderId", r.get("orderId"), "biztemplateCode", r.get("type")));
+			if (items.size() == 0) throw new StubServer.Fail("资料不存在");
+			items.get(0).getAsJsonObject().addProperty("isFinish", r.get("flag"));
+			s.save();
+			return null;
+		});
+		// the payees (收款人) whose name holds the text
+		s.route("zs/v3/distributor/listPayeeById", r -> {
+			JsonArray out = new JsonArray();
+			for (JsonElement e : s.table("payees")) if (str(e.getAsJsonObject(), "name").contains(r.get("name"))) out.add(e);
+			return StubServer.page(out, r);
+		});
+		// ---- a material item of the order: its template's photo groups, and for 客户车产 the customer's vehicles ----
 		s.route("zs/v1/materials/getOrderUploadFileV2_4", r -> {
 			existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
 			JsonObject out = new JsonObject();
-			out.add("orderBiztemplateItemList", s.filter("materialItems", fields(r, "orderId", "type")));
+			out.add("orderBiztemplateItemList", s.filter("materialItems", fields(r, "type")));
 			JsonArray vehicles = s.filter("custVehicles", fields(r, "orderId"));
 			JsonArray vno = new JsonArray();
 			for (int i = 1; i <= vehicles.size() + 1; i++) vno.add("第" + i + "辆");

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,9 +29,12 @@ import com.solvilor.loansapp.ui.gps.GpsDataMaintenanceActivity;
 import com.solvilor.loansapp.ui.order.insurance.Insurance_Info_Activity;
 import com.solvilor.loansapp.ui.order.uploaddata.AllDataActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.InsuranceDetailsActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.WebViewAllDataActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.AuthActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.CarPhotosActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.ContractAuthListActivity;
 import com.solvilor.loansapp.widget.MyGridView;
+import com.solvilor.loansapp.widget.public_webview2;
 import com.solvilor.loansapp.ui.bindbank.BindBankActivity;
 import com.solvilor.loansapp.ui.bindbank.SMSVerificationActivity;
 import com.solvilor.loansapp.ui.bindbank.UntieActivity;
@@ -117,6 +122,25 @@ public class OrderProcessTest {
 		}
 	}
 
+	/** The material form's web page, whose part the test plays through the screen's zsinjs object. */
+	private WebView page() {
+		return (WebView) ((com.tencent.smtt.sdk.WebView) app.current().findViewById(R.id.web_view)).getView();
+	}
+
+	private void pageCalls(String method, String... args) {
+		Object js = shadowOf(page()).getJavascriptInterface("zsinjs");
+		try {
+			Class<?>[] types = new Class<?>[args.length];
+			java.util.Arrays.fill(types, String.class);
+			java.lang.reflect.Method m = js.getClass().getMethod(method, types);
+			m.setAccessible(true);
+			m.invoke(js, (Object[]) args);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
 	private String text(int id) {
 		return ((TextView) app.current().findViewById(id)).getText().toString();
 	}
@@ -200,7 +224,7 @@ public class OrderProcessTest {
 
 	@Test
 	public void disbursementIsAppliedFor() {
-		hub("客户8");
+		hub("陈放款");
 		assertEquals("申请放款", text(R.id.tv_right));
 		app.click(R.id.tv_right);
 		assertSame(Apply_loan_Activity.class, app.settle().getClass());
@@ -251,7 +275,7 @@ public class OrderProcessTest {
 
 	@Test
 	public void repaymentCardIsUnbound() {
-		hub("客户9");
+		hub("林解绑");
 		app.click(R.id.tv_right);
 		assertSame(UntieActivity.class, app.settle().getClass());
 		assertEquals("6222020200000000008", text(R.id.tv_bankno));
@@ -375,5 +399,51 @@ public class OrderProcessTest {
 		app.result();
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("1.5T", app.server.table("orderInsurances").get(2).getAsJsonObject().get("carDisplacement").getAsString());
+	}
+
+	@Test
+	public void usedCarPhotosAndOnlineValuationAreShown() {
+		hub("黄二手");
+		app.click(R.id.tv_tab2);
+		app.current().findViewById(R.id.car_title).performClick();
+		assertSame(CarPhotosActivity.class, app.settle().getClass());
+		android.widget.AdapterView<?> photos = app.current().findViewById(R.id.gv_list);
+		assertEquals(2, photos.getAdapter().getCount());
+		app.current().onBackPressed();
+		app.back();
+		app.click(R.id.tv_bycarprice);
+		assertSame(public_webview2.class, app.settle().getClass());
+		assertEquals("线上评估价(toc)", text(R.id.tv_title));
+	}
+
+	@Test
+	public void homeVisitFormIsSubmittedFromItsPage() {
+		material("家访");
+		assertSame(WebViewAllDataActivity.class, app.settle().getClass());
+		assertEquals("http://h5.loans.example:8081/loans-rest/v2.6/homeVisit.html?userId=u3&orderId=o5&type=home_visit", shadowOf(page()).getLastLoadedUrl());
+		app.click(R.id.tv_submit);
+		assertEquals("javascript:readData()", shadowOf(page()).getLastLoadedUrl());
+		pageCalls("getWebJson", "{\"visitAddress\":\"杭州市西湖区文三路1号\",\"visitor\":\"王业务\"}");
+		app.settle();
+		assertEquals("提交成功", app.toast());
+		assertEquals("杭州市西湖区文三路1号", app.server.filter("materialForms", java.util.Map.of("orderId", "o5")).get(0).getAsJsonObject().get("visitAddress").getAsString());
+		assertEquals(1, app.server.find("materials", "tid", "m52").get("beFinished").getAsInt());
+	}
+
+	@Test
+	public void payeeIsChosenForThePayeeForm() {
+		material("收款信息");
+		assertSame(WebViewAllDataActivity.class, app.settle().getClass());
+		pageCalls("selectAgency");
+		assertSame(SelectChequesActivity.class, app.settle().getClass());
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals(3, list.getAdapter().getCount());
+		app.click(R.id.tv_sure);
+		assertEquals("请选择收款人", app.toast());
+		list.performItemClick(null, 1, 0);
+		app.click(R.id.tv_sure);
+		confirm();
+		assertSame(WebViewAllDataActivity.class, app.result().getClass());
+		assertTrue(shadowOf(page()).getLastLoadedUrl().startsWith("javascript:getAgency({\"tid\":\"ds2\""));
 	}
 }
