@@ -23,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.OrderObj;
+import com.solvilor.loansapp.obj.PayeeObj;
+import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
 import com.solvilor.loansapp.ui.homepage.LoanActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
 import com.solvilor.loansapp.ui.gps.GpsDataMaintenanceActivity;
@@ -89,8 +91,11 @@ public class OrderProcessTest {
 		signIn("13800000003");
 		app.click(R.id.tv_business);
 		app.settle();
+		// the loan product of the customer's order
+		String bizKey = app.server.find("orders", "customer", customer).get("bizKey").getAsString();
 		MyGridView grid = app.current().findViewById(R.id.homepage_gridview);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++)
+			if (bizKey.equals(((BizLoanTypeVo) grid.getAdapter().getItem(i)).getBizKey())) grid.performItemClick(grid.getChildAt(i), i, 0);
 		app.settle();
 		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
 		for (int p = 0; p < pager.getChildCount() && app.current() instanceof LoanActivity; p++) {
@@ -437,7 +442,7 @@ public class OrderProcessTest {
 		pageCalls("selectAgency");
 		assertSame(SelectChequesActivity.class, app.settle().getClass());
 		ListView list = app.current().findViewById(R.id.lv_list);
-		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("宁波顺达二手车行", ((PayeeObj) list.getAdapter().getItem(1)).getName());
 		app.click(R.id.tv_sure);
 		assertEquals("请选择收款人", app.toast());
 		list.performItemClick(null, 1, 0);
