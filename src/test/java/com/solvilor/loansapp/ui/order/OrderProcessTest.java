@@ -449,6 +449,7 @@ public class OrderProcessTest {
 		app.click(R.id.tv_sure);
 		confirm();
 		assertSame(WebViewAllDataActivity.class, app.result().getClass());
-		assertTrue(shadowOf(page()).getLastLoadedUrl().startsWith("javascript:getAgency({\"tid\":\"ds2\""));
+		String url = shadowOf(page()).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("javascript:getAgency({\"tid\":\"ds2\""));
 	}
 }
