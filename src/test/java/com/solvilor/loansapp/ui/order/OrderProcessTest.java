@@ -25,32 +25,31 @@ import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.OrderObj;
 import com.solvilor.loansapp.obj.PayeeObj;
 import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
-import com.solvilor.loansapp.ui.homepage.LoanActivity;
-import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
-import com.solvilor.loansapp.ui.gps.GpsDataMaintenanceActivity;
-import com.solvilor.loansapp.ui.order.insurance.Insurance_Info_Activity;
-import com.solvilor.loansapp.ui.order.uploaddata.AllDataActivity;
-import com.solvilor.loansapp.ui.order.uploaddata.InsuranceDetailsActivity;
-import com.solvilor.loansapp.ui.order.uploaddata.WebViewAllDataActivity;
-import com.solvilor.loansapp.ui.order.uploaddata.AuthActivity;
-import com.solvilor.loansapp.ui.order.uploaddata.CarPhotosActivity;
-import com.solvilor.loansapp.ui.order.uploaddata.ContractAuthListActivity;
-import com.solvilor.loansapp.widget.MyGridView;
-import com.solvilor.loansapp.widget.public_webview2;
 import com.solvilor.loansapp.ui.bindbank.BindBankActivity;
 import com.solvilor.loansapp.ui.bindbank.SMSVerificationActivity;
 import com.solvilor.loansapp.ui.bindbank.UntieActivity;
+import com.solvilor.loansapp.ui.gps.GpsDataMaintenanceActivity;
+import com.solvilor.loansapp.ui.homepage.LoanActivity;
 import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.container.calculator.Apply_loan_Activity;
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Person_list_Activity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.SetLoanInfosActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.Submit_Success_Activity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
+import com.solvilor.loansapp.ui.order.insurance.Insurance_Info_Activity;
 import com.solvilor.loansapp.ui.order.uploaddata.AddVehActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.AllDataActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.AuthActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.CarPhotosActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.ContractAuthListActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.EditEmergencyContactActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.EmergencyContactActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.InsuranceDetailsActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.WebViewAllDataActivity;
 import com.solvilor.loansapp.ui.wheelview.WheelView2;
-
+import com.solvilor.loansapp.widget.MyGridView;
 import com.solvilor.loansapp.widget.PdfViewPager;
+import com.solvilor.loansapp.widget.public_webview2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,8 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-
-/** Order processing after credit: loan terms, disbursement, card binding, other vehicles, emergency contacts. */
+/** Order processing after credit, from the salesman's order hub: loan terms, disbursement, card binding, materials. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderProcessTest {
 
@@ -167,6 +165,7 @@ public class OrderProcessTest {
 	/** 确定 on the screen's confirm dialog (its negative button). */
 	private void confirm() {
 		((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
