@@ -215,6 +215,16 @@ final class ProcessRoutes {
 		});
 		// ---- emergency contacts ----
 		s.route("zs/v1/materials/queryEmergencyContactList", r -> s.filter("emergencyContacts", fields(r, "orderId")));
+		// the order's people (borrowers, then guarantors) for its basic loan data
+		s.route("zs/v1/materials/getCustInfoMaterialInfoCommon", r -> {
+			JsonObject o = existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
+			JsonArray people = new JsonArray();
+			for (String part : new String[]{"lenderInfo", "guaranteeInfo"})
+				if (o.has(part)) people.addAll(o.getAsJsonArray(part));
+			JsonObject out = new JsonObject();
+			out.add("custInfoList", people);
+			return out;
+		});
 		s.route("zs/v1/materials/addOrUpdateEmergencyContact", r -> {
 			existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
 			JsonObject c = JsonParser.parseString(r.get("CustomerContact")).getAsJsonObject();

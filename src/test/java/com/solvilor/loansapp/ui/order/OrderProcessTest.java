@@ -25,6 +25,7 @@ import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.OrderObj;
 import com.solvilor.loansapp.obj.PayeeObj;
 import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
+import com.solvilor.loansapp.obj.update_3_9.CustInfoListVo;
 import com.solvilor.loansapp.ui.bindbank.BindBankActivity;
 import com.solvilor.loansapp.ui.bindbank.SMSVerificationActivity;
 import com.solvilor.loansapp.ui.bindbank.UntieActivity;
@@ -45,6 +46,7 @@ import com.solvilor.loansapp.ui.order.uploaddata.ContractAuthListActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.EditEmergencyContactActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.EmergencyContactActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.InsuranceDetailsActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.LoanDataList2Activity;
 import com.solvilor.loansapp.ui.order.uploaddata.WebViewAllDataActivity;
 import com.solvilor.loansapp.ui.wheelview.WheelView2;
 import com.solvilor.loansapp.widget.MyGridView;
@@ -450,5 +452,13 @@ public class OrderProcessTest {
 		assertSame(WebViewAllDataActivity.class, app.result().getClass());
 		String url = shadowOf(page()).getLastLoadedUrl();
 		assertTrue(url, url.startsWith("javascript:getAgency({\"tid\":\"ds2\""));
+	}
+
+	@Test
+	public void loanBasicDataShowsTheOrdersPeople() {
+		material("贷款基础信息");
+		assertSame(LoanDataList2Activity.class, app.settle().getClass());
+		ListView people = app.current().findViewById(R.id.lv_list);
+		assertEquals("客户5", ((CustInfoListVo) people.getAdapter().getItem(0)).getName());
 	}
 }
