@@ -219,8 +219,15 @@ final class ProcessRoutes {
 		s.route("zs/v1/materials/getCustInfoMaterialInfoCommon", r -> {
 			JsonObject o = existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
 			JsonArray people = new JsonArray();
-			for (String part : new String[]{"lenderInfo", "guaranteeInfo"})
-				if (o.has(part)) people.addAll(o.getAsJsonArray(part));
+			// releation: 1 the borrower, 3 a guarantor
+			for (String part : new String[]{"lenderInfo", "guaranteeInfo"}) {
+				if (!o.has(part)) continue;
+				for (JsonElement e : o.getAsJsonArray(part)) {
+					JsonObject person = e.getAsJsonObject().deepCopy();
+					person.addProperty("releation", "lenderInfo".equals(part) ? 1 : 3);
+					people.add(person);
+				}
+			}
 			JsonObject out = new JsonObject();
 			out.add("custInfoList", people);
 			return out;
