@@ -47,6 +47,7 @@ import com.solvilor.loansapp.ui.order.uploaddata.EditEmergencyContactActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.EmergencyContactActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.InsuranceDetailsActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.LoanDataList2Activity;
+import com.solvilor.loansapp.ui.order.uploaddata.LoanDataView1;
 import com.solvilor.loansapp.ui.order.uploaddata.WebViewAllDataActivity;
 import com.solvilor.loansapp.ui.wheelview.WheelView2;
 import com.solvilor.loansapp.widget.MyGridView;
@@ -458,7 +459,13 @@ public class OrderProcessTest {
 	public void loanBasicDataShowsTheOrdersPeople() {
 		material("贷款基础信息");
 		assertSame(LoanDataList2Activity.class, app.settle().getClass());
-		ListView people = app.current().findViewById(R.id.lv_list);
-		assertEquals("客户5", ((CustInfoListVo) people.getAdapter().getItem(0)).getName());
+		ViewPager tabs = app.current().findViewById(R.id.sumbit_viewpager_1);
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			if (!(tabs.getChildAt(i) instanceof LoanDataView1)) continue;
+			ListView people = tabs.getChildAt(i).findViewById(R.id.lv_list);
+			assertEquals("客户5", ((CustInfoListVo) people.getAdapter().getItem(0)).getName());
+			return;
+		}
+		throw new AssertionError("no basic data tab");
 	}
 }
