@@ -111,6 +111,7 @@ final class Routes {
 		PostLoanRoutes.register(s);
 		GpsRoutes.register(s);
 		ToolRoutes.register(s);
+		ProcessRoutes.register(s);
 	}
 
 	/**

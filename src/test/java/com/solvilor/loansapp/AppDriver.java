@@ -172,11 +172,13 @@ public class AppDriver {
 		}
 	}
 
-	/** After the current activity has finished with a result: shows the one under it and hands it that result, as Android does. */
+	/** After the current activity has finished: gives its result to the one under it, as the system does, and shows that one. */
 	public Activity result() {
-		Activity done = current;
-		back();
-		shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		ActivityController<? extends Activity> done = opened.remove(opened.size() - 1);
+		current = opened.get(opened.size() - 1).get();
+		shadowOf(current).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+		done.pause().stop().destroy();
+		print();
 		return settle();
 	}
 }

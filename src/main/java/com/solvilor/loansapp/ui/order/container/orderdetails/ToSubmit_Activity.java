@@ -12,10 +12,14 @@ import com.google.gson.reflect.TypeToken;
 import com.solvilor.loansapp.BaseActivity;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.net.HttpUtil;
+import com.solvilor.loansapp.obj.CarInfoObj;
 import com.solvilor.loansapp.obj.order.OrderDataVo;
 import com.solvilor.loansapp.obj.order.OrderDetailsVo;
 import com.solvilor.loansapp.obj.order.OrderVo;
 import com.solvilor.loansapp.obj.repayment.OrderRepaymentVo;
+import com.solvilor.loansapp.ui.bindbank.BindBankActivity;
+import com.solvilor.loansapp.ui.bindbank.UntieActivity;
+import com.solvilor.loansapp.ui.order.container.calculator.Apply_loan_Activity;
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.ApprovalPending_Activity;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view1;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view2;
@@ -152,6 +156,10 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 showTab(tabIndex);
+                // 待办：待提交贷款信息填写贷款信息，待申请放款申请放款；其余状态按是否已绑卡绑定或解绑还款卡
+                tv_right.setText("待提交贷款信息".equals(order.getOrderState()) ? "填写贷款信息" : "待申请放款".equals(order.getOrderState()) ? "申请放款"
+                        : mOrderDetailsVo.getCardBinding() == null ? "绑卡" : "解绑");
+                tv_right.setOnClickListener(this);
                 // 待办页签里有审批意见可选的订单，由当前审批人审批
                 boolean approvable = currentposition == 0 && mOrderDetailsVo.getOrderAuditList() != null
                         && !mOrderDetailsVo.getOrderAuditList().isEmpty();
@@ -197,12 +205,33 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
             case R.id.tv_tab4:
                 showTab(3);
                 break;
+            case R.id.tv_right:
+                doOrderAction(tv_right.getText().toString());
+                break;
             case R.id.tv_approve:
                 HashMap<String, Serializable> map = new HashMap<>();
                 map.put("mOrderDetailVo", mOrderDetailsVo);
                 map.put("msgNotice", "");
                 startActivityForResult(ApprovalPending_Activity.class, map, 1);
                 break;
+        }
+    }
+
+    private void doOrderAction(String action) {
+        HashMap<String, Object> map = new HashMap<>();
+        if ("填写贷款信息".equals(action)) {
+            map.put("mOrderDetailsVo", mOrderDetailsVo);
+            map.put("carinfo", new Gson().fromJson(new Gson().toJson(mOrderDetailsVo.getVehicle()), CarInfoObj.class));
+            map.put("userList", mOrderDetailsVo.getLenderInfo());
+            map.put("applyVehType", carType);
+            map.put("actionType", 1);
+            map.put("isPhotoValue", 0);
+            startActivityForResult(SetLoanInfosActivity.class, map, 100);
+        } else if ("申请放款".equals(action)) {
+            map.put("mdetail", mOrderDetailsVo);
+            startActivityForResult(Apply_loan_Activity.class, map, 100);
+        } else {
+            startActivityForResult("绑卡".equals(action) ? BindBankActivity.class : UntieActivity.class, mOrderDetailsVo, 100);
         }
     }
 

@@ -1,0 +1,471 @@
+package com.solvilor.loansapp.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.solvilor.loansapp.AppDriver;
+import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.obj.OrderObj;
+import com.solvilor.loansapp.obj.PayeeObj;
+import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
+import com.solvilor.loansapp.obj.update_3_9.CustInfoListVo;
+import com.solvilor.loansapp.ui.bindbank.BindBankActivity;
+import com.solvilor.loansapp.ui.bindbank.SMSVerificationActivity;
+import com.solvilor.loansapp.ui.bindbank.UntieActivity;
+import com.solvilor.loansapp.ui.gps.GpsDataMaintenanceActivity;
+import com.solvilor.loansapp.ui.homepage.LoanActivity;
+import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.order.container.calculator.Apply_loan_Activity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Person_list_Activity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.SetLoanInfosActivity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.Submit_Success_Activity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
+import com.solvilor.loansapp.ui.order.insurance.Insurance_Info_Activity;
+import com.solvilor.loansapp.ui.order.uploaddata.AddVehActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.AllDataActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.AuthActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.CarPhotosActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.ContractAuthListActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.EditEmergencyContactActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.EmergencyContactActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.InsuranceDetailsActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.LoanDataList2Activity;
+import com.solvilor.loansapp.ui.order.uploaddata.LoanDataView1;
+import com.solvilor.loansapp.ui.order.uploaddata.WebViewAllDataActivity;
+import com.solvilor.loansapp.ui.wheelview.WheelView2;
+import com.solvilor.loansapp.widget.MyGridView;
+import com.solvilor.loansapp.widget.PdfViewPager;
+import com.solvilor.loansapp.widget.public_webview2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Order processing after credit, from the salesman's order hub: loan terms, disbursement, card binding, materials. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderProcessTest {
+
+	private AppDriver app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = new AppDriver(null);
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("stubs.exocr.bankcard");
+		app.stop();
+	}
+
+	private void signIn(String phone) {
+		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		app.logIn(phone, "123456");
+		app.click(R.id.tv_right);
+		app.settle();
+	}
+
+	/** Signs in as the salesman and opens the customer's order from 我的订单 of the loan product's queue. */
+	private Activity hub(String customer) {
+		signIn("13800000003");
+		app.click(R.id.tv_business);
+		app.settle();
+		// the loan product of the customer's order
+		String bizKey = app.server.find("orders", "customer", customer).get("bizKey").getAsString();
+		MyGridView grid = app.current().findViewById(R.id.homepage_gridview);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++)
+			if (bizKey.equals(((BizLoanTypeVo) grid.getAdapter().getItem(i)).getBizKey())) grid.performItemClick(grid.getChildAt(i), i, 0);
+		app.settle();
+		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
+		for (int p = 0; p < pager.getChildCount() && app.current() instanceof LoanActivity; p++) {
+			ListView list = pager.getChildAt(p).findViewById(R.id.lv_list);
+			for (int i = 0; i < list.getAdapter().getCount(); i++)
+				if (list.getAdapter().getItem(i) instanceof OrderObj && customer.equals(((OrderObj) list.getAdapter().getItem(i)).getCustomer())) {
+					list.performItemClick(null, i, 0);
+					app.settle();
+					break;
+				}
+		}
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		return app.current();
+	}
+
+	/** In the order hub of 客户5, taps the material item of the 资料信息 tab. */
+	private void material(String name) {
+		hub("客户5");
+		app.click(R.id.tv_tab3);
+		RecyclerView grid = app.current().findViewById(R.id.gv_recyclerview);
+		RecyclerView.Adapter items = grid.getAdapter();
+		for (int i = 0; i < items.getItemCount(); i++) {
+			RecyclerView.ViewHolder row = items.createViewHolder(grid, items.getItemViewType(i));
+			items.bindViewHolder(row, i);
+			if (name.equals(((TextView) row.itemView.findViewById(R.id.to_info_title)).getText().toString())) {
+				row.itemView.findViewById(R.id.gridview_item_ll_bg).performClick();
+				return;
+			}
+		}
+	}
+
+	/** The material form's web page, whose part the test plays through the screen's zsinjs object. */
+	private WebView page() {
+		return (WebView) ((com.tencent.smtt.sdk.WebView) app.current().findViewById(R.id.web_view)).getView();
+	}
+
+	private void pageCalls(String method, String... args) {
+		Object js = shadowOf(page()).getJavascriptInterface("zsinjs");
+		try {
+			Class<?>[] types = new Class<?>[args.length];
+			java.util.Arrays.fill(types, String.class);
+			java.lang.reflect.Method m = js.getClass().getMethod(method, types);
+			m.setAccessible(true);
+			m.invoke(js, (Object[]) args);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	private String text(int id) {
+		return ((TextView) app.current().findViewById(id)).getText().toString();
+	}
+
+	/** Clicks the view of a list row, as a tap on it. */
+	private void tapRow(ListView list, int row, int id) {
+		list.getAdapter().getView(row, null, list).findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Picks an item of the bottom wheel dialog and confirms it. */
+	private void choose(int index) {
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		((WheelView2) dialog.findViewById(R.id.wv_sex)).setCenterItem(index);
+		dialog.findViewById(R.id.tv_sure).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** 确定 on the screen's confirm dialog (its negative button). */
+	private void confirm() {
+		((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void loanTermsWithASpecialApproverGoToApproval() {
+		hub("客户5");
+		assertEquals("填写贷款信息", text(R.id.tv_right));
+		app.click(R.id.tv_right);
+		assertSame(SetLoanInfosActivity.class, app.settle().getClass());
+		app.type(R.id.loan_jine, "100000");
+		app.click(R.id.loan_product_name);
+		app.settle();
+		View products = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		tapRow(products.findViewById(R.id.set_product_ls), 0, R.id.ll_product);
+		app.click(R.id.loan_qixian);
+		View terms = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		tapRow(terms.findViewById(R.id.set_product_qx_ls), 1, R.id.choice_qixian_tv_01);
+		assertEquals("此产品年化利率在7%-15%之间", text(R.id.lilv_toast_tv));
+		app.type(R.id.loan_lilv, "10");
+		app.click(R.id.caclu_otherFee);
+		app.settle();
+		assertEquals("3600.00", text(R.id.tv_otherFee));
+
+		// 通融: the approver is found by name in the organisation's people
+		app.click(R.id.use_focus_open);
+		android.widget.AdapterView<?> approvers = app.current().findViewById(R.id.horizon_listview);
+		approvers.performItemClick(null, 0, 0);
+		assertSame(Person_list_Activity.class, app.settle().getClass());
+		app.click(R.id.iv_brush);
+		app.settle();
+		app.type(R.id.et_search, "赵区域");
+		app.settle();
+		tapRow(app.current().findViewById(R.id.lv_select_inofrmation), 0, R.id.ll_layout);
+		app.result();
+		assertSame(SetLoanInfosActivity.class, app.result().getClass());
+
+		app.click(R.id.ll_save);
+		assertSame(Submit_Success_Activity.class, app.settle().getClass());
+		JsonObject order = app.server.find("orders", "tid", "o5");
+		assertEquals("通融审批中", order.get("orderState").getAsString());
+		assertEquals("prd1", order.get("productId").getAsString());
+		assertEquals("u4", order.getAsJsonArray("specials").get(0).getAsJsonObject().get("approId").getAsString());
+		ListView guide = app.current().findViewById(R.id.to_infos_listview);
+		assertEquals(2, guide.getAdapter().getCount());
+		app.click(R.id.tv_success);
+		app.result();
+		assertSame(ToSubmit_Activity.class, app.result().getClass());
+		assertEquals("通融审批中", text(R.id.tv_title));
+	}
+
+	@Test
+	public void loanTermsNeedTheAmountBeforeAProduct() {
+		hub("客户5");
+		app.click(R.id.tv_right);
+		app.settle();
+		app.click(R.id.loan_product_name);
+		assertEquals("请填写标的融资金额", app.toast());
+		app.click(R.id.ll_save);
+		assertEquals("请填写标的融资金额", app.toast());
+	}
+
+	@Test
+	public void disbursementIsAppliedFor() {
+		hub("陈放款");
+		assertEquals("申请放款", text(R.id.tv_right));
+		app.click(R.id.tv_right);
+		assertSame(Apply_loan_Activity.class, app.settle().getClass());
+		app.click(R.id.public_botoom_2_tv);
+		app.settle();
+		assertSame(ToSubmit_Activity.class, app.result().getClass());
+		assertEquals("放款审核中", text(R.id.tv_title));
+		JsonObject order = app.server.find("orders", "tid", "op1");
+		assertEquals("放款审核中", order.get("orderState").getAsString());
+		assertEquals("120000", order.get("amountMoney").getAsString());
+		assertEquals(2, order.getAsJsonArray("bizfees").size());
+	}
+
+	@Test
+	public void repaymentCardIsBoundWithTheSmsCode() {
+		System.setProperty("stubs.exocr.bankcard", "{\"strNumbers\":\"6222020200001234567\",\"strCardName\":\"工商银行\"}");
+		hub("客户6");
+		assertEquals("绑卡", text(R.id.tv_right));
+		app.click(R.id.tv_right);
+		assertSame(BindBankActivity.class, app.settle().getClass());
+		assertEquals("客户6", text(R.id.et_name));
+		app.click(R.id.ll_next);
+		assertEquals("请选择银行卡类型", app.toast());
+		app.click(R.id.ll_bankType);
+		choose(1);
+		app.click(R.id.iv_scan);
+		app.settle();
+		app.click(android.R.id.button1);
+		assertSame(BindBankActivity.class, app.result().getClass());
+		app.click(R.id.ll_next);
+		assertSame(SMSVerificationActivity.class, app.settle().getClass());
+		assertEquals("验证码已发送到手机号，请注意查收", app.toast());
+		app.click(R.id.ll_submit);
+		assertEquals("请输入验证码", app.toast());
+		app.type(R.id.et_code, "000000x");
+		app.click(R.id.ll_submit);
+		app.settle();
+		assertEquals("验证码错误", app.toast());
+		app.type(R.id.et_code, app.server.table("cardBindings").get(0).getAsJsonObject().get("vercode").getAsString());
+		app.click(R.id.ll_submit);
+		app.settle();
+		assertEquals("绑定成功", app.toast());
+		assertEquals("6222020200001234567", app.server.find("orders", "tid", "o6").getAsJsonObject("cardBinding").get("bindingBankcard").getAsString());
+		app.result();
+		app.result();
+		assertEquals("解绑", text(R.id.tv_right));
+	}
+
+	@Test
+	public void repaymentCardIsUnbound() {
+		hub("林解绑");
+		app.click(R.id.tv_right);
+		assertSame(UntieActivity.class, app.settle().getClass());
+		assertEquals("6222020200000000008", text(R.id.tv_bankno));
+		app.click(R.id.tv_right);
+		confirm();
+		app.settle();
+		assertEquals("成功解除绑定", app.toast());
+		assertNull(app.server.find("orders", "tid", "op2").get("cardBinding"));
+	}
+
+	@Test
+	public void furtherVehicleIsAdded() {
+		material("客户车产");
+		assertSame(AllDataActivity.class, app.settle().getClass());
+		app.click(R.id.tv_right);
+		assertSame(AddVehActivity.class, app.settle().getClass());
+		app.click(R.id.tv_save);
+		assertEquals("请输入车辆型号", app.toast());
+		app.type(R.id.et_vtype, "本田雅阁");
+		app.type(R.id.et_licenseNo, "C33333");
+		app.type(R.id.et_monthPay, "1800");
+		app.click(R.id.pl_vno);
+		choose(1);
+		app.click(R.id.tv_save);
+		app.settle();
+		assertSame(AllDataActivity.class, app.result().getClass());
+		JsonObject added = app.server.table("custVehicles").get(2).getAsJsonObject();
+		assertEquals("o5", added.get("orderId").getAsString());
+		assertEquals("第2辆", added.get("vno").getAsString());
+	}
+
+	@Test
+	public void emergencyContactIsAddedAndDeleted() {
+		material("紧急联系人");
+		assertSame(EmergencyContactActivity.class, app.settle().getClass());
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals(2, list.getAdapter().getCount());
+		app.click(R.id.iv_brush);
+		assertSame(EditEmergencyContactActivity.class, app.settle().getClass());
+		app.click(R.id.ll_uploadNow);
+		assertEquals("请填写紧急联系人姓名", app.toast());
+		app.type(R.id.et_name, "周新");
+		app.click(R.id.ll_relation);
+		choose(5);
+		app.type(R.id.et_phone, "13922223333");
+		app.type(R.id.et_cardNo, "123");
+		app.click(R.id.ll_uploadNow);
+		assertEquals("联系人身份证号不正确", app.toast());
+		app.type(R.id.et_cardNo, "");
+		app.click(R.id.ll_uploadNow);
+		app.settle();
+		assertEquals("添加成功", app.toast());
+		app.result();
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("公司同事", app.server.table("emergencyContacts").get(2).getAsJsonObject().get("relation").getAsString());
+
+		tapRow(list, 0, R.id.iv_del);
+		confirm();
+		app.settle();
+		assertFalse(app.server.table("emergencyContacts").toString().contains("ec1"));
+	}
+
+	@Test
+	public void contractIsDrawnUpAndSigned() {
+		material("合同签约");
+		assertSame(ContractAuthListActivity.class, app.settle().getClass());
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals("未签署", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_contractStatus)).getText().toString());
+		tapRow(list, 0, R.id.tv_do);
+		assertSame(AuthActivity.class, app.settle().getClass());
+		assertEquals("签署合同", text(R.id.tv_submit));
+		ViewGroup pdf = app.current().findViewById(R.id.remote_pdf_root);
+		for (int i = 0; i < 100 && pdf.getChildCount() == 0; i++) app.advance(50);
+		assertTrue(pdf.getChildAt(0) instanceof PdfViewPager);
+		app.click(R.id.tv_submit);
+		app.settle();
+		assertSame(ContractAuthListActivity.class, app.result().getClass());
+		assertEquals("已签署", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_contractStatus)).getText().toString());
+		assertEquals(2, app.server.find("contracts", "tid", "ct1").get("status").getAsInt());
+	}
+
+	@Test
+	public void gpsDeviceIsAdded() {
+		material("GPS安装");
+		assertSame(GpsDataMaintenanceActivity.class, app.settle().getClass());
+		RecyclerView list = app.current().findViewById(R.id.lv_gps);
+		assertEquals(2, list.getAdapter().getItemCount());
+		app.click(R.id.ll_add_gps);
+		assertSame(AllDataActivity.class, app.advance(900).getClass());
+		app.settle();
+		app.click(R.id.tv_submit);
+		assertEquals("请填写GPS编号", app.toast());
+		app.type(R.id.et_gpsNo, "GPS0053");
+		app.type(R.id.et_gpsSupplier, "途强");
+		app.click(R.id.tv_submit);
+		app.settle();
+		assertEquals("提交成功", app.toast());
+		app.result();
+		assertEquals(3, list.getAdapter().getItemCount());
+		assertEquals("途强", app.server.table("orderGps").get(2).getAsJsonObject().get("gpsSupplier").getAsString());
+	}
+
+	@Test
+	public void insurancePolicyIsAdded() {
+		material("保险信息");
+		assertSame(Insurance_Info_Activity.class, app.settle().getClass());
+		ListView list = app.current().findViewById(R.id.lv_insurance_info_list);
+		assertEquals(2, list.getAdapter().getCount());
+		app.click(R.id.ll_addinsurance);
+		assertSame(AllDataActivity.class, app.settle().getClass());
+		app.click(R.id.tv_submit);
+		assertEquals("请填写保险明细", app.toast());
+		app.click(R.id.ll_insurance);
+		assertSame(InsuranceDetailsActivity.class, app.settle().getClass());
+		app.type(R.id.et_carDisplacement, "1.5T");
+		app.type(R.id.et_carRiskAmount, "190000");
+		app.click(R.id.tv_save);
+		app.result();
+		app.click(R.id.tv_submit);
+		app.settle();
+		app.result();
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("1.5T", app.server.table("orderInsurances").get(2).getAsJsonObject().get("carDisplacement").getAsString());
+	}
+
+	@Test
+	public void usedCarPhotosAndOnlineValuationAreShown() {
+		hub("黄二手");
+		app.click(R.id.tv_tab2);
+		app.current().findViewById(R.id.car_title).performClick();
+		assertSame(CarPhotosActivity.class, app.settle().getClass());
+		android.widget.AdapterView<?> photos = app.current().findViewById(R.id.gv_list);
+		assertEquals(2, photos.getAdapter().getCount());
+		app.current().onBackPressed();
+		app.back();
+		app.click(R.id.tv_bycarprice);
+		assertSame(public_webview2.class, app.settle().getClass());
+		assertEquals("线上评估价(toc)", text(R.id.tv_title));
+	}
+
+	@Test
+	public void homeVisitFormIsSubmittedFromItsPage() {
+		material("家访");
+		assertSame(WebViewAllDataActivity.class, app.settle().getClass());
+		assertEquals("http://h5.loans.example:8081/loans-rest/v2.6/homeVisit.html?userId=u3&orderId=o5&type=home_visit", shadowOf(page()).getLastLoadedUrl());
+		app.click(R.id.tv_submit);
+		assertEquals("javascript:readData()", shadowOf(page()).getLastLoadedUrl());
+		pageCalls("getWebJson", "{\"visitAddress\":\"杭州市西湖区文三路1号\",\"visitor\":\"王业务\"}");
+		app.settle();
+		assertEquals("提交成功", app.toast());
+		assertEquals("杭州市西湖区文三路1号", app.server.filter("materialForms", java.util.Map.of("orderId", "o5")).get(0).getAsJsonObject().get("visitAddress").getAsString());
+		assertEquals(1, app.server.find("materials", "tid", "m52").get("beFinished").getAsInt());
+	}
+
+	@Test
+	public void payeeIsChosenForThePayeeForm() {
+		material("收款信息");
+		assertSame(WebViewAllDataActivity.class, app.settle().getClass());
+		pageCalls("selectAgency");
+		assertSame(SelectChequesActivity.class, app.settle().getClass());
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals("宁波顺达二手车行", ((PayeeObj) list.getAdapter().getItem(1)).getName());
+		app.click(R.id.tv_sure);
+		assertEquals("请选择收款人", app.toast());
+		list.performItemClick(null, 1, 0);
+		app.click(R.id.tv_sure);
+		confirm();
+		assertSame(WebViewAllDataActivity.class, app.result().getClass());
+		String url = shadowOf(page()).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("javascript:getAgency({\"tid\":\"ds2\""));
+	}
+
+	@Test
+	public void loanBasicDataShowsTheOrdersPeople() {
+		material("贷款基础信息");
+		assertSame(LoanDataList2Activity.class, app.settle().getClass());
+		ViewPager tabs = app.current().findViewById(R.id.sumbit_viewpager_1);
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			if (!(tabs.getChildAt(i) instanceof LoanDataView1)) continue;
+			ListView people = tabs.getChildAt(i).findViewById(R.id.lv_list);
+			assertEquals("客户5", ((CustInfoListVo) people.getAdapter().getItem(0)).getName());
+			return;
+		}
+		throw new AssertionError("no basic data tab");
+	}
+}
