@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,7 +30,6 @@ import com.solvilor.loansapp.ui.bindbank.SMSVerificationActivity;
 import com.solvilor.loansapp.ui.bindbank.UntieActivity;
 import com.solvilor.loansapp.ui.gps.GpsDataMaintenanceActivity;
 import com.solvilor.loansapp.ui.homepage.LoanActivity;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.container.calculator.Apply_loan_Activity;
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Person_list_Activity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.SetLoanInfosActivity;
@@ -81,10 +79,7 @@ public class OrderProcessTest {
 	}
 
 	private void signIn(String phone) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn(phone, "123456");
-		app.click(R.id.tv_right);
-		app.settle();
+		app.home(phone);
 	}
 
 	/** Signs in as the salesman and opens the customer's order from 我的订单 of the loan product's queue. */
@@ -181,7 +176,8 @@ public class OrderProcessTest {
 		app.click(R.id.loan_product_name);
 		app.settle();
 		View products = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		tapRow(products.findViewById(R.id.set_product_ls), 0, R.id.ll_product);
+		// the company's products of this business line for 100000: 新车融, 二手车按揭36期
+		tapRow(products.findViewById(R.id.set_product_ls), 1, R.id.ll_product);
 		app.click(R.id.loan_qixian);
 		View terms = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		tapRow(terms.findViewById(R.id.set_product_qx_ls), 1, R.id.choice_qixian_tv_01);
@@ -441,6 +437,8 @@ public class OrderProcessTest {
 	public void payeeIsChosenForThePayeeForm() {
 		material("收款信息");
 		assertSame(WebViewAllDataActivity.class, app.settle().getClass());
+		// the page, once loaded, hands over its photo items, then asks for the payee
+		pageCalls("getDataList", "[{\"biztemplateItemName\":\"收款账户照片\",\"biztemplateItemid\":\"i1\",\"orderDataList\":[]}]");
 		pageCalls("selectAgency");
 		assertSame(SelectChequesActivity.class, app.settle().getClass());
 		ListView list = app.current().findViewById(R.id.lv_list);
