@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.wheelview.WheelView2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -146,6 +148,19 @@ public class AppDriver {
 		logIn(phone, "123456");
 		click(R.id.tv_right);
 		return settle();
+	}
+
+	/** The text of a text view on the current screen. */
+	public String text(int id) {
+		return ((TextView) current.findViewById(id)).getText().toString();
+	}
+
+	/** Picks an item of the bottom wheel dialog and confirms it. */
+	public void pick(int index) {
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		((WheelView2) dialog.findViewById(R.id.wv_sex)).setCenterItem(index);
+		dialog.findViewById(R.id.tv_sure).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	public String toast() {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -56,10 +55,6 @@ public class SignInTest {
 		return app.advance(2000);
 	}
 
-	private String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void launchOpensLoginOrTheSavedUsersHomeOrGestureUnlock() {
 		assertSame(LoginActivity.class, launch().getClass());
@@ -82,7 +77,7 @@ public class SignInTest {
 		for (int i = 0; i < HOMES.length; i++) {
 			if (i > 0) app.open(new Intent(app.current(), LoginActivity.class));
 			assertSame(GestureEditActivity.class, app.logIn("1380000000" + (i + 1), "123456").getClass());
-			assertEquals("设置手势密码", text(R.id.tv_title));
+			assertEquals("设置手势密码", app.text(R.id.tv_title));
 			assertEquals("u" + (i + 1), ((UserVo) savedUser()).getTid());
 			app.click(R.id.tv_right);
 			assertSame(HOMES[i], app.advance(0).getClass());
@@ -111,7 +106,7 @@ public class SignInTest {
 		// the privacy link opens the policy page
 		app.click(R.id.ll_xieyi);
 		assertSame(public_webview2.class, app.advance(0).getClass());
-		assertEquals("智掌柜APP隐私政策", text(R.id.tv_title));
+		assertEquals("智掌柜APP隐私政策", app.text(R.id.tv_title));
 	}
 
 	@Test

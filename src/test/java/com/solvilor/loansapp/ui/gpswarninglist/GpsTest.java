@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.solvilor.loansapp.AppDriver;
@@ -27,7 +26,6 @@ import com.solvilor.loansapp.ui.order.insurance.Insurance_Info_Activity;
 import com.solvilor.loansapp.ui.order.insurance.Insurance_list_Activity;
 import com.solvilor.loansapp.ui.order.insurance.Insurance_select_Activity;
 import com.solvilor.loansapp.ui.wheelview.WheelView;
-import com.solvilor.loansapp.ui.wheelview.WheelView2;
 import com.solvilor.loansapp.widget.Public_LinearLayout;
 
 import org.junit.After;
@@ -75,10 +73,6 @@ public class GpsTest {
 		return app.settle();
 	}
 
-	private String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
-	}
-
 	private static int rows(ListView list) {
 		return list.getAdapter().getCount() - list.getFooterViewsCount();
 	}
@@ -107,7 +101,7 @@ public class GpsTest {
 		assertEquals(2, rows(list));
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		assertSame(GPSWarningListActivity.class, app.settle().getClass());
-		assertEquals("进入危险区", text(R.id.warning_type));
+		assertEquals("进入危险区", app.text(R.id.warning_type));
 		assertEquals("客户7", ((Public_LinearLayout) app.current().findViewById(R.id.client_name)).getText_2());
 		// the danger zone, its centre and the car
 		assertEquals(3, overlays(app.current().findViewById(R.id.mp_list)));
@@ -134,7 +128,7 @@ public class GpsTest {
 		// 数据维护: the order's GPS material screen
 		list.getChildAt(0).findViewById(R.id.tv_data_maintenance).performClick();
 		assertSame(GpsDataMaintenanceActivity.class, app.settle().getClass());
-		assertEquals("客户3", text(R.id.tv_name));
+		assertEquals("客户3", app.text(R.id.tv_name));
 		app.current().finish();
 		app.back();
 		list.getChildAt(0).findViewById(R.id.tv_positioning_record).performClick();
@@ -155,12 +149,12 @@ public class GpsTest {
 		date(2026 - 1970, 12, 3);
 		app.click(R.id.ll_query);
 		returnResult();
-		assertEquals("2026/12/01-2026/12/03", text(R.id.tv_date));
+		assertEquals("2026/12/01-2026/12/03", app.text(R.id.tv_date));
 		// the range's positions are drawn, the first one chosen and shown
 		assertEquals(3, overlays(app.current().findViewById(R.id.map)));
 		assertEquals(View.VISIBLE, app.current().findViewById(R.id.ll_record).getVisibility());
-		assertEquals("浙A12345", text(R.id.tv_carnum));
-		assertEquals("浙江省杭州市西湖区文三路100号", text(R.id.tv_place));
+		assertEquals("浙A12345", app.text(R.id.tv_carnum));
+		assertEquals("浙江省杭州市西湖区文三路100号", app.text(R.id.tv_place));
 		// no map app here: the point opens in the web map
 		app.click(R.id.ll_navigation);
 		assertEquals("http://api.map.baidu.com/marker?location=30.2800,120.1300&title=车辆位置&content=GPS定位&output=html",
@@ -184,9 +178,11 @@ public class GpsTest {
 		app.click(R.id.ll_save);
 		assertEquals("请选择异常排查处理结果", app.toast());
 		app.click(R.id.ll_checkResult);
-		pick(1);
+		app.pick(1);
+		app.settle();
 		app.click(R.id.ll_checkResultType);
-		pick(1);
+		app.pick(1);
+		app.settle();
 		app.click(R.id.ll_save);
 		app.settle();
 		assertEquals("保存成功", app.toast());
@@ -194,13 +190,6 @@ public class GpsTest {
 		assertEquals("拆除重装", check.get("checkResultDeal").getAsString());
 		assertEquals("人为拆除", check.get("checkResultClassify").getAsString());
 		assertEquals("线路被剪断", check.get("checkResultDetail").getAsString());
-	}
-
-	private void pick(int index) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((WheelView2) dialog.findViewById(R.id.wv_sex)).setCenterItem(index);
-		dialog.findViewById(R.id.tv_sure).performClick();
-		app.settle();
 	}
 
 	@Test

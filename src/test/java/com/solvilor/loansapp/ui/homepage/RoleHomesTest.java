@@ -3,7 +3,6 @@ package com.solvilor.loansapp.ui.homepage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,14 +43,10 @@ public class RoleHomesTest {
 		app.stop();
 	}
 
-	private String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void fieldStaffHomeListsEachTabsOwnOrders() {
 		assertSame(FirstActivity.class, app.home("13800000001").getClass());
-		assertEquals("张外勤", text(R.id.tv_name));
+		assertEquals("张外勤", app.text(R.id.tv_name));
 		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
 		pager.setOffscreenPageLimit(2);
 		ShadowLooper.idleMainLooper();
@@ -79,7 +74,7 @@ public class RoleHomesTest {
 	@Test
 	public void gpsHomeSearchesTheOrdersToCheck() {
 		assertSame(GpsQueryHomeActivity.class, app.home("13800000002").getClass());
-		assertEquals("李排查", text(R.id.tv_name));
+		assertEquals("李排查", app.text(R.id.tv_name));
 		app.click(R.id.tv_search);
 		assertEquals("请输入需要搜索的内容", app.toast());
 		app.type(R.id.et_search, "浙A678");
@@ -102,12 +97,12 @@ public class RoleHomesTest {
 		for (String[] role : roles) {
 			assertSame(MainActivity.class, app.home(role[0]).getClass());
 			app.click(R.id.tv_mine);
-			assertEquals(role[1], text(R.id.tv_name));
+			assertEquals(role[1], app.text(R.id.tv_name));
 			assertEquals(Boolean.parseBoolean(role[2]), app.current().findViewById(R.id.ll_mystaff).isShown());
 
 			app.click(R.id.tv_business);
 			assertSame(HomePageActivity2_3_1.class, app.settle().getClass());
-			assertEquals(role[1], text(R.id.tv_name));
+			assertEquals(role[1], app.text(R.id.tv_name));
 			String[] sections = role[3].split(",");
 			int[] ids = {R.id.ll_isJinjian, R.id.ll_isDaihou, R.id.ll_isOther};
 			for (int i = 0; i < 3; i++)

@@ -65,10 +65,6 @@ public class VideoInterviewTest {
 		app.settle();
 	}
 
-	private String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
-	}
-
 	private void confirm() {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		app.settle();
@@ -86,20 +82,20 @@ public class VideoInterviewTest {
 		pick(R.id.lv_list, 0);
 		app.result();
 		assertSame(info, app.result());
-		assertEquals("孙面签", text(R.id.tv_name));
-		assertEquals("13900000011", text(R.id.et_phone));
+		assertEquals("孙面签", app.text(R.id.tv_name));
+		assertEquals("13900000011", app.text(R.id.et_phone));
 		// the liveness check's photo goes to the server's face comparison
 		app.click(R.id.ll_head);
 		app.settle();
 		app.click(android.R.id.button1);
 		app.result();
 		app.settle();
-		assertEquals("已拍摄", text(R.id.tv_head));
+		assertEquals("已拍摄", app.text(R.id.tv_head));
 
 		app.click(R.id.ll_voideinterview);
 		assertSame(InterViewVideoActivity.class, app.settle().getClass());
 		// no agent on duty: the customer waits first in the bank's queue, and takes the robot interview
-		assertEquals("当前排队人数1人,您现在排在第 1 位", text(R.id.tv_queueNumber));
+		assertEquals("当前排队人数1人,您现在排在第 1 位", app.text(R.id.tv_queueNumber));
 		confirm();
 		assertSame(SingleSelfVideo.class, app.current().getClass());
 		app.click(R.id.singleVideo_Recording);
@@ -131,12 +127,12 @@ public class VideoInterviewTest {
 		assertEquals(1, ((AdapterView<?>) app.current().findViewById(R.id.lv_list)).getAdapter().getCount());
 		pick(R.id.lv_list, 0);
 		assertSame(InterviewDetailsActivity.class, app.current().getClass());
-		assertEquals("不通过", text(R.id.interview_result));
-		assertEquals("视频中客户未本人回答", text(R.id.tv_remark));
+		assertEquals("不通过", app.text(R.id.interview_result));
+		assertEquals("视频中客户未本人回答", app.text(R.id.tv_remark));
 		app.click(R.id.ll_reinterview);
 		for (int i = 0; i < 4; i++) app.result();
 		assertSame(InterviewInfoActivity.class, app.current().getClass());
-		assertEquals("冯驳回", text(R.id.tv_name));
+		assertEquals("冯驳回", app.text(R.id.tv_name));
 
 		// an agent on duty takes the customer out of the queue and answers the call
 		System.setProperty("stubs.anychat.agent", "李坐席");

@@ -47,10 +47,6 @@ public class LatentTest {
 		return app.settle();
 	}
 
-	private String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
-	}
-
 	private ListView list() {
 		return app.current().findViewById(R.id.lv_latent);
 	}
@@ -68,8 +64,8 @@ public class LatentTest {
 		assertSame(LatentListActivity.class, go(R.id.ll_potential_customer).getClass());
 		assertEquals(2, list().getAdapter().getCount() - list().getFooterViewsCount());
 		assertSame(LatentDetailsActivity.class, lead(0).getClass());
-		assertEquals("孙潜客", text(R.id.tv_title_name));
-		assertEquals("13900000101", text(R.id.tv_phone));
+		assertEquals("孙潜客", app.text(R.id.tv_title_name));
+		assertEquals("13900000101", app.text(R.id.tv_phone));
 		app.current().finish();
 		app.back();
 
@@ -83,7 +79,7 @@ public class LatentTest {
 		assertEquals(1, found.getAdapter().getCount() - found.getFooterViewsCount());
 		found.getChildAt(0).findViewById(R.id.ll_linearlayout).performClick();
 		assertSame(LatentDetailsActivity.class, app.settle().getClass());
-		assertEquals("周意向", text(R.id.tv_title_name));
+		assertEquals("周意向", app.text(R.id.tv_title_name));
 	}
 
 	@Test
@@ -95,7 +91,7 @@ public class LatentTest {
 		assertEquals("请选择跟踪评级", app.toast());
 		app.click(R.id.ll_track_rating);
 		ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.ll_1).performClick();
-		assertEquals("A级", text(R.id.tv_rating));
+		assertEquals("A级", app.text(R.id.tv_rating));
 		go(R.id.tv_right);
 		assertEquals("请输入反馈信息", app.toast());
 		app.type(R.id.et_content, "客户周末到店看车");

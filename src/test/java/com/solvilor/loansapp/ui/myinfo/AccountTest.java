@@ -58,17 +58,13 @@ public class AccountTest {
 		return app.settle();
 	}
 
-	private String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void profileShowsAndTheAvatarIsReplaced() {
 		home("13800000003");
 		Activity info = go(R.id.iv_head);
 		assertSame(MyInfoActivity.class, info.getClass());
-		assertEquals("13800000003", text(R.id.tv_phonenumber));
-		assertEquals("赵区域", text(R.id.tv_leader));
+		assertEquals("13800000003", app.text(R.id.tv_phonenumber));
+		assertEquals("赵区域", app.text(R.id.tv_leader));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Activity picker = go(R.id.iv_head);
 		app.click(android.R.id.button1); // 拍照
@@ -132,7 +128,7 @@ public class AccountTest {
 		assertEquals(3, list.getAdapter().getCount());
 		list.getChildAt(1).findViewById(R.id.ll_text).performClick();
 		assertSame(LicenseActivity.class, app.settle().getClass());
-		assertEquals("帮助中心", text(R.id.tv_title));
+		assertEquals("帮助中心", app.text(R.id.tv_title));
 		assertEquals("http://api.example:8081/rest/space.html?type=2&tid=h2",
 				((com.tencent.smtt.sdk.WebView) app.current().findViewById(R.id.product_webview_ww)).getUrl());
 	}
@@ -163,6 +159,6 @@ public class AccountTest {
 		home("13800000003");
 		go(R.id.ll_set);
 		assertSame(AboutUsActivity.class, go(R.id.set_relative_03).getClass());
-		assertTrue(text(R.id.tv_version).startsWith("版本号：V"));
+		assertTrue(app.text(R.id.tv_version).startsWith("版本号：V"));
 	}
 }

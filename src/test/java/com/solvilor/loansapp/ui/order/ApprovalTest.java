@@ -7,12 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solvilor.loansapp.AppDriver;
@@ -58,10 +56,6 @@ public class ApprovalTest {
 		return app.server.find("orders", "tid", tid);
 	}
 
-	private String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
-	}
-
 	/** Clicks the row's clickable part (its view of that id) as the adapter builds it. */
 	private static void clickIn(ListView list, int position, int id) {
 		list.getAdapter().getView(position, null, list).findViewById(id).performClick();
@@ -98,7 +92,7 @@ public class ApprovalTest {
 		assertEquals("请选择审批意见", app.toast());
 		app.click(R.id.rl_choice);
 		choose(0);
-		assertEquals("通过", text(R.id.tv_choice_result));
+		assertEquals("通过", app.text(R.id.tv_choice_result));
 		app.click(R.id.ll_approve);
 		assertEquals("请填写审批意见详情", app.toast());
 		app.type(R.id.tv_detailides, "资料齐全，同意放款");
@@ -135,7 +129,7 @@ public class ApprovalTest {
 		assertEquals(2, people.getAdapter().getCount());
 		clickIn(people, 1, R.id.linear_ll);
 		app.result();
-		assertEquals("张外勤", text(R.id.inquiry_tv));
+		assertEquals("张外勤", app.text(R.id.inquiry_tv));
 		app.type(R.id.tv_detailides, "请外勤说明车辆情况");
 		app.click(R.id.ll_approve);
 		app.settle();
@@ -153,7 +147,7 @@ public class ApprovalTest {
 		assertEquals("请选择通融人员", app.toast());
 		app.click(R.id.ll_accommodation);
 		assertSame(Person_list_First_Activity.class, app.settle().getClass());
-		assertEquals("浙江智掌柜汽车金融", text(R.id.roles_name));
+		assertEquals("浙江智掌柜汽车金融", app.text(R.id.roles_name));
 		app.click(R.id.right_tv);
 		assertSame(Search_Personlist_Activity.class, app.settle().getClass());
 		app.type(R.id.et_search, "外勤");
@@ -170,7 +164,7 @@ public class ApprovalTest {
 	@Test
 	public void weBankOrderShowsTheTrialsRepaymentPlan() {
 		approve("胡洁");
-		assertEquals("胡洁", text(R.id.tv_name));
+		assertEquals("胡洁", app.text(R.id.tv_name));
 		app.click(R.id.tv_LoanTrialRepaymentPla);
 		ListView plan = ShadowDialog.getLatestDialog().findViewById(R.id.set_payment_tv);
 		assertEquals(36, plan.getAdapter().getCount());
@@ -193,7 +187,7 @@ public class ApprovalTest {
 	@Test
 	public void fieldStaffRepliesToAnInquiry() {
 		field(1, "陈静");
-		assertEquals("回复询问", text(R.id.tv_bottom_button));
+		assertEquals("回复询问", app.text(R.id.tv_bottom_button));
 		app.click(R.id.tv_bottom_button);
 		assertSame(ReplyRequestActivity.class, app.settle().getClass());
 		app.click(R.id.tv_reply);
@@ -246,7 +240,7 @@ public class ApprovalTest {
 	@Test
 	public void fieldStaffSignsForAnOrder() {
 		field(0, "客户1");
-		assertEquals("签收订单", text(R.id.tv_bottom_button));
+		assertEquals("签收订单", app.text(R.id.tv_bottom_button));
 		app.click(R.id.tv_bottom_button);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		app.settle();
@@ -284,7 +278,7 @@ public class ApprovalTest {
 	@Test
 	public void fieldStaffWithdrawsAHandledOrderForReview() {
 		field(2, "客户3");
-		assertEquals("撤回重审", text(R.id.tv_reback));
+		assertEquals("撤回重审", app.text(R.id.tv_reback));
 		app.click(R.id.tv_reback);
 		app.settle();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

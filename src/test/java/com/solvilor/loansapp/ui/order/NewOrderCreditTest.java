@@ -1,5 +1,6 @@
 package com.solvilor.loansapp.ui.order;
 
+import static com.solvilor.loansapp.ui.order.OrderQueueTest.openQueue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,6 @@ import com.solvilor.loansapp.ui.order.container.orderdetails.To_investigationAct
 import com.solvilor.loansapp.ui.order.createorder.ProvincesCitysDistrictsActivity;
 import com.solvilor.loansapp.ui.order.generateorder.AuthWebviewActivity;
 import com.solvilor.loansapp.ui.order.generateorder.ModifyCustomerActivity;
-import com.solvilor.loansapp.widget.MyGridView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -85,20 +85,6 @@ public class NewOrderCreditTest {
 		app.stop();
 	}
 
-	/** The salesman (or another business role) signs in and opens 贷款业务's first product, LoanActivity. */
-	static Activity openLoans(AppDriver app, String phone) {
-		app.home(phone);
-		app.click(R.id.tv_business);
-		app.settle();
-		MyGridView grid = app.current().findViewById(R.id.homepage_gridview);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		return app.settle();
-	}
-
-	private String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
-	}
-
 	/** Scans one side of the ID card: the picker's 扫描身份证, the camera's 拍照, then OCR and upload. */
 	private void scan(int side) {
 		app.click(side);
@@ -110,7 +96,7 @@ public class NewOrderCreditTest {
 
 	/** New order → 主贷人, filled in. */
 	private void fillBorrower() {
-		assertSame(LoanActivity.class, openLoans(app, "13800000003").getClass());
+		assertSame(LoanActivity.class, openQueue(app, "13800000003").getClass());
 		app.click(R.id.iv_add);
 		assertSame(AddCustomerActivity.class, app.settle().getClass());
 		app.click(R.id.ll_lender);
@@ -122,7 +108,7 @@ public class NewOrderCreditTest {
 		assertSame(AddFillnlnfoActivity.class, app.settle().getClass());
 		scan(R.id.iv_cardfront);
 		scan(R.id.iv_cardinverse);
-		assertEquals("张三", text(R.id.et_name));
+		assertEquals("张三", app.text(R.id.et_name));
 		app.type(R.id.et_phone, "13912345678");
 		app.click(R.id.ll_marriage);
 		ShadowDialog.getLatestDialog().findViewById(R.id.ll_2).performClick();
@@ -132,7 +118,7 @@ public class NewOrderCreditTest {
 		app.click(R.id.ll_risk);
 		ListView packages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.set_product_ls);
 		packages.getAdapter().getView(1, null, packages).findViewById(R.id.ll_product).performClick();
-		assertEquals("已婚（双签） 工商银行杭州分行 高级套餐", text(R.id.tv_marriage) + " " + text(R.id.tv_bankName) + " " + text(R.id.tv_risk));
+		assertEquals("已婚（双签） 工商银行杭州分行 高级套餐", app.text(R.id.tv_marriage) + " " + app.text(R.id.tv_bankName) + " " + app.text(R.id.tv_risk));
 	}
 
 	private void save() {
@@ -157,7 +143,7 @@ public class NewOrderCreditTest {
 		app.type(R.id.et_cardid, "330106198503151238");
 		save();
 		assertSame(AddCustomerActivity.class, app.result().getClass());
-		assertEquals("张三", text(R.id.tv_lender));
+		assertEquals("张三", app.text(R.id.tv_lender));
 	}
 
 	@Test
@@ -189,7 +175,7 @@ public class NewOrderCreditTest {
 
 	/** Opens the order of the given customer from the user's queue. */
 	private Activity openOrder(String phone, String customer) {
-		openLoans(app, phone);
+		openQueue(app, phone);
 		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
 		pager.setOffscreenPageLimit(2);
 		app.settle();
@@ -224,7 +210,7 @@ public class NewOrderCreditTest {
 		assertSame(ToSubmit_Activity.class, openOrder("13800000003", "客户6").getClass());
 		assertEquals("客户6 正常 工商银行 一致 712", row(R.id.loan_name_tv) + " " + row(R.id.tv_bank1) + " " + row(R.id.tv_checkbank)
 				+ " " + row(R.id.ll_portrait) + " " + row(R.id.ll_acCredit));
-		assertEquals("近两年无逾期，信用卡使用率30% 建议通过", text(R.id.tv_remark) + " " + text(R.id.tv_proposal));
+		assertEquals("近两年无逾期，信用卡使用率30% 建议通过", app.text(R.id.tv_remark) + " " + app.text(R.id.tv_proposal));
 		assertEquals(2, ((android.view.ViewGroup) app.current().findViewById(R.id.add_credit)).getChildCount());
 		app.click(R.id.bankcredit);
 		assertSame(BankCreditDetatilActivity.class, app.settle().getClass());
@@ -256,7 +242,7 @@ public class NewOrderCreditTest {
 		}
 		app.settle();
 		assertSame(AddFillnlnfoActivity.class, app.result().getClass());
-		assertEquals("已拍摄", text(R.id.tv_head));
+		assertEquals("已拍摄", app.text(R.id.tv_head));
 		save();
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
 		assertEquals(faceId, person("oc9", "cc9").get("faceUuid").getAsString());
@@ -274,13 +260,13 @@ public class NewOrderCreditTest {
 		assertEquals("提交成功", app.toast());
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
 		assertEquals("客户6 本地人，工作稳定，已购房", person("o6", "c6").get("userRemark").getAsString());
-		assertEquals("客户6 本地人，工作稳定，已购房", text(R.id.tv_impress));
+		assertEquals("客户6 本地人，工作稳定，已购房", app.text(R.id.tv_impress));
 	}
 
 	@Test
 	public void returnedOrderGetsAGuarantorAndIsResubmitted() {
 		assertSame(To_investigationActivity.class, openOrder("13800000003", "赵磊").getClass());
-		assertEquals("征信已退回", text(R.id.tv_title));
+		assertEquals("征信已退回", app.text(R.id.tv_title));
 		app.click(R.id.tv_modifyorder);
 		assertSame(ModifyCustomerActivity.class, app.settle().getClass());
 		app.click(R.id.ll_guarantor_spouse1);
@@ -289,7 +275,7 @@ public class NewOrderCreditTest {
 		fillPerson();
 		save();
 		assertSame(ModifyCustomerActivity.class, app.result().getClass());
-		assertEquals("张三", text(R.id.tv_guarantor1));
+		assertEquals("张三", app.text(R.id.tv_guarantor1));
 		app.click(R.id.ll_submit);
 		app.settle();
 		assertSame(To_investigationActivity.class, app.result().getClass());
@@ -340,7 +326,7 @@ public class NewOrderCreditTest {
 		ListView districts = app.current().findViewById(R.id.qu_listview);
 		districts.getAdapter().getView(0, null, districts).findViewById(R.id.provinces_tv).performClick();
 		app.result();
-		assertEquals("江苏省 南京市 玄武区", text(R.id.tv_city));
+		assertEquals("江苏省 南京市 玄武区", app.text(R.id.tv_city));
 		app.click(R.id.ll_location);
 		assertSame(PoiSearchDemo.class, app.settle().getClass());
 		app.type(R.id.et_search, "文三路100号");
@@ -348,7 +334,7 @@ public class NewOrderCreditTest {
 		app.settle();
 		app.click(R.id.tv_right);
 		app.result();
-		assertEquals("西湖区 文三路100号", text(R.id.tv_location));
+		assertEquals("西湖区 文三路100号", app.text(R.id.tv_location));
 		app.click(R.id.ll_bank);
 		app.settle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -369,7 +355,7 @@ public class NewOrderCreditTest {
 	public void faceSignMaterialsAndRecords() {
 		openOrder("13800000003", "客户6");
 		app.click(R.id.tv_tab3);
-		assertEquals("已面签 李经理", text(R.id.tv_sign_state) + " " + text(R.id.tv_signName));
+		assertEquals("已面签 李经理", app.text(R.id.tv_sign_state) + " " + app.text(R.id.tv_signName));
 		app.click(R.id.ll_bank_sign);
 		assertSame(BankSignatureDataActivity.class, app.settle().getClass());
 		RecyclerView groups = app.current().findViewById(R.id.rv_list);
@@ -379,8 +365,8 @@ public class NewOrderCreditTest {
 		RecyclerView files = borrower.findViewById(R.id.rv_list);
 		files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearLayout).performClick();
 		assertSame(BankSignDetailsInfoActivity.class, app.settle().getClass());
-		assertEquals("借款合同签字 杭州市西湖区 工商银行西湖支行 文三路100号二楼", text(R.id.tv_title) + " "
-				+ text(R.id.tv_right1) + " " + text(R.id.tv_right2));
+		assertEquals("借款合同签字 杭州市西湖区 工商银行西湖支行 文三路100号二楼", app.text(R.id.tv_title) + " "
+				+ app.text(R.id.tv_right1) + " " + app.text(R.id.tv_right2));
 		assertEquals(1, ((RecyclerView) app.current().findViewById(R.id.data_recy)).getAdapter().getItemCount());
 		app.current().finish();
 		app.back();

@@ -47,7 +47,6 @@ import com.solvilor.loansapp.ui.order.uploaddata.InsuranceDetailsActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.LoanDataList2Activity;
 import com.solvilor.loansapp.ui.order.uploaddata.LoanDataView1;
 import com.solvilor.loansapp.ui.order.uploaddata.WebViewAllDataActivity;
-import com.solvilor.loansapp.ui.wheelview.WheelView2;
 import com.solvilor.loansapp.widget.MyGridView;
 import com.solvilor.loansapp.widget.PdfViewPager;
 import com.solvilor.loansapp.widget.public_webview2;
@@ -142,21 +141,9 @@ public class OrderProcessTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
-	}
-
 	/** Clicks the view of a list row, as a tap on it. */
 	private void tapRow(ListView list, int row, int id) {
 		list.getAdapter().getView(row, null, list).findViewById(id).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** Picks an item of the bottom wheel dialog and confirms it. */
-	private void choose(int index) {
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		((WheelView2) dialog.findViewById(R.id.wv_sex)).setCenterItem(index);
-		dialog.findViewById(R.id.tv_sure).performClick();
 		ShadowLooper.idleMainLooper();
 	}
 
@@ -169,7 +156,7 @@ public class OrderProcessTest {
 	@Test
 	public void loanTermsWithASpecialApproverGoToApproval() {
 		hub("客户5");
-		assertEquals("填写贷款信息", text(R.id.tv_right));
+		assertEquals("填写贷款信息", app.text(R.id.tv_right));
 		app.click(R.id.tv_right);
 		assertSame(SetLoanInfosActivity.class, app.settle().getClass());
 		app.type(R.id.loan_jine, "100000");
@@ -181,11 +168,11 @@ public class OrderProcessTest {
 		app.click(R.id.loan_qixian);
 		View terms = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		tapRow(terms.findViewById(R.id.set_product_qx_ls), 1, R.id.choice_qixian_tv_01);
-		assertEquals("此产品年化利率在7%-15%之间", text(R.id.lilv_toast_tv));
+		assertEquals("此产品年化利率在7%-15%之间", app.text(R.id.lilv_toast_tv));
 		app.type(R.id.loan_lilv, "10");
 		app.click(R.id.caclu_otherFee);
 		app.settle();
-		assertEquals("3600.00", text(R.id.tv_otherFee));
+		assertEquals("3600.00", app.text(R.id.tv_otherFee));
 
 		// 通融: the approver is found by name in the organisation's people
 		app.click(R.id.use_focus_open);
@@ -211,7 +198,7 @@ public class OrderProcessTest {
 		app.click(R.id.tv_success);
 		app.result();
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
-		assertEquals("通融审批中", text(R.id.tv_title));
+		assertEquals("通融审批中", app.text(R.id.tv_title));
 	}
 
 	@Test
@@ -228,13 +215,13 @@ public class OrderProcessTest {
 	@Test
 	public void disbursementIsAppliedFor() {
 		hub("陈放款");
-		assertEquals("申请放款", text(R.id.tv_right));
+		assertEquals("申请放款", app.text(R.id.tv_right));
 		app.click(R.id.tv_right);
 		assertSame(Apply_loan_Activity.class, app.settle().getClass());
 		app.click(R.id.public_botoom_2_tv);
 		app.settle();
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
-		assertEquals("放款审核中", text(R.id.tv_title));
+		assertEquals("放款审核中", app.text(R.id.tv_title));
 		JsonObject order = app.server.find("orders", "tid", "op1");
 		assertEquals("放款审核中", order.get("orderState").getAsString());
 		assertEquals("120000", order.get("amountMoney").getAsString());
@@ -245,14 +232,14 @@ public class OrderProcessTest {
 	public void repaymentCardIsBoundWithTheSmsCode() {
 		System.setProperty("stubs.exocr.bankcard", "{\"strNumbers\":\"6222020200001234567\",\"strCardName\":\"工商银行\"}");
 		hub("客户6");
-		assertEquals("绑卡", text(R.id.tv_right));
+		assertEquals("绑卡", app.text(R.id.tv_right));
 		app.click(R.id.tv_right);
 		assertSame(BindBankActivity.class, app.settle().getClass());
-		assertEquals("客户6", text(R.id.et_name));
+		assertEquals("客户6", app.text(R.id.et_name));
 		app.click(R.id.ll_next);
 		assertEquals("请选择银行卡类型", app.toast());
 		app.click(R.id.ll_bankType);
-		choose(1);
+		app.pick(1);
 		app.click(R.id.iv_scan);
 		app.settle();
 		app.click(android.R.id.button1);
@@ -273,7 +260,7 @@ public class OrderProcessTest {
 		assertEquals("6222020200001234567", app.server.find("orders", "tid", "o6").getAsJsonObject("cardBinding").get("bindingBankcard").getAsString());
 		app.result();
 		app.result();
-		assertEquals("解绑", text(R.id.tv_right));
+		assertEquals("解绑", app.text(R.id.tv_right));
 	}
 
 	@Test
@@ -281,7 +268,7 @@ public class OrderProcessTest {
 		hub("林解绑");
 		app.click(R.id.tv_right);
 		assertSame(UntieActivity.class, app.settle().getClass());
-		assertEquals("6222020200000000008", text(R.id.tv_bankno));
+		assertEquals("6222020200000000008", app.text(R.id.tv_bankno));
 		app.click(R.id.tv_right);
 		confirm();
 		app.settle();
@@ -301,7 +288,7 @@ public class OrderProcessTest {
 		app.type(R.id.et_licenseNo, "C33333");
 		app.type(R.id.et_monthPay, "1800");
 		app.click(R.id.pl_vno);
-		choose(1);
+		app.pick(1);
 		app.click(R.id.tv_save);
 		app.settle();
 		assertSame(AllDataActivity.class, app.result().getClass());
@@ -322,7 +309,7 @@ public class OrderProcessTest {
 		assertEquals("请填写紧急联系人姓名", app.toast());
 		app.type(R.id.et_name, "周新");
 		app.click(R.id.ll_relation);
-		choose(5);
+		app.pick(5);
 		app.type(R.id.et_phone, "13922223333");
 		app.type(R.id.et_cardNo, "123");
 		app.click(R.id.ll_uploadNow);
@@ -349,7 +336,7 @@ public class OrderProcessTest {
 		assertEquals("未签署", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_contractStatus)).getText().toString());
 		tapRow(list, 0, R.id.tv_do);
 		assertSame(AuthActivity.class, app.settle().getClass());
-		assertEquals("签署合同", text(R.id.tv_submit));
+		assertEquals("签署合同", app.text(R.id.tv_submit));
 		ViewGroup pdf = app.current().findViewById(R.id.remote_pdf_root);
 		for (int i = 0; i < 100 && pdf.getChildCount() == 0; i++) app.advance(50);
 		assertTrue(pdf.getChildAt(0) instanceof PdfViewPager);
@@ -416,7 +403,7 @@ public class OrderProcessTest {
 		app.back();
 		app.click(R.id.tv_bycarprice);
 		assertSame(public_webview2.class, app.settle().getClass());
-		assertEquals("线上评估价(toc)", text(R.id.tv_title));
+		assertEquals("线上评估价(toc)", app.text(R.id.tv_title));
 	}
 
 	@Test

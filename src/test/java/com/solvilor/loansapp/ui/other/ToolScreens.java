@@ -15,7 +15,6 @@ import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.update_2_9.ToolHomeobj;
 import com.solvilor.loansapp.ui.other.cal.Tool_Activity;
-import com.solvilor.loansapp.ui.wheelview.WheelView2;
 import com.solvilor.loansapp.widget.Public_LinearLayout;
 
 import org.junit.After;
@@ -60,14 +59,6 @@ abstract class ToolScreens {
 	/** The list of the popup window shown last. */
 	static ListView popList() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.set_product_ls);
-	}
-
-	/** In the wheel dialog shown last: turns to the item and confirms. */
-	static void pick(int index) {
-		Dialog d = ShadowDialog.getLatestDialog();
-		((WheelView2) d.findViewById(R.id.wv_sex)).setCenterItem(index);
-		d.findViewById(R.id.tv_sure).performClick();
-		ShadowLooper.idleMainLooper();
 	}
 
 	/** Presses a button of the alert dialog shown last. */

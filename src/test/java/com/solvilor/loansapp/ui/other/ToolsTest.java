@@ -73,7 +73,7 @@ public class ToolsTest extends ToolScreens {
 		tap(popList(), 0, R.id.ll_product);
 		assertEquals("乘用二手车分期", value(R.id.carloans_type));
 		app.click(R.id.product_type);
-		pick(0);
+		app.pick(0);
 		((Public_LinearLayout_3) app.current().findViewById(R.id.carloans_prices)).getEditText().setText("100000");
 		app.click(R.id.carloans_product);
 		app.settle();
@@ -82,7 +82,7 @@ public class ToolsTest extends ToolScreens {
 		// 服务费 2% = 2000 and GPS费 1500 are financed: 103500
 		assertEquals("103500", text(R.id.tv_customerTotal));
 		app.click(R.id.carloans_qx);
-		pick(0);
+		app.pick(0);
 		// 12 期 at the highest rate 12% against the base 10%: 103500 × (1 + PMT 12%) / (1 + PMT 10%), rounded
 		assertEquals("12", ((TextView) app.current().findViewById(R.id.loan_lilv_loans)).getText().toString());
 		assertEquals("104598.0", text(R.id.tv_customerTotal2));
@@ -110,26 +110,26 @@ public class ToolsTest extends ToolScreens {
 		app.click(R.id.carloans_product);
 		assertEquals("请选择产品类型", app.toast());
 		app.click(R.id.product_type);
-		pick(1);
+		app.pick(1);
 		app.click(R.id.public_botoom_2_tv);
 		assertEquals("请填写标的融资金额", app.toast());
 		// 续贷产品 of grade C: none
 		app.click(R.id.customer_score);
-		pick(2);
+		app.pick(2);
 		((Public_LinearLayout_3) app.current().findViewById(R.id.carloans_prices)).getEditText().setText("100000");
 		app.click(R.id.carloans_product);
 		app.settle();
 		assertEquals("没有对应的产品", app.toast());
 		// grade A: 二手车续贷宝, 12 期 allows 5–8%
 		app.click(R.id.customer_score);
-		pick(0);
+		app.pick(0);
 		app.click(R.id.carloans_product);
 		app.settle();
 		tap(popList(), 0, R.id.ll_product);
 		app.click(R.id.public_botoom_2_tv);
 		assertEquals("请选择贷款期数", app.toast());
 		app.click(R.id.carloans_qx);
-		pick(0);
+		app.pick(0);
 		((TextView) app.current().findViewById(R.id.loan_lilv_loans)).setText("9");
 		assertEquals("此产品的贷款利率在5-8之间", text(R.id.lilv_loan_tv));
 		app.click(R.id.public_botoom_2_tv);
@@ -183,12 +183,12 @@ public class ToolsTest extends ToolScreens {
 		assertEquals("大众|朗逸|2018款 1.5L 自动舒适版", text(R.id.tv_cartype));
 		app.click(R.id.val_city);
 		app.settle();
-		pick(0);
+		app.pick(0);
 		app.click(R.id.public_botoom_2_tv);
 		assertEquals("请选择进件银行", app.toast());
 		app.click(R.id.val_isbadCar);
 		app.settle();
-		pick(1);
+		app.pick(1);
 		app.type(R.id.val_mleager, "3.5");
 		app.type(R.id.val_color, "白色");
 		app.click(R.id.public_botoom_2_tv);

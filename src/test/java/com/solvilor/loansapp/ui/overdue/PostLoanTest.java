@@ -33,7 +33,6 @@ import com.solvilor.loansapp.ui.collection.CollectionListActivity;
 import com.solvilor.loansapp.ui.collection.RepaymentActivity;
 import com.solvilor.loansapp.ui.collection.SubmitCollectionActivity;
 import com.solvilor.loansapp.ui.order.fieldspecialist.CustomerInformationActivity;
-import com.solvilor.loansapp.ui.wheelview.WheelView2;
 import com.solvilor.loansapp.widget.Public_LinearLayout;
 
 import org.junit.After;
@@ -117,14 +116,6 @@ public class PostLoanTest {
 		for (int i = 0; i < pager.getChildCount(); i++)
 			if (type.isInstance(pager.getChildAt(i))) return type.cast(pager.getChildAt(i));
 		throw new AssertionError(type);
-	}
-
-	/** Picks the index'th entry of the BindBankDialog wheel. */
-	private void pick(int index) {
-		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-		((WheelView2) dialog.findViewById(R.id.wv_sex)).setCenterItem(index);
-		dialog.findViewById(R.id.tv_sure).performClick();
-		app.settle();
 	}
 
 	/** The location stand-in's fix: the device's last known position and its address. */
@@ -221,9 +212,11 @@ public class PostLoanTest {
 		assertEquals("请先选择电催结论", app.toast());
 		app.click(R.id.pl_urgeConclusion);
 		app.settle();
-		pick(1);
+		app.pick(1);
+		app.settle();
 		app.click(R.id.pl_overdueReason);
-		pick(0);
+		app.pick(0);
+		app.settle();
 		app.click(R.id.ll_submit);
 		app.settle();
 		app.result();
@@ -249,7 +242,8 @@ public class PostLoanTest {
 		assertEquals("请选择上门催收结论", app.toast());
 		app.click(R.id.pl_conclusionCollection);
 		app.settle();
-		pick(0);
+		app.pick(0);
+		app.settle();
 		app.type(R.id.et_result, "车辆已找到");
 		app.click(R.id.ll_save);
 		app.settle();

@@ -73,10 +73,6 @@ public class BookingLeadsTest {
 		return app.settle();
 	}
 
-	private String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
-	}
-
 	/** The screen the current one asked for, without opening it. */
 	private HashMap<?, ?> started(Class<?> screen) {
 		Intent next = shadowOf(app.current()).getNextStartedActivity();
@@ -90,8 +86,8 @@ public class BookingLeadsTest {
 		ListView customers = rows(R.id.lv_list);
 		assertEquals(2, customers.getAdapter().getCount());
 		assertSame(YOrderDetailsActivity.class, tap(customers, 0).getClass());
-		assertEquals("冯约车", text(R.id.tv_name));
-		assertEquals("杭州丰田4S店", text(R.id.tv_distributor));
+		assertEquals("冯约车", app.text(R.id.tv_name));
+		assertEquals("杭州丰田4S店", app.text(R.id.tv_distributor));
 		app.click(R.id.tv_create_order);
 		assertEquals("1", started(AddCustomerActivity.class).get("isYueOrder"));
 		app.click(R.id.tv_right);
@@ -177,7 +173,7 @@ public class BookingLeadsTest {
 		app.click(R.id.tv_rating);
 		ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView().findViewById(R.id.tv_sure).performClick();
 		app.settle();
-		assertEquals("已联系客户", text(R.id.tv_rating));
+		assertEquals("已联系客户", app.text(R.id.tv_rating));
 		app.click(R.id.tv_right);
 		assertEquals("请填写反馈内容", app.toast());
 		app.type(R.id.et_content, "客户资料已收齐");

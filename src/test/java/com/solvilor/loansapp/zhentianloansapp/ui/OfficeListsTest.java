@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.net.HttpUtil;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.other.LookPicActivity;
 import com.solvilor.loansapp.widget.public_webview2;
 import com.solvilor.loansapp.zhentianloansapp.ui.homefag.MainActivity;
@@ -26,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -51,10 +48,7 @@ public class OfficeListsTest {
 	}
 
 	private Activity open(String phone, int tile) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn(phone, "123456");
-		app.click(R.id.tv_right);
-		assertSame(MainActivity.class, app.settle().getClass());
+		assertSame(MainActivity.class, app.home(phone).getClass());
 		app.click(tile);
 		return app.settle();
 	}

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -19,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +25,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
-import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.util.CommonUtils;
 import com.solvilor.loansapp.zhentianloansapp.ui.homefag.MainActivity;
 
@@ -68,16 +65,9 @@ public class OfficeFormsTest {
 
 	/** Signs in, skips the gesture setup and opens the form behind the office tile. */
 	private Activity open(String phone, int tile) {
-		app.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		app.logIn(phone, "123456");
-		app.click(R.id.tv_right);
-		assertSame(MainActivity.class, app.settle().getClass());
+		assertSame(MainActivity.class, app.home(phone).getClass());
 		app.click(tile);
 		return app.settle();
-	}
-
-	private String text(int id) {
-		return ((TextView) app.current().findViewById(id)).getText().toString();
 	}
 
 	/** Opens the time picker of the field, turns its columns (year, month, day[, hour, minute]) and confirms. */
@@ -152,7 +142,7 @@ public class OfficeFormsTest {
 		pick(R.id.tv_startDatetime, YEAR, 3, 1, 9, 0);
 		pick(R.id.tv_endDatetime, YEAR, 3, 2, 12, 0);
 		// 09:00-12:00 and 13:30-18:00 on the first day, 09:00-12:00 on the second
-		assertEquals("10.5", text(R.id.tv_duration));
+		assertEquals("10.5", app.text(R.id.tv_duration));
 		app.type(R.id.et_proxyUserName, "赵区域");
 
 		attachPhoto(form);
@@ -170,12 +160,12 @@ public class OfficeFormsTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 		locateAt(30.2745, 120.1555, "杭州市西湖区文三路100号");
 		open("13800000003", R.id.ll_clock);
-		assertTrue(text(R.id.tv_rule).contains("上班时间：09:00"));
-		assertEquals("杭州市西湖区文三路100号", text(R.id.tv_location));
+		assertTrue(app.text(R.id.tv_rule).contains("上班时间：09:00"));
+		assertEquals("杭州市西湖区文三路100号", app.text(R.id.tv_location));
 		app.click(R.id.tv_clock);
 		app.settle();
 		assertEquals("打卡成功", app.toast());
-		assertTrue(text(R.id.tv_records).startsWith("上班签到 "));
+		assertTrue(app.text(R.id.tv_records).startsWith("上班签到 "));
 
 		// out of the office's 500 m: the field clock-in
 		app.current().finish();
@@ -232,7 +222,7 @@ public class OfficeFormsTest {
 		open("13800000003", R.id.ll_overtimeApply);
 		pick(R.id.tv_startDatetime, YEAR, 4, 1, 18, 0);
 		pick(R.id.tv_endDatetime, YEAR, 4, 1, 21, 30);
-		assertEquals("3.5", text(R.id.tv_duration));
+		assertEquals("3.5", app.text(R.id.tv_duration));
 		app.type(R.id.et_overtimeReason, "月底放款");
 		assertEquals("3.5", s(submit("加班申请"), "duration"));
 	}
@@ -241,9 +231,9 @@ public class OfficeFormsTest {
 	public void attendanceMendOffersTodaysMissingCards() {
 		open("13800000003", R.id.ll_attendanceMendApply);
 		String today = CommonUtils.getStrDate(System.currentTimeMillis(), CommonUtils.YYYYMMDD);
-		assertEquals(today, text(R.id.tv_mendDate));
+		assertEquals(today, app.text(R.id.tv_mendDate));
 		chooseFirst(R.id.tv_mendType);
-		assertEquals("上午上班卡", text(R.id.tv_mendType));
+		assertEquals("上午上班卡", app.text(R.id.tv_mendType));
 		app.type(R.id.et_mendReason, "忘记打卡");
 		JsonObject a = submit("补卡申请");
 		assertEquals(today, s(a, "mendDate"));
@@ -261,7 +251,7 @@ public class OfficeFormsTest {
 			app.type(R.id.et_reimburseFee, fee);
 			app.click(R.id.tv_add);
 		}
-		assertEquals("200.5", text(R.id.tv_totalFee));
+		assertEquals("200.5", app.text(R.id.tv_totalFee));
 		JsonObject a = submit("报销申请");
 		assertEquals("200.5", s(a, "totalFee"));
 		assertTrue(s(a, "dtls").matches(".*\"photos\":\"uploads/[^,]*\".*\"reimburseFee\":\"120.5\".*"));
@@ -335,7 +325,7 @@ public class OfficeFormsTest {
 		app.type(R.id.et_fileAmt, "2");
 		chooseFirst(R.id.tv_fileType);
 		chooseFirst(R.id.tv_sealType);
-		assertEquals("合同", text(R.id.tv_sealType));
+		assertEquals("合同", app.text(R.id.tv_sealType));
 		JsonObject a = submit("用章申请");
 		assertEquals("1", s(a, "fileType"));
 		assertEquals("1", s(a, "sealType"));
@@ -349,7 +339,7 @@ public class OfficeFormsTest {
 		app.type(R.id.et_purchaseAmt, "3");
 		app.type(R.id.et_signalPrice, "2.5");
 		app.click(R.id.tv_add);
-		assertEquals("7.50", text(R.id.tv_totalAmt));
+		assertEquals("7.50", app.text(R.id.tv_totalAmt));
 		app.type(R.id.et_reason, "归档用");
 		assertEquals("7.50", s(submit("采购申请"), "totalAmt"));
 	}
@@ -379,8 +369,8 @@ public class OfficeFormsTest {
 		pick(R.id.tv_startDatetime, YEAR, 3, 2, 9, 0);
 		pick(R.id.tv_endDatetime, YEAR, 3, 1, 9, 0);
 		assertEquals("结束时间需晚于开始时间", app.toast());
-		assertEquals("", text(R.id.tv_endDatetime));
-		assertEquals("", text(R.id.tv_duration));
+		assertEquals("", app.text(R.id.tv_endDatetime));
+		assertEquals("", app.text(R.id.tv_duration));
 	}
 
 	@Test
