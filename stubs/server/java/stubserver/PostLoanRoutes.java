@@ -51,8 +51,17 @@ final class PostLoanRoutes {
 			if (urge != null) c.addProperty("doorUrgeId", str(urge, "tid"));
 			return c;
 		});
-		s.route("zs/postloan/doorUrgeOrderRepayMent/v3_5", r ->
-				s.filter("repayments", Map.of("orderTid", str(caseOf(s, r.get("orderId")), "orderTid"))));
+		// feeType as the app reads it: 0 repaid, 1 overdue (unpaid past its date), 2 unpaid
+		s.route("zs/postloan/doorUrgeOrderRepayMent/v3_5", r -> {
+			JsonArray out = new JsonArray();
+			for (JsonElement e : s.filter("repayments", Map.of("orderTid", str(caseOf(s, r.get("orderId")), "orderTid")))) {
+				JsonObject o = e.getAsJsonObject().deepCopy();
+				boolean late = str(o, "repayDate").compareTo(java.time.LocalDate.now().toString()) < 0;
+				o.addProperty("feeType", "1".equals(str(o, "isRepaid")) ? "0" : late ? "1" : "2");
+				out.add(o);
+			}
+			return out;
+		});
 		s.route("zs/postloan/doorUrgeOrderOverdue/v3_5", r ->
 				s.filter("overduePeriods", Map.of("orderTid", str(caseOf(s, r.get("orderId")), "orderTid"))));
 
@@ -151,6 +160,9 @@ final class PostLoanRoutes {
 			JsonObject v = s.find("urgeVisits", "tid", r.get("urgeTid"));
 			JsonObject out = v == null ? blankVisit("", str(caseOf(s, r.get("orderId")), "orderTid"), "") : v.deepCopy();
 			out.addProperty("orderId", r.get("orderId"));
+			// the choices of the lender's and the vehicle's forms (dictionaries), ticked as saved
+			choices(s, out.getAsJsonObject("visitLoanMan"), "lenderOverdueReason");
+			choices(s, out.getAsJsonObject("visitCar"), "vehicleCondition");
 			out.add("modelList", s.table("urgeVisitModels"));
 			return out;
 		});
@@ -217,6 +229,19 @@ final class PostLoanRoutes {
 			}
 			return out;
 		});
+	}
+
+	/** Gives the part its key + "List": the options of that dictionaries category, ticked (ifCheck 1) where the saved text names them. */
+	private static void choices(StubServer s, JsonObject part, String key) {
+		java.util.List<String> ticked = java.util.Arrays.asList(str(part, key).split(","));
+		JsonArray list = new JsonArray();
+		for (JsonElement e : s.filter("dictionaries", Map.of("category", key))) {
+			JsonObject c = new JsonObject();
+			c.addProperty("name", str(e.getAsJsonObject(), "value"));
+			c.addProperty("ifCheck", ticked.contains(str(e.getAsJsonObject(), "value")) ? 1 : 0);
+			list.add(c);
+		}
+		part.add(key + "List", list);
 	}
 
 	private static boolean matches(JsonObject o, String query, String... keys) {

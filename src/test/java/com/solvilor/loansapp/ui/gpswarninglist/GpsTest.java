@@ -1,6 +1,7 @@
 package com.solvilor.loansapp.ui.gpswarninglist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.solvilor.loansapp.AppDriver;
@@ -146,12 +148,12 @@ public class GpsTest {
 		app.click(R.id.ll_start);
 		date(2026 - 1970, 12, 1);
 		app.click(R.id.ll_end);
-		date(2026 - 1970, 12, 3);
+		date(2026 - 1970, 12, 5);
 		app.click(R.id.ll_query);
 		returnResult();
-		assertEquals("2026/12/01-2026/12/03", app.text(R.id.tv_date));
+		assertEquals("2026/12/01-2026/12/05", app.text(R.id.tv_date));
 		// the range's positions are drawn, the first one chosen and shown
-		assertEquals(3, overlays(app.current().findViewById(R.id.map)));
+		assertEquals(4, overlays(app.current().findViewById(R.id.map)));
 		assertEquals(View.VISIBLE, app.current().findViewById(R.id.ll_record).getVisibility());
 		assertEquals("浙A12345", app.text(R.id.tv_carnum));
 		assertEquals("浙江省杭州市西湖区文三路100号", app.text(R.id.tv_place));
@@ -159,6 +161,16 @@ public class GpsTest {
 		app.click(R.id.ll_navigation);
 		assertEquals("http://api.map.baidu.com/marker?location=30.2800,120.1300&title=车辆位置&content=GPS定位&output=html",
 				shadowOf(app.current()).getNextStartedActivity().getDataString());
+		// the positions listed: the last, tracker removed with ACC off, shows no direction or speed
+		app.click(R.id.iv_list);
+		ListView positions = app.settle().findViewById(R.id.lv_gps_list);
+		assertEquals(4, rows(positions));
+		positions.setSelection(3);
+		app.settle();
+		View last = positions.getChildAt(3 - positions.getFirstVisiblePosition());
+		assertEquals("拆除", ((TextView) last.findViewById(R.id.tv_gps)).getText().toString());
+		assertFalse(last.findViewById(R.id.tv_direction).isShown());
+		assertFalse(last.findViewById(R.id.tv_spend).isShown());
 	}
 
 	@Test

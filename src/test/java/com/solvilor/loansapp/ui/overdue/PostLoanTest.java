@@ -188,7 +188,10 @@ public class PostLoanTest {
 		app.back();
 		info.findViewById(R.id.reloan_info).performClick();
 		assertSame(RepaymentActivity.class, app.settle().getClass());
-		assertEquals(4, ((ListView) app.current().findViewById(R.id.lv_list)).getAdapter().getCount());
+		ListView repayments = app.current().findViewById(R.id.lv_list);
+		assertEquals(4, repayments.getAdapter().getCount());
+		assertEquals("已还款", text(repayments.getAdapter().getView(0, null, repayments), R.id.tv_status));
+		assertEquals("逾期", text(repayments.getAdapter().getView(3, null, repayments), R.id.tv_status));
 		app.current().finish();
 		app.back();
 		info.findViewById(R.id.ll_bottom1).performClick();
@@ -251,6 +254,18 @@ public class PostLoanTest {
 		app.result();
 		JsonObject visit = app.server.filter("urgeVisits", java.util.Map.of("orderTid", "o3")).get(2).getAsJsonObject();
 		assertEquals("已收车", visit.getAsJsonObject("visitTaskDesc").get("conclusionCollection").getAsString());
+		// the lender's and the vehicle's forms list their choices; the one ticked is stored
+		for (int item : new int[]{1, 4}) {
+			grid.getAdapter().getView(item, null, grid).findViewById(R.id.ll_item).performClick();
+			ListView choices = app.settle().findViewById(R.id.lv_list);
+			assertEquals(3, choices.getAdapter().getCount());
+			choices.getAdapter().getView(1, null, choices).findViewById(R.id.ll_item).performClick();
+			app.click(R.id.ll_save);
+			app.settle();
+			app.result();
+		}
+		assertEquals("经营不善", visit.getAsJsonObject("visitLoanMan").get("lenderOverdueReason").getAsString());
+		assertEquals("车辆已停驶", visit.getAsJsonObject("visitCar").get("vehicleCondition").getAsString());
 		// the home visit: located address and detail address
 		grid.getAdapter().getView(5, null, grid).findViewById(R.id.ll_item).performClick();
 		assertSame(VisitPicsActivity.class, app.settle().getClass());
