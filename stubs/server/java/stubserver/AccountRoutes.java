@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
@@ -72,6 +73,12 @@ final class AccountRoutes {
 			for (JsonElement e : s.filter("users", Map.of("leaderId", r.get("userId")))) {
 				JsonObject u = e.getAsJsonObject(), m = new JsonObject();
 				for (String k : new String[]{"username", "headPhoto", "teamName"}) m.addProperty(k, str(u, k));
+				// the member's disbursed orders (已放款) and their loan amounts added up
+				JsonArray loaned = s.filter("orders", Map.of("applyNo", str(u, "tid"), "orderState", "已放款"));
+				BigDecimal amount = BigDecimal.ZERO;
+				for (JsonElement o : loaned) amount = amount.add(new BigDecimal(str(o.getAsJsonObject(), "loanAmount")));
+				m.addProperty("alreadyLoanCount", String.valueOf(loaned.size()));
+				m.addProperty("completeAdvanceAmount", amount.toPlainString());
 				out.add(m);
 			}
 			return out;

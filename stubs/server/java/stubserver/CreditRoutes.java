@@ -67,6 +67,14 @@ final class CreditRoutes {
 			states.add(submitted);
 			order.add("orderStates", states);
 			putPeople(s, order, people);
+			// an order made from a booking or a lead is tied to it: the booking is handled, the lead has its order
+			for (String f : new String[]{"yueTid", "potentialCustomerOrderid"}) if (!r.get(f).isEmpty()) order.addProperty(f, r.get(f));
+			for (String t : new String[]{"subscribes", "yueMoneys"}) {
+				JsonObject booking = s.find(t, "tid", r.get("yueTid"));
+				if (booking != null) booking.addProperty("status", 1);
+			}
+			JsonObject lead = s.find("potentialCustomers", "pcid", r.get("potentialCustomerOrderid"));
+			if (lead != null) lead.addProperty("dealState", "已创建订单");
 			s.table("orders").add(order);
 			s.save();
 			return null;

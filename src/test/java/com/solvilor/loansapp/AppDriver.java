@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
@@ -17,6 +18,7 @@ import com.solvilor.loansapp.ui.wheelview.WheelView2;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,6 +163,31 @@ public class AppDriver {
 		((WheelView2) dialog.findViewById(R.id.wv_sex)).setCenterItem(index);
 		dialog.findViewById(R.id.tv_sure).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * On AddFillnlnfoActivity: both sides of the ID card scanned (as the OCR stand-in's settings
+	 * read them), 已婚, the bank credit and the second risk package chosen, saved: back on the new order.
+	 */
+	public Activity fillBorrower() {
+		for (int side : new int[]{R.id.iv_cardfront, R.id.iv_cardinverse}) {
+			click(side);
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 扫描身份证
+			advance(0);
+			click(android.R.id.button1); // the camera's 拍照
+			result();
+		}
+		click(R.id.ll_marriage);
+		ShadowDialog.getLatestDialog().findViewById(R.id.ll_2).performClick();
+		click(R.id.ll_bankName);
+		settle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+		click(R.id.ll_risk);
+		ListView packages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.set_product_ls);
+		packages.getAdapter().getView(1, null, packages).findViewById(R.id.ll_product).performClick();
+		click(R.id.tv_save);
+		settle();
+		return result();
 	}
 
 	public String toast() {

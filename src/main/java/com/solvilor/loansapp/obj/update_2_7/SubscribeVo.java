@@ -16,6 +16,11 @@ public class SubscribeVo implements Serializable {
     private String coverUrl; // 车型图片
     private String distributor; // 经销商
     private String subscribeDateStr; // 预约时间
+    private int status; // 状态，1 已生成订单
+
+    public int getStatus() {
+        return status;
+    }
 
     public String getTid() {
         return tid;

@@ -496,6 +496,14 @@ public class HomePageActivity2_3_1 extends BaseActivity implements View.OnClickL
 
             if (getUserData().getOtherList() != null && getUserData().getOtherList().size() > 0) {
 
+                for (BizLoanTypeVo other : getUserData().getOtherList()) {
+                    if ("约个车".equals(other.getBizName())) {
+                        isyuegeche_icon = "1";
+                    }
+                    if ("约点钱".equals(other.getBizName())) {
+                        isyuegeqian_icon = "1";
+                    }
+                }
                 mySimpleAdapter2 = new MySimpleAdapter(this, getUserData().getOtherList(), R.layout.homepage_grdview_item);
                 homepage_gridview3.setAdapter(mySimpleAdapter2);
                 homepage_gridview3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -593,8 +601,8 @@ public class HomePageActivity2_3_1 extends BaseActivity implements View.OnClickL
                 break;
             case R.id.iv_msg:
                 HashMap<String, String> map = new HashMap<>();
-                // MessageActivity receives these flags as the strings "0" or "1". All three start
-                // at "0" here.
+                // MessageActivity receives these flags as the strings "0" or "1". The first two are
+                // "1" when the 其他 grid holds 约个车 / 约点钱.
                 map.put("isYueCar", isyuegeche_icon);
                 map.put("isYueMoney", isyuegeqian_icon);
                 map.put("isInterview", isInterview);

@@ -574,6 +574,12 @@ public class InterviewInfoActivity extends BaseActivity implements View.OnClickL
                         mBizViCustomerVo.setViName(customerInterviewVo.getViName());
                         mBizViCustomerVo.setSerialNo(customerInterviewVo.getSerialNo());
                         mBizViCustomerVo.setCustomerTid(customerInterviewVo.getCustomerTid());
+                        mBizViCustomerVo.setVbrand(vbrand);
+                        mBizViCustomerVo.setVbrandId("" + vbrandId);
+                        mBizViCustomerVo.setVserial(vserial);
+                        mBizViCustomerVo.setVserialId("" + vserialId);
+                        mBizViCustomerVo.setVmodel(vmodel);
+                        mBizViCustomerVo.setVmodelId("" + vmodelId);
 
 
                         //************显示面签银行，姓名，身份证号************

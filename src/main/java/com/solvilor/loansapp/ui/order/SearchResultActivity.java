@@ -461,6 +461,7 @@ public class SearchResultActivity extends BaseActivity implements RefreshLayout.
         // bizKey carries the loan_type from the search intent. It stays "" when the intent gave
         // none.
         map.put("bizKey", loan_type);
+        map.put("isYueOrder", isYueOrder);
         map.put("roleId", getUserData().getRoleId());
         map.put("nextPage", page + "");
         // All three searches fetch 10 rows per page.

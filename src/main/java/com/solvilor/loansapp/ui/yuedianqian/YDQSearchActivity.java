@@ -199,6 +199,7 @@ public class YDQSearchActivity extends BaseActivity implements View.OnClickListe
                     params.put("loan_type", loan_type);
                     params.put("carType", "sec_hd");
                     params.put("isIns", "0");
+                    params.put("isYueOrder", "3");
                     // A flag of "0" opens the YDQ result list; any other value, null included,
                     // opens the general order search.
                     if ("0".equals(flag)) {

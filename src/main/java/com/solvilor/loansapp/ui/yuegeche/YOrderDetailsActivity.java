@@ -72,6 +72,8 @@ public class YOrderDetailsActivity extends BaseActivity implements View.OnClickL
                 tv_subscribeDate.setText(mSubscribeVo.getSubscribeDateStr());
                 T.setCarTypeView(tv_car, mSubscribeVo.getVbrand(), mSubscribeVo.getVserial(), mSubscribeVo.getVmodel());
                 tv_distributor.setText(mSubscribeVo.getDistributor());
+                // 已生成订单的预约不再显示联系客户、生成订单
+                findViewById(R.id.ll_bottom_1).setVisibility(1 == mSubscribeVo.getStatus() ? View.GONE : View.VISIBLE);
                 break;
         }
     }

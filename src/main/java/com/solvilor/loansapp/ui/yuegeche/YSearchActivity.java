@@ -194,6 +194,7 @@ public class YSearchActivity extends BaseActivity implements View.OnClickListene
                     map.put("loan_type", loan_type);
                     map.put("carType", "");
                     map.put("isIns", "0");
+                    map.put("isYueOrder", "1");
                     if ("0".equals(flag)) {
                         startActivity(YSearchResultActivity.class, map);
                     } else {

@@ -104,6 +104,7 @@ public class VideoInterviewTest {
 		JsonObject interview = app.server.find("interviews", "viName", "孙面签");
 		assertEquals("-1", interview.get("result").getAsString());
 		assertEquals("101|201|g1", interview.get("remark").getAsString());
+		assertEquals("大众|朗逸|2019款 1.5L 自动舒适版", interview.get("vbrand").getAsString() + "|" + interview.get("vserial").getAsString() + "|" + interview.get("vmodel").getAsString());
 		assertTrue(interview.get("viVideo").getAsString().startsWith("uploads/"));
 		// the form is cleared for the next customer and nothing is left to upload
 		assertEquals("", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());

@@ -39,6 +39,8 @@ public class LatentTest {
 
 	@After
 	public void tearDown() {
+		System.clearProperty("stubs.ocr.idcard.front");
+		System.clearProperty("stubs.ocr.idcard.back");
 		app.stop();
 	}
 
@@ -105,6 +107,22 @@ public class LatentTest {
 		assertSame(LatentRecordActivity.class, go(R.id.tv_record).getClass());
 		ListView records = app.current().findViewById(R.id.lv_record);
 		assertEquals("客户周末到店看车", ((TextView) records.getChildAt(0).findViewById(R.id.tv_information)).getText().toString());
+	}
+
+	@Test
+	public void orderMadeFromTheLeadMarksIt() {
+		System.setProperty("stubs.ocr.idcard.front", "{\"姓名\":\"孙潜客\",\"性别\":\"男\",\"民族\":\"汉\",\"住址\":\"杭州市\",\"公民身份号码\":\"330106198503151238\"}");
+		System.setProperty("stubs.ocr.idcard.back", "{\"签发机关\":\"杭州市公安局\",\"签发日期\":\"20160101\",\"失效日期\":\"20360101\"}");
+		go(R.id.ll_potential_customer);
+		lead(0);
+		go(R.id.ll_create_order);
+		go(R.id.ll_lender);
+		app.type(R.id.et_cardid, "330106198503151238"); // as the scanned card reads
+		app.fillBorrower();
+		go(R.id.tv_submit);
+		assertEquals("订单创建成功", app.toast());
+		assertEquals("pc1", app.server.find("orders", "customer", "孙潜客").get("potentialCustomerOrderid").getAsString());
+		assertEquals("已创建订单", app.server.find("potentialCustomers", "pcid", "pc1").get("dealState").getAsString());
 	}
 
 	@Test

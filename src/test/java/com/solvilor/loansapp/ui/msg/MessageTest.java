@@ -14,6 +14,8 @@ import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.ui.homepage.LoanActivity;
 import com.solvilor.loansapp.ui.latentguest.LatentDetailsActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
+import com.solvilor.loansapp.ui.yuedianqian.YDQOrderDetailsActivity;
+import com.solvilor.loansapp.ui.yuegeche.YOrderDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +85,24 @@ public class MessageTest {
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		assertSame(LatentDetailsActivity.class, app.settle().getClass());
 		assertEquals("孙潜客", ((TextView) app.current().findViewById(R.id.tv_title_name)).getText().toString());
+	}
+
+	@Test
+	public void bookingNoticesOpenTheirBookings() {
+		ListView list = open(R.id.ll_yuecar_msg);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertSame(YOrderDetailsActivity.class, app.settle().getClass());
+		assertEquals("冯约车", app.text(R.id.tv_name));
+		app.current().finish();
+		app.back().finish();
+		// the home's 其他 grid holds 约个车 and 约点钱: the message centre shows both kinds
+		assertEquals(View.VISIBLE, app.back().findViewById(R.id.ll_yuecar_msg).getVisibility());
+		assertEquals(View.VISIBLE, app.current().findViewById(R.id.ll_yuemoney_msg).getVisibility());
+		app.click(R.id.ll_yuemoney_msg);
+		list = app.settle().findViewById(R.id.lv_list);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertSame(YDQOrderDetailsActivity.class, app.settle().getClass());
+		assertEquals("y1", app.current().getIntent().getStringExtra("data"));
 	}
 
 	@Test

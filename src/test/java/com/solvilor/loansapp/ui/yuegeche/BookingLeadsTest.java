@@ -20,6 +20,7 @@ import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.OrderObj;
 import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
 import com.solvilor.loansapp.ui.fag.YHomeActivity;
+import com.solvilor.loansapp.ui.order.SearchResultActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
 import com.solvilor.loansapp.ui.order.generateorder.AddCustomerActivity;
 import com.solvilor.loansapp.ui.ydqfag.YDQHomeActivity;
@@ -53,6 +54,8 @@ public class BookingLeadsTest {
 
 	@After
 	public void tearDown() {
+		System.clearProperty("stubs.ocr.idcard.front");
+		System.clearProperty("stubs.ocr.idcard.back");
 		app.stop();
 	}
 
@@ -71,6 +74,21 @@ public class BookingLeadsTest {
 	private Activity tap(ListView list, int row) {
 		list.performItemClick(list.getChildAt(row), row, 0);
 		return app.settle();
+	}
+
+	/** The home's search, by the keyboard: the result screen. */
+	private Activity search(String key) {
+		app.click(R.id.iv_search);
+		EditText field = app.settle().findViewById(R.id.et_search);
+		shadowOf(app.current()).setCurrentFocus(field); // the field the user typed in
+		field.setText(key);
+		field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		return app.settle();
+	}
+
+	/** The first order row of the search result. */
+	private String firstOrder() {
+		return ((OrderObj) rows(R.id.lv_list).getAdapter().getItem(0)).getCustomer();
 	}
 
 	/** The screen the current one asked for, without opening it. */
@@ -106,6 +124,12 @@ public class BookingLeadsTest {
 		assertSame(ToSubmit_Activity.class, tap(todo, 0).getClass());
 		assertEquals("1", ((HashMap<?, ?>) app.current().getIntent().getSerializableExtra("data")).get("isYueOrder"));
 		app.current().finish();
+		app.back();
+		// the orders tab's search finds the booking orders
+		assertSame(SearchResultActivity.class, search("客户8").getClass());
+		assertEquals("客户8", firstOrder());
+		app.current().finish();
+		app.back().finish();
 		app.back();
 
 		app.click(R.id.tv_1);
@@ -160,6 +184,30 @@ public class BookingLeadsTest {
 		app.click(R.id.tv_2);
 		assertEquals(View.VISIBLE, app.current().findViewById(R.id.tv_red_point).getVisibility());
 		orders("客户10");
+		assertSame(SearchResultActivity.class, search("客户10").getClass());
+		assertEquals("客户10", firstOrder());
+	}
+
+	@Test
+	public void orderMadeFromACarBookingHandlesIt() {
+		System.setProperty("stubs.ocr.idcard.front", "{\"姓名\":\"冯约车\",\"性别\":\"男\",\"民族\":\"汉\",\"住址\":\"杭州市\",\"公民身份号码\":\"330106198503151238\"}");
+		System.setProperty("stubs.ocr.idcard.back", "{\"签发机关\":\"杭州市公安局\",\"签发日期\":\"20160101\",\"失效日期\":\"20360101\"}");
+		home("约个车");
+		tap(rows(R.id.lv_list), 0);
+		app.click(R.id.tv_create_order);
+		app.settle();
+		app.click(R.id.ll_lender);
+		app.settle();
+		app.fillBorrower();
+		app.click(R.id.tv_submit);
+		app.settle();
+		assertEquals("订单创建成功", app.toast());
+		assertEquals("s1", app.server.find("orders", "customer", "冯约车").get("yueTid").getAsString());
+		app.result(); // the booking's detail closes with the new order
+		app.back();
+		// the booking is handled: no 生成订单 offered again
+		tap(rows(R.id.lv_list), 0);
+		assertEquals(View.GONE, app.current().findViewById(R.id.ll_bottom_1).getVisibility());
 	}
 
 	@Test
