@@ -47,7 +47,7 @@ final class CreditRoutes {
 			order.addProperty("loanType", r.get("loanType"));
 			order.addProperty("orgId", r.get("orgId"));
 			order.addProperty("beJnjz", r.get("isJnjz"));
-			order.addProperty("isYueOrder", r.get("isYueOrder"));
+			if (!r.get("isYueOrder").isEmpty()) order.addProperty("isYueOrder", Integer.valueOf(r.get("isYueOrder")));
 			order.addProperty("interviewState", "-1");
 			// what the order's detail reads: number, applicant, workflow task, flags, first state
 			order.addProperty("orderno", str(order, "serialNo"));

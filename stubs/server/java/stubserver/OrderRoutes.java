@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -39,7 +37,7 @@ final class OrderRoutes {
 			Routes.existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
 			return s.filter("materials", Map.of("orderId", r.get("orderId")));
 		});
-		// WeBank's loan trial for an order it lends on: the customer, the car and the terms, with the plan's due dates
+		// WeBank's loan trial for an order it lends on: the customer, the car and the terms, with the hub's repayment plan and its due dates
 		s.route("zs/webank/loanTrial", r -> {
 			JsonObject o = Routes.existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
 			if (!"微众银行".equals(Routes.str(o, "capitalSmlCategory"))) throw new StubServer.Fail("该订单不是微众银行放款订单");
@@ -58,17 +56,19 @@ final class OrderRoutes {
 			trial.addProperty("objectAmount", Routes.str(o, "objectLoanAmount"));
 			trial.addProperty("paymentCardNo", Routes.str(lender, "bankCardno"));
 			trial.addProperty("bankCardReservePhone", Routes.str(lender, "cellphone"));
-			BigDecimal total = number(Routes.str(o, "loanAmount")).multiply(BigDecimal.ONE.add(number(Routes.str(o, "loanInterestRate")).movePointLeft(2)));
-			BigDecimal each = total.divide(BigDecimal.valueOf(limit), 2, RoundingMode.HALF_UP);
-			trial.addProperty("monthlySupply", "0");
+			StubServer.Request q = new StubServer.Request("zs/order/queryOrderRepaymentList/v2_3_1");
+			String[] asked = {"payType", "payType", "productId", "productId", "objectLoanAmount", "objectLoanAmount", "corpus", "loanAmount",
+					"ajust_corpus", "ajustLoanAmount", "totalRate", "loanInterestRate", "baseRate", "loanBaseRate", "limit", "loanLimit"};
+			for (int i = 0; i < asked.length; i += 2) q.fields.put(asked[i], Routes.str(o, asked[i + 1]));
 			JsonArray plan = new JsonArray();
 			LocalDate start = LocalDate.parse(Routes.str(o, "createDate"));
-			for (int i = 1; i <= limit; i++) {
+			for (JsonElement e : ((JsonObject) s.route(q.path).handle(q)).getAsJsonArray("repaymentList")) {
 				JsonObject p = new JsonObject();
-				p.addProperty("pmtDueAmt", each.toPlainString());
-				p.addProperty("pmtDueDate", start.plusMonths(i).toString());
+				p.addProperty("pmtDueAmt", e.getAsJsonObject().get("repayAmount").getAsString());
+				p.addProperty("pmtDueDate", start.plusMonths(plan.size() + 1).toString());
 				plan.add(p);
 			}
+			trial.addProperty("monthlySupply", Routes.str(plan.get(0).getAsJsonObject(), "pmtDueAmt"));
 			trial.add("loanTrialRepaymentPlanVo", plan);
 			return trial;
 		});
@@ -86,12 +86,21 @@ final class OrderRoutes {
 		// the approver's opinion: the order leaves the approver's to-do queue for the approved/done one
 		s.route("zs/order/auditOrder/v2_1", r -> {
 			JsonObject o = task(s, r);
+			// WeBank's order: the code sent to the phone the approval gives
+			if ("微众银行".equals(Routes.str(o, "capitalSmlCategory"))) {
+				JsonObject code = null;
+				for (JsonElement e : s.filter("validateCodes", Map.of("cellphone", r.get("cellphone"), "type", "webank"))) code = e.getAsJsonObject();
+				if (r.get("cellphone").isEmpty() || code == null || !Routes.str(code, "validateCode").equals(r.get("validateCode")))
+					throw new StubServer.Fail("验证码错误");
+			}
 			String result = r.get("result");
 			String next;
+			String handler = "";
 			int flow = 0;
 			switch (result) {
 				case "agree":
 					next = "待外勤处理".equals(Routes.str(o, "orderState")) || "待签收".equals(Routes.str(o, "orderState")) ? "待审批" : "待申请放款";
+					handler = nextApprover(o, r.get("userId"));
 					break;
 				case "reject":
 					JsonObject node = null;
@@ -99,16 +108,19 @@ final class OrderRoutes {
 						if (e.getAsJsonObject().get("tid").getAsString().equals(r.get("rejectId"))) node = e.getAsJsonObject();
 					if (node == null) throw new StubServer.Fail("请选择驳回意见");
 					next = "已驳回至" + Routes.str(node, "nodeName");
+					handler = Routes.str(node, "approverId");
 					break;
 				case "special":
 					if (r.get("SpecialVoInfo").isEmpty()) throw new StubServer.Fail("请选择通融人员");
 					o.add("specialApprovers", com.google.gson.JsonParser.parseString(r.get("SpecialVoInfo")));
+					handler = Routes.str(o.getAsJsonArray("specialApprovers").get(0).getAsJsonObject(), "approId");
 					next = "待通融";
 					flow = 1;
 					break;
 				case "enquiry":
 					if (r.get("usertid").isEmpty()) throw new StubServer.Fail("请选择询问对象");
 					o.addProperty("enquiryUserId", r.get("usertid"));
+					handler = r.get("usertid");
 					next = "待询问";
 					flow = 3;
 					break;
@@ -119,7 +131,7 @@ final class OrderRoutes {
 				default:
 					throw new StubServer.Fail("请选择审批意见");
 			}
-			move(s, o, r, next, flow, result.equals("closed") ? "4" : "1", result, r.get("opinion"));
+			move(s, o, r, next, flow, result.equals("closed") ? "4" : "1", result, r.get("opinion"), handler);
 			return null;
 		});
 		// the special approver's (通融) opinion
@@ -127,7 +139,7 @@ final class OrderRoutes {
 			JsonObject o = task(s, r);
 			if (o.get("activeFlow").getAsInt() != 1) throw new StubServer.Fail("订单不在通融中");
 			boolean agree = "agree".equals(r.get("result"));
-			move(s, o, r, agree ? "待审批" : "通融未通过", 0, "6", agree ? "通融通过" : "通融拒绝", r.get("opinion"));
+			move(s, o, r, agree ? "待审批" : "通融未通过", 0, "6", agree ? "通融通过" : "通融拒绝", r.get("opinion"), Routes.str(o, "fromUserId"));
 			return null;
 		});
 		// the answer to an approver's inquiry
@@ -135,7 +147,7 @@ final class OrderRoutes {
 			JsonObject o = task(s, r);
 			if (o.get("activeFlow").getAsInt() != 3) throw new StubServer.Fail("订单不在询问中");
 			if (r.get("opinion").trim().isEmpty()) throw new StubServer.Fail("请输入回复内容");
-			move(s, o, r, "待审批", 0, "3", "回复询问", r.get("opinion"));
+			move(s, o, r, "待审批", 0, "3", "回复询问", r.get("opinion"), Routes.str(o, "fromUserId"));
 			return null;
 		});
 		// the field staff takes an order waiting for signing into the to-do queue
@@ -151,7 +163,7 @@ final class OrderRoutes {
 		// "1" once the next handler has signed for the order: then withdrawing needs the approver to reject it
 		s.route("zs/order/checkOrderIsSigned/v2_9", r ->
 				new com.google.gson.JsonPrimitive(String.valueOf(own(s, r).get("isNextSigned").getAsInt())));
-		// operation 1 takes the handled order back into the to-do queue; 0 asks the current approver to reject it
+		// operation 1 takes the handled order back into the to-do queue (out of the next handler's); 0 asks the current approver to reject it
 		s.route("zs/order/doRevokeOrder/v2_9", r -> {
 			JsonObject o = own(s, r);
 			if (!"04".equals(Routes.str(o, "state")) && !"02".equals(Routes.str(o, "state")))
@@ -159,6 +171,8 @@ final class OrderRoutes {
 			if ("1".equals(r.get("operation"))) {
 				o.addProperty("state", "01");
 				o.addProperty("orderState", "待外勤处理");
+				o.addProperty("isInhand", 1);
+				s.table("orders").remove(s.find("orders", "tid", Routes.str(o, "nextTid")));
 			} else {
 				o.addProperty("revokeState", 2);
 				o.addProperty("revokeNotice", "业务员已申请撤回重审，请驳回订单");
@@ -215,10 +229,11 @@ final class OrderRoutes {
 		return out;
 	}
 
-	/** The order the request works on, which must be in the user's hands under the same task. */
+	/** The order the request works on, which must be in the user's hands under the same task, not yet handled. */
 	private static JsonObject task(StubServer s, StubServer.Request r) throws StubServer.Fail {
 		JsonObject o = own(s, r);
 		if (!Routes.str(o, "workflowTaskid").equals(r.get("workflowTaskid"))) throw new StubServer.Fail("审批任务已变更，请刷新订单");
+		if ("0".equals(Routes.str(o, "isInhand"))) throw new StubServer.Fail("该订单已处理");
 		return o;
 	}
 
@@ -230,12 +245,14 @@ final class OrderRoutes {
 
 	/**
 	 * The handler has acted: the order goes to the handler's done queue (04 for the field staff,
-	 * 02 for the others) in its next state, and the step joins its approval history.
+	 * 02 for the others) in its next state, out of his hands, and the step joins its approval
+	 * history; the next handler, if any, gets the order as a new entry in his to-do queue.
 	 */
-	private static void move(StubServer s, JsonObject o, StubServer.Request r, String next, int flow, String nodeType, String result, String opinion) {
+	private static void move(StubServer s, JsonObject o, StubServer.Request r, String next, int flow, String nodeType, String result, String opinion, String handler) {
 		o.addProperty("state", FIELD_ROLE.equals(r.get("roleId")) ? "04" : "02");
 		o.addProperty("orderState", next);
 		o.addProperty("activeFlow", flow);
+		o.addProperty("isInhand", 0);
 		JsonObject step = new JsonObject();
 		step.addProperty("nodeType", nodeType);
 		step.addProperty("changeResult", result);
@@ -245,7 +262,26 @@ final class OrderRoutes {
 		step.addProperty("createDateStr", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
 		step.addProperty("nowTakesTime", "");
 		o.getAsJsonArray("orderStates").add(step);
+		if (!handler.isEmpty()) {
+			JsonObject entry = o.deepCopy();
+			entry.remove("nextTid");
+			for (String k : new String[]{"tid", "workflowTaskid"}) entry.addProperty(k, s.newId());
+			entry.addProperty("userId", handler);
+			entry.addProperty("state", "01");
+			entry.addProperty("isInhand", 1);
+			entry.addProperty("fromUserId", r.get("userId"));
+			s.table("orders").add(entry);
+			o.addProperty("nextTid", Routes.str(entry, "tid"));
+		}
 		s.save();
+	}
+
+	/** The approver of the workflow's node after the user's, "" when the user's is the last. */
+	private static String nextApprover(JsonObject o, String userId) {
+		JsonArray nodes = o.has("customWorkflowItem") ? o.getAsJsonArray("customWorkflowItem") : new JsonArray();
+		for (int i = 0; i < nodes.size() - 1; i++)
+			if (Routes.str(nodes.get(i).getAsJsonObject(), "approverId").equals(userId)) return Routes.str(nodes.get(i + 1).getAsJsonObject(), "approverId");
+		return "";
 	}
 
 	/** An organisation node with its sub-organisations and, if asked, its people. */
@@ -278,13 +314,5 @@ final class OrderRoutes {
 		}
 		node.add("children", children);
 		return node;
-	}
-
-	private static BigDecimal number(String s) {
-		try {
-			return new BigDecimal(s);
-		} catch (NumberFormatException e) {
-			return BigDecimal.ZERO;
-		}
 	}
 }

@@ -26,7 +26,7 @@ final class Routes {
 		});
 		s.route("zs/v1/user/findUserById", r -> user(s, existing(s, "users", "tid", r.get("tid"), "用户不存在")));
 		s.route("zs/v1/user/getValidateCode", r -> {
-			if (s.find("users", "telphone", r.get("cellphone")) == null) throw new StubServer.Fail("该手机号未注册");
+			if (!"webank".equals(r.get("type")) && s.find("users", "telphone", r.get("cellphone")) == null) throw new StubServer.Fail("该手机号未注册");
 			Map<String, String> code = new LinkedHashMap<>();
 			code.put("cellphone", r.get("cellphone"));
 			code.put("type", r.get("type"));
@@ -70,7 +70,10 @@ final class Routes {
 				if (!r.get("state").matches("00|05") && !r.get("state").isEmpty() && !r.get("state").equals(str(o, "state"))) continue;
 				if (str(o, "customer").contains(r.get("name")) || str(o, "serialNo").contains(r.get("name"))) out.add(o);
 			}
-			return StubServer.page(out, r);
+			// newest first, as a queue shows them
+			JsonArray newest = new JsonArray();
+			for (int i = out.size() - 1; i >= 0; i--) newest.add(out.get(i));
+			return StubServer.page(newest, r);
 		});
 		// ---- GPS checks: orders whose GPS device is to be checked ----
 		s.route("zs/v2_4/gps/queryOrderGpsCheckList", r -> {

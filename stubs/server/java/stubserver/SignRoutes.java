@@ -149,7 +149,7 @@ final class SignRoutes {
 			out.addProperty("sim", "");
 			return out;
 		});
-		// H019: the signature; the signer's tasks are signed, and the order once all tasks are
+		// H019: the signature; the signer's tasks not yet signed are signed, and the order once all tasks are
 		s.route("esign/service/H019", r -> {
 			JsonObject auth = Routes.existing(s, "signAuths", "tid", r.get("authTaskId"), "请先完成身份认证");
 			if (Routes.str(auth, "authTypes").contains("realAuth") && !"1".equals(Routes.str(auth, "realName")))
@@ -158,7 +158,7 @@ final class SignRoutes {
 			boolean all = true;
 			for (JsonElement e : s.filter("signTasks", Map.of("bankOrderNo", r.get("orderNo")))) {
 				JsonObject t = e.getAsJsonObject();
-				if (Routes.str(t, "userId").equals(r.get("userId"))) {
+				if (Routes.str(t, "userId").equals(r.get("userId")) && !"1".equals(Routes.str(t, "status"))) {
 					t.addProperty("status", "1");
 					t.addProperty("statusName", "已签约");
 					t.addProperty("signPic", r.get("signPic"));

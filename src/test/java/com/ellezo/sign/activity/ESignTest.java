@@ -143,6 +143,8 @@ public class ESignTest {
 		app.result();
 		answer();
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
+		// the hub reloads the order: its contract is signed
+		assertEquals("已签约", ((TextView) app.current().findViewById(R.id.ll_electronic).findViewById(R.id.public_edittext_1)).getText().toString());
 		assertEquals("1", app.server.find("signTasks", "tid", "st1").get("status").getAsString());
 		assertEquals("1", app.server.find("signTasks", "tid", "st2").get("status").getAsString());
 		assertTrue(app.server.find("signTasks", "tid", "st2").get("signPic").getAsString().startsWith("uploads/"));

@@ -15,6 +15,8 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.obj.update_3_9.WeBankLoanTrialVo;
+import com.solvilor.loansapp.ui.homepage.LoanActivity;
 import com.solvilor.loansapp.ui.homepage.AuditRemainActivity;
 import com.solvilor.loansapp.ui.order.container.approve.CloseOrderActivity;
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Accommodating_Activity;
@@ -99,8 +101,11 @@ public class ApprovalTest {
 		app.click(R.id.ll_approve);
 		app.settle();
 		assertEquals("审批成功", app.toast());
+		// the hub closes with the approval: back on the queue
+		assertSame(LoanActivity.class, app.back().getClass());
 		assertEquals("02", order("o7").get("state").getAsString());
 		assertEquals("待申请放款", order("o7").get("orderState").getAsString());
+		assertEquals(0, order("o7").get("isInhand").getAsInt());
 	}
 
 	@Test
@@ -135,6 +140,9 @@ public class ApprovalTest {
 		app.settle();
 		assertEquals("待询问", order("o7").get("orderState").getAsString());
 		assertEquals("u1", order("o7").get("enquiryUserId").getAsString());
+		// the person asked finds the order in his to-do tab, to answer
+		field(1, "客户7");
+		assertEquals("回复询问", app.text(R.id.tv_bottom_button));
 	}
 
 	@Test
@@ -168,6 +176,23 @@ public class ApprovalTest {
 		app.click(R.id.tv_LoanTrialRepaymentPla);
 		ListView plan = ShadowDialog.getLatestDialog().findViewById(R.id.set_payment_tv);
 		assertEquals(36, plan.getAdapter().getCount());
+		assertEquals(((WeBankLoanTrialVo.LoanTrialRepaymentPlanVo) plan.getAdapter().getItem(0)).getPmtDueAmt(), app.text(R.id.tv_monthlySupply));
+		// approved with the code sent to the borrower's card phone
+		app.click(R.id.rl_choice);
+		choose(0);
+		app.type(R.id.tv_detailides, "同意放款");
+		app.type(R.id.et_phone, "13900000020");
+		app.click(R.id.tv_sendcode);
+		app.settle();
+		app.click(R.id.iv_check);
+		app.type(R.id.et_code, "000000");
+		app.click(R.id.ll_approve);
+		app.settle();
+		assertEquals("验证码错误", app.toast());
+		app.type(R.id.et_code, app.server.find("validateCodes", "cellphone", "13900000020").get("validateCode").getAsString());
+		app.click(R.id.ll_approve);
+		app.settle();
+		assertEquals("审批成功", app.toast());
 	}
 
 	@Test
@@ -273,6 +298,18 @@ public class ApprovalTest {
 		app.settle();
 		assertEquals("04", order("o10").get("state").getAsString());
 		assertEquals("待审批", order("o10").get("orderState").getAsString());
+		// handled: in 已办 without 审批, and a second 审批 is refused
+		app.result();
+		clickRow(tab(app, 2), "杨帆");
+		app.settle();
+		assertEquals(View.GONE, app.current().findViewById(R.id.ll_bottom).getVisibility());
+		app.click(R.id.tv_approval);
+		app.settle();
+		assertEquals("该订单已处理", app.toast());
+		// the workflow's next approver, the regional head, has it in his to-do tab
+		openQueue(app, "13800000004");
+		clickRow(tab(app, 0), "杨帆");
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
 	}
 
 	@Test

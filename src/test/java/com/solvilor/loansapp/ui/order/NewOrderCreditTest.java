@@ -1,6 +1,7 @@
 package com.solvilor.loansapp.ui.order;
 
 import static com.solvilor.loansapp.ui.order.OrderQueueTest.openQueue;
+import static com.solvilor.loansapp.ui.order.OrderQueueTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -161,16 +161,14 @@ public class NewOrderCreditTest {
 				+ " " + order.get("loanUserIdCard").getAsString() + " " + order.get("loanUserPhone").getAsString());
 		JsonObject borrower = order.getAsJsonArray("lenderInfo").get(0).getAsJsonObject();
 		assertEquals("cb1 pkg2 2", borrower.get("creditBankId").getAsString() + " " + borrower.get("curCreditPkg").getAsString() + " " + borrower.get("beMarrage").getAsString());
-		// isCreate: the queue shows 我的订单, where the new order stands
+		// isCreate: the queue shows 我的订单, where the new order stands first, and opens
 		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
 		assertEquals(1, pager.getCurrentItem());
-		boolean shown = false;
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			ListAdapter rows = ((ListView) pager.getChildAt(i).findViewById(R.id.lv_list)).getAdapter();
-			for (int j = 0; rows != null && j < rows.getCount(); j++)
-				shown |= rows.getItem(j) instanceof OrderObj && "张三".equals(((OrderObj) rows.getItem(j)).getCustomer());
-		}
-		assertEquals(true, shown);
+		ListView mine = tab(app, 1);
+		assertEquals("张三", ((OrderObj) mine.getAdapter().getItem(0)).getCustomer());
+		open(mine, 0);
+		assertSame(ToSubmit_Activity.class, app.current().getClass());
+		assertEquals("征信查询中", app.text(R.id.tv_title));
 	}
 
 	/** Opens the order of the given customer from the user's queue. */

@@ -115,11 +115,12 @@ public class OrderQueueTest {
 		assertEquals("[客户6]", customers(tab(app, 2)).toString());
 		ListView mine = tab(app, 1);
 		assertEquals(10, customers(mine).size());
-		// pulling up for more: the 11th of the salesman's orders
+		// newest first; pulling up for more: the 11th of the salesman's orders, his oldest
+		assertEquals("朱涛", customers(mine).get(0));
 		queue.onLoad();
 		app.settle();
 		assertEquals(11, customers(mine).size());
-		assertEquals("朱涛", customers(mine).get(10));
+		assertEquals("客户5", customers(mine).get(10));
 		// rows open the screen of the order's state
 		clickRow(mine, "赵磊");
 		assertSame(To_investigationActivity.class, nextStarted());
@@ -136,7 +137,7 @@ public class OrderQueueTest {
 		tab(app, 2);
 		queue.onRefresh();
 		app.settle();
-		assertEquals("[客户5, 客户6]", customers(tab(app, 2)).toString());
+		assertEquals("[客户6, 客户5]", customers(tab(app, 2)).toString());
 	}
 
 	@Test

@@ -59,6 +59,7 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void getData() {
+        activityList.add(this);
         HashMap<String, String> data = (HashMap<String, String>) getIntent().getSerializableExtra("data");
         series_no = data.get("series_no");
         carType = data.get("applyVehType");
@@ -236,13 +237,13 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * 页签里打开的页面（印象、客户编辑、加车、资料）返回成功后重新加载订单；
+     * 页签里打开的页面（印象、客户编辑、加车、资料）返回成功后、电子签约页面（请求码 123）返回后重新加载订单；
      * 客户重新提交征信（isCreate 为 "1"）时把结果交给列表并关闭。
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == 123) {
             if (data != null && "1".equals(data.getStringExtra("isCreate"))) {
                 setResult(RESULT_OK, data);
                 finish();
