@@ -119,6 +119,9 @@ public class ESignTest {
 
 	@Test
 	public void borrowerPassesTheFaceCheckAndSignsTheOrdersContracts() {
+		// the mortgage contract was signed before: only the loan contract is signed again
+		app.server.find("signTasks", "tid", "st2").addProperty("status", "1");
+		app.server.find("signTasks", "tid", "st2").addProperty("signPic", "uploads/earlier.png");
 		Activity enter = signScreen("客户5");
 		assertSame(EnterActivity.class, enter.getClass());
 		assertEquals("o5", ((TextView) enter.findViewById(R.id.tv_order)).getText().toString());
@@ -138,7 +141,7 @@ public class ESignTest {
 		draw(sheet.findViewById(R.id.img_screenshot));
 		sheet.findViewById(R.id.tv_save).performClick();
 		answer();
-		// both contracts signed: the order is signed on the server
+		// both contracts signed: the order is signed on the server, the earlier signature kept
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_jump).performClick();
 		app.result();
 		answer();
@@ -147,7 +150,8 @@ public class ESignTest {
 		assertEquals("已签约", ((TextView) app.current().findViewById(R.id.ll_electronic).findViewById(R.id.public_edittext_1)).getText().toString());
 		assertEquals("1", app.server.find("signTasks", "tid", "st1").get("status").getAsString());
 		assertEquals("1", app.server.find("signTasks", "tid", "st2").get("status").getAsString());
-		assertTrue(app.server.find("signTasks", "tid", "st2").get("signPic").getAsString().startsWith("uploads/"));
+		assertTrue(app.server.find("signTasks", "tid", "st1").get("signPic").getAsString().startsWith("uploads/"));
+		assertEquals("uploads/earlier.png", app.server.find("signTasks", "tid", "st2").get("signPic").getAsString());
 		assertEquals(1, app.server.find("orders", "tid", "o5").get("isElectronic").getAsInt());
 	}
 
