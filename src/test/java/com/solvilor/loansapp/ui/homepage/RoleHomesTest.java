@@ -53,8 +53,8 @@ public class RoleHomesTest {
 		List<View> pages = new ArrayList<>();
 		for (int i = 0; i < pager.getChildCount(); i++) pages.add(pager.getChildAt(i));
 		pages.sort(Comparator.comparingInt(View::getLeft));
-		// 待签收订单 03 / 待办订单 01 / 已办订单 04
-		assertEquals("[[客户1], [客户2, 客户4, 刘明, 陈静, 杨帆], [客户3]]", customers(pages).toString());
+		// 待签收订单 03 / 待办订单 01 / 已办订单 04, newest first
+		assertEquals("[[客户1], [杨帆, 陈静, 刘明, 客户4, 客户2], [客户3]]", customers(pages).toString());
 		ListView first = pages.get(0).findViewById(R.id.lv_list);
 		assertEquals("客户1", ((TextView) first.getChildAt(0).findViewById(R.id.tv_customer)).getText().toString());
 	}
