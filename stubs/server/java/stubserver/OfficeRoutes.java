@@ -66,8 +66,9 @@ final class OfficeRoutes {
 			out.addProperty("pmEndFlag", s.filter("attendances", Map.of("userId", r.get("userId"), "desc", r.get("date"), "toOrOff", "2")).size() > 0 ? 0 : 1);
 			return out;
 		});
-		// hours of leave: the time inside the rule's working hours; overtime (all of it outside them) counts in full
-		s.route("zs/office/approvalManagement/countDate", r -> countDate(s.table("attendanceRules").get(0).getAsJsonObject(), r.get("startDate"), r.get("endDate")));
+		// hours of leave: the time inside the working hours of the applicant's rule on working days; of overtime (the form says 加班申请): the time outside them
+		s.route("zs/office/approvalManagement/countDate", r -> countDate(r.get("userId").isEmpty() ? s.table("attendanceRules").get(0).getAsJsonObject() : rule(s, user(s, r)),
+				r.get("startDate"), r.get("endDate"), "加班申请".equals(r.get("flowType"))));
 
 		// ---- applications ----
 		String[][] forms = {
@@ -195,8 +196,8 @@ final class OfficeRoutes {
 		return 2 * 6371000 * Math.asin(Math.sqrt(h));
 	}
 
-	/** Hours from start to end (yyyy/MM/dd HH:mm) inside the rule's two working periods of each day, or all of them when none is. */
-	static String countDate(JsonObject rule, String start, String end) throws StubServer.Fail {
+	/** Hours from start to end (yyyy/MM/dd HH:mm) inside the rule's two working periods of each working day (Monday to Friday), or outside them for overtime. */
+	static String countDate(JsonObject rule, String start, String end, boolean overtime) throws StubServer.Fail {
 		LocalDateTime from, to;
 		try {
 			from = LocalDateTime.parse(start, MINUTE);
@@ -207,10 +208,11 @@ final class OfficeRoutes {
 		if (!to.isAfter(from)) throw new StubServer.Fail("结束时间需晚于开始时间");
 		long minutes = 0;
 		for (LocalDate d = from.toLocalDate(); !d.isAfter(to.toLocalDate()); d = d.plusDays(1)) {
+			if (d.getDayOfWeek().getValue() > 5) continue;
 			minutes += overlap(from, to, d.atTime(LocalTime.parse(str(rule, "amStart1"))), d.atTime(LocalTime.parse(str(rule, "amEnd1"))));
 			minutes += overlap(from, to, d.atTime(LocalTime.parse(str(rule, "pmStart1"))), d.atTime(LocalTime.parse(str(rule, "pmEnd1"))));
 		}
-		if (minutes == 0) minutes = Duration.between(from, to).toMinutes();
+		if (overtime) minutes = Duration.between(from, to).toMinutes() - minutes;
 		return BigDecimal.valueOf(minutes).divide(BigDecimal.valueOf(60), 1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
 	}
 

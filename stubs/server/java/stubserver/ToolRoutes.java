@@ -45,15 +45,17 @@ final class ToolRoutes {
 			}
 			return out;
 		});
-		// the repayment plan of ajust_corpus over limit months at the product's base rate (the customer's
-		// adjusted amount already carries the spread to the chosen rate): 等额本息, or 先息后本
+		// the repayment plan of ajust_corpus over limit months at the chosen rate (totalRate), or at the base rate
+		// on products that adjust the principal (their adjusted amount already carries the spread to the chosen
+		// rate): 等额本息, or 先息后本
 		s.route("zs/order/queryOrderRepaymentList/v2_3_1", r -> {
-			existing(s, "products", "tid", r.get("productId"), "没有对应的产品");
-			if (r.get("limit").isEmpty() || r.get("ajust_corpus").isEmpty() || r.get("baseRate").equals("null"))
+			JsonObject product = existing(s, "products", "tid", r.get("productId"), "没有对应的产品");
+			String rateField = product.get("ajustMethod").getAsInt() == 0 && product.get("beAdjust").getAsInt() == 1 ? "baseRate" : "totalRate";
+			if (r.get("limit").isEmpty() || r.get("ajust_corpus").isEmpty() || r.get(rateField).equals("null"))
 				throw new StubServer.Fail("请选择贷款期数");
 			int n = Integer.parseInt(r.get("limit"));
 			double principal = Double.parseDouble(r.get("ajust_corpus"));
-			double rate = Double.parseDouble(r.get("baseRate")) / 100 / 12;
+			double rate = Double.parseDouble(r.get(rateField)) / 100 / 12;
 			boolean interestFirst = r.get("payType").equals("先息后本");
 			double payment = rate == 0 ? principal / n : principal * rate * Math.pow(1 + rate, n) / (Math.pow(1 + rate, n) - 1);
 			JsonArray plan = new JsonArray();

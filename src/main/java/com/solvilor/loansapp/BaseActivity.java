@@ -774,7 +774,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     public void isNoData(int size, LinearLayout ll) {
-        if (size >= 0) {
+        if (size > 0) {
             ll.setVisibility(View.GONE);
         } else {
             ll.setVisibility(View.VISIBLE);

@@ -110,12 +110,16 @@ public class PickersTest extends ToolScreens {
 		app.click(R.id.public_botoom_2_tv);
 		assertEquals("负责人手机号码不正确", app.toast());
 		((Public_LinearLayout_4) app.current().findViewById(R.id.charger_phone)).getEditText_4().setText("13900000041");
+		((Public_LinearLayout_4) app.current().findViewById(R.id.linkman_name)).getEditText_4().setText("周联系");
+		((Public_LinearLayout_4) app.current().findViewById(R.id.linkman_tel)).getEditText_4().setText("13900000042");
 		app.click(R.id.public_botoom_2_tv);
 		press(DialogInterface.BUTTON_NEGATIVE);
 		app.settle();
 		JsonObject dealer = app.server.find("distributors", "name", "杭州新达汽车");
 		assertEquals("杭州", dealer.get("cityName").getAsString());
 		assertEquals("u3", dealer.get("createBy").getAsString());
+		assertEquals("周联系", dealer.get("contactor").getAsString());
+		assertEquals("13900000042", dealer.get("contactorPhone").getAsString());
 		assertEquals(1, dealer.get("state").getAsInt());
 		assertEquals(-1, shadowOf(app.current()).getResultCode());
 	}

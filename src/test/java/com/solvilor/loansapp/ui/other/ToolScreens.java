@@ -41,6 +41,11 @@ abstract class ToolScreens {
 	/** Signs in as the salesman, opens 我的 → 工具 and the tool of that title. */
 	Activity tool(String title) {
 		app.home("13800000003");
+		return openTool(title);
+	}
+
+	/** From the salesman's home: 我的 → 工具 and the tool of that title. */
+	Activity openTool(String title) {
 		app.click(R.id.tv_mine);
 		app.click(R.id.ll_tool);
 		assertSame(Tool_Activity.class, app.settle().getClass());

@@ -6,25 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mabeijianxi.smallvideorecord2.MediaRecorderActivity;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.BasDistributor;
-import com.solvilor.loansapp.obj.CacheObj;
-import com.solvilor.loansapp.obj.order.OrderDataListVo;
-import com.solvilor.loansapp.obj.order.UpdataChildVo;
 import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
+import com.solvilor.loansapp.ui.order.uploaddata.AllDataActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.UploadDataActivity;
 import com.solvilor.loansapp.ui.other.cal.CarMaintenanceLogActivity;
 import com.solvilor.loansapp.ui.other.cal.CarPrice_ValuationActivity;
@@ -37,7 +39,6 @@ import com.solvilor.loansapp.ui.other.cal.Dealer_Activity;
 import com.solvilor.loansapp.ui.other.cal.IncreasesCalculateActivity;
 import com.solvilor.loansapp.ui.other.cal.ModifyCarPrice_ValuationActivity;
 import com.solvilor.loansapp.ui.other.cal.VideoAssistantActivity;
-import com.solvilor.loansapp.util.PreferencesUtil;
 import com.solvilor.loansapp.widget.Car_webview;
 import com.solvilor.loansapp.widget.Public_LinearLayout_3;
 import com.solvilor.loansapp.zhentianloansapp.tool.VehRecordActivity;
@@ -51,12 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import java.io.File;
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** The salesman's tools (我的 → 工具): each from sign-in, against the stand-in server. */
@@ -95,6 +93,28 @@ public class ToolsTest extends ToolScreens {
 		assertEquals("3500.00", value(R.id.tv_fujiafuwuAmonutZt));
 		app.click(R.id.replayment_ll);
 		assertEquals(12, ((ListView) app.current().findViewById(R.id.set_payment_tv)).getAdapter().getCount());
+	}
+
+	@Test
+	public void planOfAProductThatKeepsItsPrincipalUsesTheChosenRate() {
+		tool("贷款计算");
+		app.click(R.id.carloans_type);
+		app.settle();
+		tap(popList(), 1, R.id.ll_product);
+		app.click(R.id.product_type);
+		app.pick(0);
+		((Public_LinearLayout_3) app.current().findViewById(R.id.carloans_prices)).getEditText().setText("80000");
+		app.click(R.id.carloans_product);
+		app.settle();
+		tap(popList(), 0, R.id.ll_product);
+		assertEquals("新车融", value(R.id.carloans_product));
+		app.click(R.id.carloans_qx);
+		app.pick(0);
+		((TextView) app.current().findViewById(R.id.loan_lilv_loans)).setText("10.5");
+		app.click(R.id.public_botoom_2_tv);
+		app.settle();
+		// 83000 (服务费 3000 financed) over 36 期 at 10.5%, not at the base 9% (2639.38)
+		assertEquals("2697.7", text(R.id.monthle_pay));
 	}
 
 	@Test
@@ -329,48 +349,57 @@ public class ToolsTest extends ToolScreens {
 		assertEquals(1, ((AdapterView<?>) app.current().findViewById(R.id.item_gv)).getAdapter().getCount());
 	}
 
-	// ---- K7: files an earlier session kept while off Wi-Fi, uploaded from the field staff's drawer ----
+	// ---- K7: a file added on an order's material form off Wi-Fi waits in the cache for 订单资料上传 ----
 
 	@Test
-	public void materialsCachedOfflineAreUploaded() throws Exception {
-		Context c = RuntimeEnvironment.getApplication();
-		File photo = new File(c.getCacheDir(), "offline.jpg");
-		Files.write(photo.toPath(), new byte[]{1, 2, 3});
-		OrderDataListVo file = new OrderDataListVo();
-		file.setTid("f1");
-		file.setSerialNo("o2");
-		file.setBiztemplateItemid("item1");
-		file.setDataInfoType("1");
-		file.setUrl(photo.getPath());
-		file.setFileType(2);
-		UpdataChildVo child = new UpdataChildVo();
-		child.setList(new ArrayList<>(List.of(file)));
-		CacheObj cache = new CacheObj();
-		cache.setTid("o21");
-		cache.setSerialNo("o2");
-		cache.setOrderNo("SN20260002");
-		cache.setName("客户2");
-		cache.setImageNum("1");
-		cache.setVideoNum("0");
-		PreferencesUtil.setPreferences(c, "loansapp_cachedata", new HashMap<>(Map.of("o21", cache)));
-		PreferencesUtil.setPreferences(c, "o21", new HashMap<>(Map.of("1", child)));
-
-		app.home("13800000001");
-		app.click(R.id.ll_upload);
-		assertSame(UploadDataActivity.class, app.settle().getClass());
+	public void materialAddedOnItsFormIsUploadedLater() throws Exception {
+		app.launch();
+		app.advance(2000);
+		app.logIn("13800000003", "123456");
+		app.click(R.id.tv_right);
+		app.settle();
+		// 客户5's 新增GPS form, with the extras GpsDataMaintenanceActivity gives (OrderProcessTest walks there)
+		HashMap<String, Object> data = new HashMap<>(Map.of("title", "新增GPS", "code", "gps", "series_no", "o5", "userId", "u3",
+				"name", "客户5", "orderNo", "SN20260005", "isInhand", "1", "isUploadData", "1", "isFinish", "0"));
+		app.open(new Intent(RuntimeEnvironment.getApplication(), AllDataActivity.class).putExtra("data", data));
+		app.settle();
+		RecyclerView items = app.current().findViewById(R.id.data_recy);
+		AdapterView<?> photos = items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_gv);
+		tap(photos, photos.getAdapter().getCount() - 1, R.id.ll_img);
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // 拍照
+		ShadowLooper.idleMainLooper();
+		// the system camera writes the photo where the picker asked
+		app.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		Intent camera = shadowOf(app.current()).getNextStartedActivity();
+		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		shadowOf(app.current().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+		shadowOf(app.current()).receiveResult(camera, Activity.RESULT_OK, null);
+		app.back();
+		// the picker copies it on a worker thread, then reports on the main thread
+		for (int i = 0; i < 250 && photos.getAdapter().getCount() < 2; i++) {
+			Thread.sleep(20);
+			app.advance(20);
+		}
+		assertEquals(2, photos.getAdapter().getCount());
+		// left without submitting: 订单资料上传 lists and uploads it
+		app.current().finish();
+		app.back();
+		assertSame(UploadDataActivity.class, openTool("订单资料上传").getClass());
 		assertEquals("共1个文件待上传", text(R.id.tv_total));
 		app.click(R.id.tv_upload);
 		press(DialogInterface.BUTTON_NEGATIVE);
 		app.settle();
 		assertEquals("上传成功", app.toast());
 		assertEquals("共0个文件待上传", text(R.id.tv_total));
-		assertEquals("item1", app.server.find("orderMaterials", "orderId", "o2").get("biztemplateItemid").getAsString());
+		JsonObject stored = app.server.find("orderMaterials", "orderId", "o5");
+		assertEquals("bi-gps-1", stored.get("biztemplateItemid").getAsString());
+		assertEquals("gps", stored.get("type").getAsString());
 	}
 
 	// ---- K8 ----
 
 	@Test
-	public void commonFormIsDownloaded() {
+	public void commonFormIsDownloaded() throws Exception {
 		assertSame(DocmentListActivity.class, tool("常用表格").getClass());
 		app.advance(100);
 		View row = find(app.current().getWindow().getDecorView(), "个人征信授权书.pdf");
@@ -386,6 +415,10 @@ public class ToolsTest extends ToolScreens {
 			}
 		}
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("http://loans.example:8081/docs/zhengxin.pdf", view.getDataString());
+		assertEquals("http://loans.example:8081/files/zhengxin.pdf", view.getDataString());
+		// the server serves the document there
+		try (java.io.InputStream in = new java.net.URL(view.getDataString()).openStream()) {
+			assertTrue(new String(in.readAllBytes(), "UTF-8").startsWith("个人征信授权书"));
+		}
 	}
 }

@@ -70,6 +70,12 @@ public class OfficeListsTest {
 		assertEquals("[请假申请, 出差申请]", rows(list.getWindow().getDecorView(), R.id.tv_title).toString());
 		assertEquals("[审批中, 完成审批]", rows(list.getWindow().getDecorView(), R.id.tv_status).toString());
 		assertEquals("审批完成时间：2026-11-20 15:30", rows(list.getWindow().getDecorView(), R.id.tv_completeDate).get(1));
+		// a row opens the application's page, where the approver's opinion shows
+		((RecyclerView) list.findViewById(R.id.lv_list)).getChildAt(2).findViewById(R.id.ll_item).performClick();
+		Activity page = app.settle();
+		assertSame(public_webview2.class, page.getClass());
+		android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.product_webview_ww)).getView();
+		assertEquals("http://office.example:8081/office-rest/approvalDetail.html?userId=u3&flowTid=oa1", shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test
@@ -77,6 +83,7 @@ public class OfficeListsTest {
 		Activity approve = open("13800000004", R.id.ll_approveList);
 		View waiting = ((android.view.ViewGroup) approve.findViewById(R.id.fl_content)).getChildAt(0);
 		assertEquals("[申请人：王业务, 申请人：钱催收]", rows(waiting, R.id.tv_name).toString());
+		assertEquals(View.GONE, waiting.findViewById(R.id.ll_nodata).getVisibility());
 
 		RecyclerView list = waiting.findViewById(R.id.lv_list);
 		list.getChildAt(1).findViewById(R.id.ll_item).performClick();
@@ -107,6 +114,14 @@ public class OfficeListsTest {
 		assertEquals("[请假申请, 出差申请]", rows(done, R.id.tv_title).toString());
 		assertEquals("完成审批", app.server.find("officeApplies", "tid", "oa3").get("auditStatus").getAsString());
 		assertEquals("您的请假申请已通过审批", app.server.filter("officeMessages", Map.of("userId", "u3")).get(2).getAsJsonObject().get("content").getAsString());
+
+		// a search (typed into the focused box) that finds nobody shows the no-data view
+		shadowOf(approve).setCurrentFocus(done.findViewById(R.id.et_search));
+		((TextView) done.findViewById(R.id.et_search)).setText("孙无名");
+		done.findViewById(R.id.tv_searchBtn).performClick();
+		app.settle();
+		assertEquals("[]", rows(done, R.id.tv_title).toString());
+		assertEquals(View.VISIBLE, done.findViewById(R.id.ll_nodata).getVisibility());
 	}
 
 	/** Pulls the list down past its refresh header and lets go. */

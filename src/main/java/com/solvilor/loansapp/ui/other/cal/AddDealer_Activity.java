@@ -385,6 +385,8 @@ public class AddDealer_Activity extends BaseActivity implements View.OnClickList
         // 封装数据
         mDistributor = new BasDistributor();
         mDistributor.setName(sales_name.getEditText_4().getText().toString());
+        mDistributor.setContactor(linkman_name.getEditText_4().getText().toString());
+        mDistributor.setContactorPhone(linkman_tel.getEditText_4().getText().toString());
         mDistributor.setCityName(cityName);
         mDistributor.setProvinceName(provincesName);
         mDistributor.setFullName(account_name.getEditText_4().getText().toString());

@@ -49,6 +49,8 @@ public class OperateActivity extends ApplyFormActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("startDate", startDate);
         params.put("endDate", endDate);
+        params.put("userId", getUserData().getTid());
+        params.put("flowType", "加班申请");
         HttpUtil.httpPost(this, "zs/office/approvalManagement/countDate", params);
     }
 

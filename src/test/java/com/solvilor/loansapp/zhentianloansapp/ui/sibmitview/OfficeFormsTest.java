@@ -39,6 +39,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -51,6 +54,8 @@ import java.util.Map;
 public class OfficeFormsTest {
 
 	private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR) + 1;
+	/** The first Friday of March next year. */
+	private static final LocalDate FRIDAY = LocalDate.of(YEAR, 3, 1).with(TemporalAdjusters.nextOrSame(DayOfWeek.FRIDAY));
 	private AppDriver app;
 
 	@Before
@@ -139,18 +144,18 @@ public class OfficeFormsTest {
 		Activity form = open("13800000003", R.id.ll_askforleave);
 		chooseFirst(R.id.tv_leaveType);
 		app.type(R.id.et_leaveReason, "看病");
-		pick(R.id.tv_startDatetime, YEAR, 3, 1, 9, 0);
-		pick(R.id.tv_endDatetime, YEAR, 3, 2, 12, 0);
-		// 09:00-12:00 and 13:30-18:00 on the first day, 09:00-12:00 on the second
-		assertEquals("10.5", app.text(R.id.tv_duration));
+		pick(R.id.tv_startDatetime, YEAR, 3, FRIDAY.getDayOfMonth(), 9, 0);
+		pick(R.id.tv_endDatetime, YEAR, 3, FRIDAY.getDayOfMonth() + 3, 18, 0);
+		// 09:00-12:00 and 13:30-18:00 on Friday and on Monday; the weekend is no working day
+		assertEquals("15", app.text(R.id.tv_duration));
 		app.type(R.id.et_proxyUserName, "赵区域");
 
 		attachPhoto(form);
 
 		JsonObject a = submit("请假申请");
 		assertEquals("事假", s(a, "leaveType"));
-		assertEquals(YEAR + "/03/01 09:00", s(a, "startDatetime"));
-		assertEquals("10.5", s(a, "duration"));
+		assertEquals(YEAR + "/03/0" + FRIDAY.getDayOfMonth() + " 09:00", s(a, "startDatetime"));
+		assertEquals("15", s(a, "duration"));
 		assertTrue(s(a, "photos").startsWith("uploads/"));
 	}
 
@@ -220,11 +225,16 @@ public class OfficeFormsTest {
 	@Test
 	public void overtimeCountsItsHoursOutsideWorkingTime() {
 		open("13800000003", R.id.ll_overtimeApply);
-		pick(R.id.tv_startDatetime, YEAR, 4, 1, 18, 0);
-		pick(R.id.tv_endDatetime, YEAR, 4, 1, 21, 30);
-		assertEquals("3.5", app.text(R.id.tv_duration));
+		// Friday 17:00-20:00: the hour to 18:00 is working time
+		pick(R.id.tv_startDatetime, YEAR, 3, FRIDAY.getDayOfMonth(), 17, 0);
+		pick(R.id.tv_endDatetime, YEAR, 3, FRIDAY.getDayOfMonth(), 20, 0);
+		assertEquals("2", app.text(R.id.tv_duration));
+		// Saturday 10:00-16:00: no working day, all of it counts
+		pick(R.id.tv_endDatetime, YEAR, 3, FRIDAY.getDayOfMonth() + 1, 16, 0);
+		pick(R.id.tv_startDatetime, YEAR, 3, FRIDAY.getDayOfMonth() + 1, 10, 0);
+		assertEquals("6", app.text(R.id.tv_duration));
 		app.type(R.id.et_overtimeReason, "月底放款");
-		assertEquals("3.5", s(submit("加班申请"), "duration"));
+		assertEquals("6", s(submit("加班申请"), "duration"));
 	}
 
 	@Test
