@@ -47,11 +47,13 @@ final class ProcessRoutes {
 			out.addProperty("tips2", 0);
 			return out;
 		});
-		// the loan terms go on the order, which moves on to approval (通融审批 when approvers are asked)
+		// the loan terms go on the order (the rate chosen is its final rate, of the product's rate type), which moves on to approval (通融审批 when approvers are asked)
 		s.route("zs/order/addLoanInfo/v3", r -> {
 			JsonObject o = open(s, r.get("series_no"), "待提交贷款信息");
 			JsonObject loan = JsonParser.parseString(r.get("loanInfo")).getAsJsonObject();
 			copy(loan, o);
+			o.add("finalRate", loan.get("loanInterestRate"));
+			o.add("rateCalType", existing(s, "products", "tid", str(loan, "productId"), "请选择金融产品").get("rateCalType"));
 			o.add("bizfees", loan.has("bizfees") ? loan.get("bizfees") : new JsonArray());
 			if ("1".equals(r.get("isMakeSpecial"))) o.add("specials", JsonParser.parseString(r.get("SpecialVoInfo")));
 			o.addProperty("orderState", "1".equals(r.get("isMakeSpecial")) ? "通融审批中" : "待审批");

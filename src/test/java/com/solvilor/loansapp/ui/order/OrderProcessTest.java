@@ -49,6 +49,7 @@ import com.solvilor.loansapp.ui.order.uploaddata.LoanDataView1;
 import com.solvilor.loansapp.ui.order.uploaddata.WebViewAllDataActivity;
 import com.solvilor.loansapp.widget.MyGridView;
 import com.solvilor.loansapp.widget.PdfViewPager;
+import com.solvilor.loansapp.widget.Public_LinearLayout;
 import com.solvilor.loansapp.widget.public_webview2;
 
 import org.junit.After;
@@ -147,6 +148,20 @@ public class OrderProcessTest {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** On the loan-terms screen: picks the product and the term by their rows, types the rate and asks for the additional consumption. */
+	private void terms(int product, int term, String rate) {
+		app.click(R.id.loan_product_name);
+		app.settle();
+		View products = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		tapRow(products.findViewById(R.id.set_product_ls), product, R.id.ll_product);
+		app.click(R.id.loan_qixian);
+		View terms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		tapRow(terms.findViewById(R.id.set_product_qx_ls), term, R.id.choice_qixian_tv_01);
+		app.type(R.id.loan_lilv, rate);
+		app.click(R.id.caclu_otherFee);
+		app.settle();
+	}
+
 	/** 确定 on the screen's confirm dialog (its negative button). */
 	private void confirm() {
 		((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -160,18 +175,11 @@ public class OrderProcessTest {
 		app.click(R.id.tv_right);
 		assertSame(SetLoanInfosActivity.class, app.settle().getClass());
 		app.type(R.id.loan_jine, "100000");
-		app.click(R.id.loan_product_name);
-		app.settle();
-		View products = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		// the company's products of this business line for 100000: 新车融, 二手车按揭36期
-		tapRow(products.findViewById(R.id.set_product_ls), 1, R.id.ll_product);
-		app.click(R.id.loan_qixian);
-		View terms = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		tapRow(terms.findViewById(R.id.set_product_qx_ls), 1, R.id.choice_qixian_tv_01);
+		terms(0, 0, "9");
+		assertEquals("4500.00", app.text(R.id.tv_otherFee));
+		terms(1, 1, "10");
 		assertEquals("此产品年化利率在7%-15%之间", app.text(R.id.lilv_toast_tv));
-		app.type(R.id.loan_lilv, "10");
-		app.click(R.id.caclu_otherFee);
-		app.settle();
 		assertEquals("3600.00", app.text(R.id.tv_otherFee));
 
 		// 通融: the approver is found by name in the organisation's people
@@ -199,6 +207,30 @@ public class OrderProcessTest {
 		app.result();
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
 		assertEquals("通融审批中", app.text(R.id.tv_title));
+	}
+
+	@Test
+	public void loanTermsOfAMortgageOrderLeadToItsDisbursement() {
+		hub("客户8");
+		app.click(R.id.tv_right);
+		assertSame(SetLoanInfosActivity.class, app.settle().getClass());
+		app.type(R.id.loan_jine, "100000");
+		terms(0, 2, "11");
+		assertEquals("3000.00", app.text(R.id.tv_otherFee));
+		app.click(R.id.ll_save);
+		assertSame(Submit_Success_Activity.class, app.settle().getClass());
+		JsonObject order = app.server.find("orders", "tid", "oy1");
+		assertEquals("p1", order.get("productId").getAsString());
+		assertEquals(11, order.get("finalRate").getAsDouble(), 0);
+		// approved meanwhile: the order waits for its disbursement
+		order.addProperty("orderState", "待申请放款");
+		app.click(R.id.tv_success);
+		app.result();
+		app.result();
+		assertEquals("申请放款", app.text(R.id.tv_right));
+		app.click(R.id.tv_right);
+		assertSame(Apply_loan_Activity.class, app.settle().getClass());
+		assertEquals("11", ((Public_LinearLayout) app.current().findViewById(R.id.l_productlilv)).getText_2());
 	}
 
 	@Test
@@ -268,6 +300,7 @@ public class OrderProcessTest {
 		hub("林解绑");
 		app.click(R.id.tv_right);
 		assertSame(UntieActivity.class, app.settle().getClass());
+		assertEquals("林解绑", app.text(R.id.tv_name));
 		assertEquals("6222020200000000008", app.text(R.id.tv_bankno));
 		app.click(R.id.tv_right);
 		confirm();
@@ -280,6 +313,9 @@ public class OrderProcessTest {
 	public void furtherVehicleIsAdded() {
 		material("客户车产");
 		assertSame(AllDataActivity.class, app.settle().getClass());
+		assertEquals(View.GONE, app.current().findViewById(R.id.ll_gps).getVisibility());
+		RecyclerView vehicles = app.current().findViewById(R.id.veh_recy);
+		assertEquals(1, vehicles.getAdapter().getItemCount());
 		app.click(R.id.tv_right);
 		assertSame(AddVehActivity.class, app.settle().getClass());
 		app.click(R.id.tv_save);
@@ -295,6 +331,20 @@ public class OrderProcessTest {
 		JsonObject added = app.server.table("custVehicles").get(2).getAsJsonObject();
 		assertEquals("o5", added.get("orderId").getAsString());
 		assertEquals("第2辆", added.get("vno").getAsString());
+
+		// the further vehicle is listed; its row opens it for editing
+		assertEquals(2, vehicles.getAdapter().getItemCount());
+		RecyclerView.ViewHolder row = vehicles.getAdapter().createViewHolder(vehicles, 0);
+		vehicles.getAdapter().bindViewHolder(row, 1);
+		assertEquals("本田雅阁", ((TextView) row.itemView.findViewById(R.id.tv_vtype)).getText().toString());
+		row.itemView.findViewById(R.id.ll_item).performClick();
+		assertSame(AddVehActivity.class, app.settle().getClass());
+		assertEquals("C33333", app.text(R.id.et_licenseNo));
+		app.type(R.id.et_monthPay, "1600");
+		app.click(R.id.tv_save);
+		app.settle();
+		app.result();
+		assertEquals("1600", app.server.find("custVehicles", "tid", added.get("tid").getAsString()).get("monthPay").getAsString());
 	}
 
 	@Test
@@ -374,6 +424,7 @@ public class OrderProcessTest {
 		assertSame(Insurance_Info_Activity.class, app.settle().getClass());
 		ListView list = app.current().findViewById(R.id.lv_insurance_info_list);
 		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("JQ2026120001", ((Public_LinearLayout) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_ins_policynumber)).getTextView_1().getText().toString());
 		app.click(R.id.ll_addinsurance);
 		assertSame(AllDataActivity.class, app.settle().getClass());
 		app.click(R.id.tv_submit);

@@ -20,6 +20,7 @@ import com.solvilor.loansapp.BaseActivity;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.adapter.OnCustomItemListener;
 import com.solvilor.loansapp.adapter.order.DataRecyclerViewAdapter;
+import com.solvilor.loansapp.adapter.order.VehAdapter;
 import com.solvilor.loansapp.finals.OtherFinals;
 import com.solvilor.loansapp.net.HttpUtil;
 import com.solvilor.loansapp.obj.BaseModel;
@@ -30,6 +31,7 @@ import com.solvilor.loansapp.obj.order.OrderBiztemplateItemVo;
 import com.solvilor.loansapp.obj.order.OrderDataListVo;
 import com.solvilor.loansapp.obj.order.OrderDetailsVo;
 import com.solvilor.loansapp.obj.order.UpdataChildVo;
+import com.solvilor.loansapp.obj.update_3_9.CustomerVehicleVo;
 import com.solvilor.loansapp.ui.other.LookPicActivity;
 import com.solvilor.loansapp.util.BitmapUtil;
 import com.solvilor.loansapp.util.PictureUtils;
@@ -58,7 +60,7 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
     private DataInfoVo mDataInfoVo;
     private ArrayList<OrderBiztemplateItemVo> listobj;
     private DataRecyclerViewAdapter adapter;
-    private RecyclerView data_recy;
+    private RecyclerView data_recy, veh_recy;
     private LinearLayout ll_gps, ll_insurance, ll_bottom;
     private EditText et_gpsNo, et_gpsSupplier, et_installerPostion;
     private TextView tv_insurance;
@@ -113,6 +115,8 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
         data_recy.setLayoutManager(new LinearLayoutManager(this));
         data_recy.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1,
                 Color.parseColor("#F2F2F2")));
+        veh_recy = (RecyclerView) findViewById(R.id.veh_recy);
+        veh_recy.setLayoutManager(new LinearLayoutManager(this));
         ll_gps = (LinearLayout) findViewById(R.id.ll_gps);
         et_gpsNo = (EditText) findViewById(R.id.et_gpsNo);
         et_gpsSupplier = (EditText) findViewById(R.id.et_gpsSupplier);
@@ -344,15 +348,7 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_right:  // 添加车辆
-                HashMap<String, Object> veh = new HashMap<>();
-                veh.put("mDataInfoVo", mDataInfoVo);
-                veh.put("code", code);
-                veh.put("series_no", mSerialNo);
-                veh.put("userId", userId);
-                veh.put("isInhand", isInhand);
-                veh.put("isUploadData", isUploadData);
-                veh.put("flag", 1);
-                startActivityForResult(AddVehActivity.class, veh, REQUEST_VEHICLE);
+                openVehicle(1, null);
                 break;
             case R.id.ll_insurance:
                 startActivityForResult(InsuranceDetailsActivity.class,
@@ -369,6 +365,20 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
                 submitData();
                 break;
         }
+    }
+
+    // 车产页：flag 1 添加，2 查看/编辑该车辆
+    private void openVehicle(int flag, CustomerVehicleVo vehicle) {
+        HashMap<String, Object> veh = new HashMap<>();
+        veh.put("mDataInfoVo", mDataInfoVo);
+        veh.put("code", code);
+        veh.put("series_no", mSerialNo);
+        veh.put("userId", userId);
+        veh.put("isInhand", isInhand);
+        veh.put("isUploadData", isUploadData);
+        veh.put("flag", flag);
+        veh.put("mCustomerVehicleVo", vehicle);
+        startActivityForResult(AddVehActivity.class, veh, REQUEST_VEHICLE);
     }
 
     private void submitData() {
@@ -453,6 +463,18 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
                 listobj.clear();
                 if (mDataInfoVo != null && mDataInfoVo.getOrderBiztemplateItemList() != null) {
                     listobj.addAll(mDataInfoVo.getOrderBiztemplateItemList());
+                }
+                // 客户车产：列出客户名下的车辆，点开可编辑、删除
+                if ("cust_vehicle".equals(code) && mDataInfoVo != null && mDataInfoVo.getCustomerVehicleList() != null) {
+                    final List<CustomerVehicleVo> vehicles = mDataInfoVo.getCustomerVehicleList();
+                    VehAdapter vehAdapter = new VehAdapter(this, vehicles, ScreenUtils.getScreenWidth(this));
+                    vehAdapter.setOnItemClickListener(new VehAdapter.OnRecyclerItemClickListener() {
+                        @Override
+                        public void onItemClick(View view, int postion) {
+                            openVehicle(2, vehicles.get(postion));
+                        }
+                    });
+                    veh_recy.setAdapter(vehAdapter);
                 }
                 initDataInfo();
                 break;
