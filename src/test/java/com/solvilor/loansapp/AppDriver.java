@@ -165,11 +165,19 @@ public class AppDriver {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** On AddFillnlnfoActivity: filled as fillPerson does, saved: back on the new order. */
+	public Activity fillBorrower() {
+		fillPerson();
+		click(R.id.tv_save);
+		settle();
+		return result();
+	}
+
 	/**
 	 * On AddFillnlnfoActivity: both sides of the ID card scanned (as the OCR stand-in's settings
-	 * read them), 已婚, the bank credit and the second risk package chosen, saved: back on the new order.
+	 * read them), 已婚, the bank credit and the second risk package chosen.
 	 */
-	public Activity fillBorrower() {
+	public void fillPerson() {
 		for (int side : new int[]{R.id.iv_cardfront, R.id.iv_cardinverse}) {
 			click(side);
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 扫描身份证
@@ -185,9 +193,6 @@ public class AppDriver {
 		click(R.id.ll_risk);
 		ListView packages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.set_product_ls);
 		packages.getAdapter().getView(1, null, packages).findViewById(R.id.ll_product).performClick();
-		click(R.id.tv_save);
-		settle();
-		return result();
 	}
 
 	public String toast() {

@@ -44,8 +44,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -86,14 +84,6 @@ public class NewOrderCreditTest {
 	}
 
 	/** Scans one side of the ID card: the picker's 扫描身份证, the camera's 拍照, then OCR and upload. */
-	private void scan(int side) {
-		app.click(side);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		app.advance(0);
-		app.click(android.R.id.button1);
-		app.result();
-	}
-
 	/** New order → 主贷人, filled in. */
 	private void fillBorrower() {
 		assertSame(LoanActivity.class, openQueue(app, "13800000003").getClass());
@@ -106,18 +96,9 @@ public class NewOrderCreditTest {
 	/** On AddFillnlnfoActivity: both card sides scanned, phone, marriage, bank credit and risk package chosen. */
 	private void fillPerson() {
 		assertSame(AddFillnlnfoActivity.class, app.settle().getClass());
-		scan(R.id.iv_cardfront);
-		scan(R.id.iv_cardinverse);
+		app.fillPerson();
 		assertEquals("张三", app.text(R.id.et_name));
 		app.type(R.id.et_phone, "13912345678");
-		app.click(R.id.ll_marriage);
-		ShadowDialog.getLatestDialog().findViewById(R.id.ll_2).performClick();
-		app.click(R.id.ll_bankName);
-		app.settle();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-		app.click(R.id.ll_risk);
-		ListView packages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.set_product_ls);
-		packages.getAdapter().getView(1, null, packages).findViewById(R.id.ll_product).performClick();
 		assertEquals("已婚（双签） 工商银行杭州分行 高级套餐", app.text(R.id.tv_marriage) + " " + app.text(R.id.tv_bankName) + " " + app.text(R.id.tv_risk));
 	}
 
