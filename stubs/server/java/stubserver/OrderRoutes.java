@@ -45,6 +45,7 @@ final class OrderRoutes {
 			JsonObject trial = new JsonObject();
 			trial.addProperty("name", Routes.str(lender, "name"));
 			trial.addProperty("idNo", Routes.str(lender, "identityNo"));
+			trial.addProperty("residentAddress", Routes.str(lender, "addressNow"));
 			trial.addProperty("brand", Routes.str(o, "vbrand"));
 			trial.addProperty("model", Routes.str(o, "vmodel"));
 			trial.addProperty("lender", "微众银行");
@@ -54,6 +55,9 @@ final class OrderRoutes {
 			trial.addProperty("datas", Routes.str(o, "createDate"));
 			trial.addProperty("loanInitPrin", Routes.str(o, "loanAmount"));
 			trial.addProperty("objectAmount", Routes.str(o, "objectLoanAmount"));
+			trial.addProperty("ajustAmount", Routes.str(o, "ajustLoanAmount"));
+			for (JsonElement e : o.getAsJsonArray("bizfees"))
+				if ("GPS费".equals(Routes.str(e.getAsJsonObject(), "feeName"))) trial.addProperty("gpsAmount", Routes.str(e.getAsJsonObject(), "feeVal"));
 			trial.addProperty("paymentCardNo", Routes.str(lender, "bankCardno"));
 			trial.addProperty("bankCardReservePhone", Routes.str(lender, "cellphone"));
 			StubServer.Request q = new StubServer.Request("zs/order/queryOrderRepaymentList/v2_3_1");
