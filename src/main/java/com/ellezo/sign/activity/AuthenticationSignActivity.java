@@ -143,8 +143,9 @@ public class AuthenticationSignActivity extends BaseActivity {
                     total++;
                     if ("1".equals(task.getStatus())) {
                         signed++;
+                    } else {
+                        names.append("《").append(bean.getTempName()).append("》");
                     }
-                    names.append("《").append(bean.getTempName()).append("》");
                     TextView row = new TextView(this);
                     row.setPadding(0, Utils.dip2px(this, 6), 0, Utils.dip2px(this, 6));
                     row.setTextSize(15);

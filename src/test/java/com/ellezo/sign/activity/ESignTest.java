@@ -135,6 +135,8 @@ public class ESignTest {
 		assertSame(AuthenticationSignActivity.class, answer().getClass());
 		assertEquals("姓名：客户5", ((TextView) app.current().findViewById(R.id.tv_name)).getText().toString());
 		app.click(R.id.btn_sign);
+		// the confirmation lists only the contract still to be signed
+		assertEquals("《个人汽车消费贷款合同》", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_confrim).performClick();
 		app.settle();
 		Dialog sheet = ShadowDialog.getLatestDialog();
