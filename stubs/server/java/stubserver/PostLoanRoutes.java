@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Map;
 
 /**
@@ -30,7 +32,7 @@ final class PostLoanRoutes {
 			for (JsonElement e : s.table("postLoanCases")) {
 				JsonObject o = e.getAsJsonObject();
 				if (!"0".equals(str(o, "curOverduePeriod")) && matches(o, r.get("queryStr"), "customer", "contractNo", "customerPhone", "serialNo"))
-					out.add(o);
+					out.add(withDays(s, o, false));
 			}
 			return StubServer.page(out, r);
 		});
@@ -39,7 +41,7 @@ final class PostLoanRoutes {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : s.table("postLoanCases")) {
 				JsonObject o = e.getAsJsonObject();
-				if (matches(o, r.get("queryStr"), "customer", "contractNo", "cellphone", "carNo", "vinNo", "gpsNo")) out.add(o);
+				if (matches(o, r.get("queryStr"), "customer", "contractNo", "cellphone", "carNo", "vinNo", "gpsNo")) out.add(withDays(s, o, true));
 			}
 			return StubServer.page(out, r);
 		});
@@ -62,8 +64,7 @@ final class PostLoanRoutes {
 			}
 			return out;
 		});
-		s.route("zs/postloan/doorUrgeOrderOverdue/v3_5", r ->
-				s.filter("overduePeriods", Map.of("orderTid", str(caseOf(s, r.get("orderId")), "orderTid"))));
+		s.route("zs/postloan/doorUrgeOrderOverdue/v3_5", r -> late(s, caseOf(s, r.get("orderId"))));
 
 		// ---- door-collection tasks: listType 0 to do, 1 done; a regional head sees every collector's ----
 		s.route("zs/postloan/listDoorUrgeByUser/v3_5", r -> {
@@ -242,6 +243,33 @@ final class PostLoanRoutes {
 			list.add(c);
 		}
 		part.add(key + "List", list);
+	}
+
+	/** The case's unpaid repayments past their date, each with the term count and its days overdue until today. */
+	private static JsonArray late(StubServer s, JsonObject c) {
+		JsonArray out = new JsonArray();
+		LocalDate today = LocalDate.now();
+		for (JsonElement e : s.filter("repayments", Map.of("orderTid", str(c, "orderTid")))) {
+			JsonObject o = e.getAsJsonObject().deepCopy();
+			LocalDate due = LocalDate.parse(str(o, "repayDate"));
+			if ("1".equals(str(o, "isRepaid")) || !due.isBefore(today)) continue;
+			o.addProperty("limits", str(c, "loanLimit"));
+			o.addProperty("overdueDays", String.valueOf(ChronoUnit.DAYS.between(due, today)));
+			out.add(o);
+		}
+		return out;
+	}
+
+	/** The case with overdueDaysSum from its late repayments: their days added up (累计), or the longest (历史最大). */
+	private static JsonObject withDays(StubServer s, JsonObject c, boolean longest) {
+		long days = 0;
+		for (JsonElement e : late(s, c)) {
+			long d = e.getAsJsonObject().get("overdueDays").getAsLong();
+			days = longest ? Math.max(days, d) : days + d;
+		}
+		JsonObject out = c.deepCopy();
+		out.addProperty("overdueDaysSum", String.valueOf(days));
+		return out;
 	}
 
 	private static boolean matches(JsonObject o, String query, String... keys) {

@@ -218,8 +218,9 @@ final class ToolRoutes {
 		return out;
 	}
 
+	/** The decimal a double stands for (its binary error dropped at 8 places), rounded to the fen. */
 	private static BigDecimal money(double v) {
-		return new BigDecimal(v).setScale(2, RoundingMode.HALF_UP);
+		return BigDecimal.valueOf(v).setScale(8, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP);
 	}
 
 	private static String now() {

@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
+import com.solvilor.loansapp.obj.OrderObj;
 import com.solvilor.loansapp.ui.order.SearchActivity;
 import com.solvilor.loansapp.ui.order.SearchResultActivity;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,9 +124,22 @@ public class LatentTest {
 		app.type(R.id.et_cardid, "330106198503151238"); // as the scanned card reads
 		app.fillBorrower();
 		go(R.id.tv_submit);
+		app.pick(1); // the product asked for: 二手车抵押贷 of the home's 贷款业务
+		app.settle();
 		assertEquals("订单创建成功", app.toast());
 		assertEquals("pc1", app.server.find("orders", "customer", "孙潜客").get("potentialCustomerOrderid").getAsString());
 		assertEquals("已创建订单", app.server.find("potentialCustomers", "pcid", "pc1").get("dealState").getAsString());
+		// listed in that product's 我的订单
+		for (int i = 0; i < 2; i++) app.back().finish();
+		AdapterView<?> grid = app.back().findViewById(R.id.homepage_gridview);
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		ViewPager pager = app.settle().findViewById(R.id.main_viewpager);
+		pager.setCurrentItem(1, false);
+		app.settle();
+		ListView mine = null;
+		for (int i = 0; i < pager.getChildCount(); i++)
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) mine = pager.getChildAt(i).findViewById(R.id.lv_list);
+		assertEquals("孙潜客", ((OrderObj) mine.getAdapter().getItem(0)).getCustomer());
 	}
 
 	@Test

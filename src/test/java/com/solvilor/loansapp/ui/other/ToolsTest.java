@@ -416,9 +416,39 @@ public class ToolsTest extends ToolScreens {
 		}
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("http://loans.example:8081/files/zhengxin.pdf", view.getDataString());
-		// the server serves the document there
-		try (java.io.InputStream in = new java.net.URL(view.getDataString()).openStream()) {
-			assertTrue(new String(in.readAllBytes(), "UTF-8").startsWith("个人征信授权书"));
+		// the server serves the documents there, as files of their type
+		for (String[] doc : new String[][]{{"zhengxin.pdf", "application/pdf", "%PDF-"}, {"fangkuan.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "PK"}}) {
+			java.net.URLConnection c = new java.net.URL("http://loans.example:8081/files/" + doc[0]).openConnection();
+			try (java.io.InputStream in = c.getInputStream()) {
+				assertEquals(doc[1] + " " + doc[2], c.getContentType() + " " + new String(in.readNBytes(doc[2].length()), "ISO-8859-1"));
+			}
 		}
+	}
+
+	@Test
+	public void interestFirstPlanChargesTheSameInterestEachPeriod() {
+		tool("贷款计算");
+		app.click(R.id.carloans_type);
+		app.settle();
+		tap(popList(), 0, R.id.ll_product);
+		app.click(R.id.product_type);
+		app.pick(1); // 续贷产品, for grade A
+		app.click(R.id.customer_score);
+		app.pick(0);
+		((Public_LinearLayout_3) app.current().findViewById(R.id.carloans_prices)).getEditText().setText("64000");
+		app.click(R.id.carloans_product);
+		app.settle();
+		tap(popList(), 0, R.id.ll_product);
+		assertEquals("二手车续贷宝", value(R.id.carloans_product));
+		app.click(R.id.carloans_qx);
+		app.pick(1);
+		((TextView) app.current().findViewById(R.id.loan_lilv_loans)).setText("7.5");
+		app.click(R.id.public_botoom_2_tv);
+		app.settle();
+		app.click(R.id.replayment_ll);
+		// 65140 (手续费 1% + 500 financed) at 7.5%: 407.125 interest a month, 407.13 in every period
+		ListView plan = app.current().findViewById(R.id.set_payment_tv);
+		assertEquals("407.13(元) 65547.13(元)", ((TextView) plan.getAdapter().getView(0, null, plan).findViewById(R.id.monthly_tv)).getText()
+				+ " " + ((TextView) plan.getAdapter().getView(23, null, plan).findViewById(R.id.monthly_tv)).getText());
 	}
 }

@@ -19,6 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 
 /** Jobs I1-I8: overdue alarms, customer query, door collection and the overdue case's tabs. */
@@ -194,6 +197,15 @@ public class PostLoanTest {
 		assertEquals("逾期", text(repayments.getAdapter().getView(3, null, repayments), R.id.tv_status));
 		app.current().finish();
 		app.back();
+		// a period made unpaid is overdue (逾期信息) from its date to today
+		app.server.find("repayments", "tid", "rp2").addProperty("isRepaid", 0);
+		info.findViewById(R.id.overdue_info).performClick();
+		ListView overdue = app.settle().findViewById(R.id.lv_list);
+		assertEquals(3, overdue.getAdapter().getCount());
+		View period = overdue.getAdapter().getView(0, null, overdue);
+		assertEquals("2/36 " + ChronoUnit.DAYS.between(LocalDate.of(2026, 9, 15), LocalDate.now()), text(period, R.id.tv_num) + " " + text(period, R.id.tv_daynum));
+		app.current().finish();
+		app.back();
 		info.findViewById(R.id.ll_bottom1).performClick();
 		assertSame(PeopleListActivity.class, app.settle().getClass());
 		ListView people = app.current().findViewById(R.id.lv_list);
@@ -260,6 +272,9 @@ public class PostLoanTest {
 			ListView choices = app.settle().findViewById(R.id.lv_list);
 			assertEquals(3, choices.getAdapter().getCount());
 			choices.getAdapter().getView(1, null, choices).findViewById(R.id.ll_item).performClick();
+			// the ticked choice is drawn with the checked box
+			ImageView tick = choices.getAdapter().getView(1, null, choices).findViewById(R.id.iv_check);
+			assertEquals(android.R.drawable.checkbox_on_background, shadowOf(tick.getDrawable().getCurrent()).getCreatedFromResId());
 			app.click(R.id.ll_save);
 			app.settle();
 			app.result();

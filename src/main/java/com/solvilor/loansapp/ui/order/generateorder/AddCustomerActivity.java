@@ -1,6 +1,8 @@
 package com.solvilor.loansapp.ui.order.generateorder;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import com.solvilor.loansapp.obj.CustomerObj;
 import com.solvilor.loansapp.obj.PotentialCustomerDetailObj;
 import com.solvilor.loansapp.obj.update_2_7.SubscribeVo;
 import com.solvilor.loansapp.obj.update_3_2.YueMoneyVo;
+import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
+import com.solvilor.loansapp.widget.SeleteDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,6 +144,23 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
     private void createOrder() {
         if (mUserlist.get(0) == null) {
             showToast("请先选择主贷人");
+            return;
+        }
+        // 潜客转订单时没有产品：先在首页的贷款业务中选择订单的产品
+        if (TextUtils.isEmpty(loan_type)) {
+            final ArrayList<BizLoanTypeVo> products = getUserData().getOrderList();
+            ArrayList<String> names = new ArrayList<>();
+            for (BizLoanTypeVo vo : products) {
+                names.add(vo.getBizName());
+            }
+            SeleteDialog.doSelectAction(this, names, 0, new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    loan_type = products.get(msg.arg1).getBizKey();
+                    carType = products.get(msg.arg1).getCarType();
+                    createOrder();
+                }
+            }, 1, "选择产品");
             return;
         }
         ArrayList<CustomerObj> customers = new ArrayList<>();
