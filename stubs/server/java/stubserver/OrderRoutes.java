@@ -21,7 +21,10 @@ final class OrderRoutes {
 	/** Fields of an order record that the detail answers beside "order" (OrderDetailsVo's own parts). */
 	private static final Set<String> DETAIL_PARTS = new HashSet<>(Arrays.asList("orderExtend", "vehicle",
 			"lenderInfo", "guaranteeInfo", "orderStates", "preliminary", "orderAuditList", "customWorkflowItem",
-			"traffic", "cardBinding", "outSiderReject", "consumePurposeList", "drivingLicenseTypeList", "fundingUsedList"));
+			"traffic", "cardBinding", "outSiderReject"));
+
+	/** OrderDetailsVo's choice lists, answered with the detail from the dictionaries of the list's category (its name without "List"). */
+	private static final String[] DETAIL_LISTS = {"consumePurposeList", "drivingLicenseTypeList", "fundingUsedList"};
 
 	/** The field staff's (外勤) role id. */
 	private static final String FIELD_ROLE = "e4615067c10511e68f8b141877660a90";
@@ -31,7 +34,15 @@ final class OrderRoutes {
 
 	static void register(StubServer s) {
 		// the order as OrderDetailsVo: the record's own parts beside "order", every other field in "order"
-		s.route("zs/order/detail/v3_0", r -> detail(Routes.existing(s, "orders", "tid", r.get("series_no"), "订单不存在")));
+		s.route("zs/order/detail/v3_0", r -> {
+			JsonObject out = detail(Routes.existing(s, "orders", "tid", r.get("series_no"), "订单不存在"));
+			for (String list : DETAIL_LISTS) {
+				JsonArray values = new JsonArray();
+				for (JsonElement e : s.filter("dictionaries", Map.of("category", list.replace("List", "")))) values.add(e.getAsJsonObject().get("value"));
+				out.add(list, values);
+			}
+			return out;
+		});
 		// the order's material items (beNeed 0 required, 1 optional; beFinished once uploaded)
 		s.route("zs/v1/materials/getOrderUploadFileStateV2_4", r -> {
 			Routes.existing(s, "orders", "tid", r.get("orderId"), "订单不存在");

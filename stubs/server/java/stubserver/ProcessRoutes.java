@@ -70,7 +70,12 @@ final class ProcessRoutes {
 			if (o.has("specials")) {
 				for (JsonElement e : o.getAsJsonArray("specials")) approvers.append(approvers.length() > 0 ? "、" : "").append(str(e.getAsJsonObject(), "approName"));
 			}
-			out.add(step(str(o, "orderState"), approvers.length() > 0 ? approvers.toString() : "风控审批", "1"));
+			// else the order's own workflow node after the user's
+			JsonArray nodes = o.has("customWorkflowItem") ? o.getAsJsonArray("customWorkflowItem") : new JsonArray();
+			for (int i = 0; i < nodes.size() - 1 && approvers.length() == 0; i++)
+				if (str(nodes.get(i).getAsJsonObject(), "approverId").equals(r.get("userId")))
+					approvers.append(str(nodes.get(i + 1).getAsJsonObject(), "nodeName")).append(" ").append(str(nodes.get(i + 1).getAsJsonObject(), "approver"));
+			out.add(step(str(o, "orderState"), approvers.toString(), "1"));
 			return out;
 		});
 		// ---- disbursement (申请放款) ----
@@ -115,8 +120,8 @@ final class ProcessRoutes {
 			return null;
 		});
 		// ---- GPS devices and insurance policies of the order, and the material forms ----
-		s.route("zs/v1/materials/getOrderGpsMaterialV2_4", r -> s.filter("orderGps", fields(r, "orderId")));
-		s.route("zs/v2_4/orderinsurance/querylAssuranceInfo", r -> s.filter("orderInsurances", Map.of("orderId", r.get("serialNo"))));
+		s.route("zs/v1/materials/getOrderGpsMaterialV2_4", r -> withFiles(s, s.filter("orderGps", fields(r, "orderId"))));
+		s.route("zs/v2_4/orderinsurance/querylAssuranceInfo", r -> withFiles(s, s.filter("orderInsurances", Map.of("orderId", r.get("serialNo")))));
 		// a form saved: a GPS device or a policy goes to its own table (its tid answered), other forms by their code;
 		// the order's material item counts as done
 		s.route("zs/v1/materials/saveUpdateMaterialV2_4", r -> {
@@ -157,7 +162,7 @@ final class ProcessRoutes {
 		s.route("zs/v1/materials/getOrderUploadFileV2_4", r -> {
 			existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
 			JsonObject out = new JsonObject();
-			out.add("orderBiztemplateItemList", s.filter("materialItems", fields(r, "type")));
+			out.add("orderBiztemplateItemList", files(s, s.filter("materialItems", fields(r, "type")), r.get("orderId"), ""));
 			JsonArray vehicles = s.filter("custVehicles", fields(r, "orderId"));
 			JsonArray vno = new JsonArray();
 			for (int i = 1; i <= vehicles.size() + 1; i++) vno.add("第" + i + "辆");
@@ -279,6 +284,31 @@ final class ProcessRoutes {
 		int start = b.length();
 		b.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
 		return b.toString().getBytes(StandardCharsets.ISO_8859_1);
+	}
+
+	/** GPS devices or policies, each photo group with the files uploaded for that record. */
+	private static JsonArray withFiles(StubServer s, JsonArray records) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : records) {
+			JsonObject rec = e.getAsJsonObject().deepCopy();
+			rec.add("orderBiztemplateItemList", files(s, rec.getAsJsonArray("orderBiztemplateItemList"), str(rec, "orderId"), str(rec, "tid")));
+			out.add(rec);
+		}
+		return out;
+	}
+
+	/** The photo groups, each with its orderDataList: the order's files uploaded for the group under that GPS/policy tid ("" for the order's own form). */
+	private static JsonArray files(StubServer s, JsonArray items, String orderId, String owner) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : items) {
+			JsonObject item = e.getAsJsonObject().deepCopy();
+			JsonArray list = new JsonArray();
+			for (JsonElement f : s.filter("orderMaterials", Map.of("orderId", orderId, "biztemplateItemid", str(item, "biztemplateItemid"))))
+				if (str(f.getAsJsonObject(), "gpsOrInsuranceTid").equals(owner)) list.add(f);
+			item.add("orderDataList", list);
+			out.add(item);
+		}
+		return out;
 	}
 
 	private static JsonObject step(String state, String creator, String present) {

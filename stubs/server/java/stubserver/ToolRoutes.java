@@ -190,14 +190,22 @@ final class ToolRoutes {
 				Map.of("companyId", str(existing(s, "users", "tid", r.get("userId"), "用户不存在"), "companyId"))), r));
 		s.route("zs/commonDocument/download", r -> new JsonPrimitive(str(existing(s, "commonDocuments", "docName", r.get("docName"), "文档不存在"), "url")));
 
-		// ---- an order's material files (订单资料上传 sends those cached offline), stored as the order's materials ----
+		// ---- an order's material files (订单资料上传 sends those cached offline), stored as the order's materials,
+		// each with its GPS device's or policy's tid; flag "del" removes the files of delPhoneList ----
 		s.route("zs/v1/materials/saveUpdateMaterialPhoneV2_4", r -> {
 			if (s.find("orders", "tid", r.get("orderId")) == null && s.find("orders", "serialNo", r.get("orderId")) == null)
 				throw new StubServer.Fail("订单不存在");
+			if ("del".equals(r.get("flag"))) {
+				for (JsonElement e : JsonParser.parseString(r.get("delPhoneList")).getAsJsonArray())
+					s.table("orderMaterials").remove(s.find("orderMaterials", "tid", e.getAsString()));
+				s.save();
+				return null;
+			}
 			if (r.files.isEmpty()) throw new StubServer.Fail("请选择文件");
 			for (File f : r.files.values())
 				s.insert("orderMaterials", Map.of("orderId", r.get("orderId"), "biztemplateItemid", r.get("biztemplateItemid"),
-						"type", r.get("type"), "userId", r.get("userId"), "url", "zimg/" + f.getName()));
+						"type", r.get("type"), "userId", r.get("userId"), "gpsOrInsuranceTid", r.get("gpsOrInsuranceTid"),
+						"url", "http://loans.example:8081/files/" + f.getName(), "dataType", f.getName().replaceAll("^.*?(\\.[^.]*)?$", "$1")));
 			return null;
 		});
 	}

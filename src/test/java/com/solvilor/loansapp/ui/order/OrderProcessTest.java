@@ -23,6 +23,8 @@ import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.OrderObj;
 import com.solvilor.loansapp.obj.PayeeObj;
+import com.solvilor.loansapp.obj.order.OrderDataListVo;
+import com.solvilor.loansapp.obj.update_2_9.GuideVo;
 import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
 import com.solvilor.loansapp.obj.update_3_9.CustInfoListVo;
 import com.solvilor.loansapp.ui.bindbank.BindBankActivity;
@@ -503,5 +505,73 @@ public class OrderProcessTest {
 			return;
 		}
 		throw new AssertionError("no basic data tab");
+	}
+
+	@Test
+	public void loanTermsKeepTheThreePickedChoicesAndTheGuideNamesTheNextNode() {
+		hub("客户5");
+		app.click(R.id.tv_right);
+		assertSame(SetLoanInfosActivity.class, app.settle().getClass());
+		app.type(R.id.loan_jine, "100000");
+		terms(1, 1, "10");
+		app.click(R.id.ll_drivingLicenseType);
+		app.pick(1);
+		app.click(R.id.ll_consumePurpose);
+		app.pick(2);
+		app.click(R.id.ll_fundingUsed);
+		app.pick(1);
+		assertEquals("营运", app.text(R.id.tv_consumePurpose));
+		app.click(R.id.ll_save);
+		assertSame(Submit_Success_Activity.class, app.settle().getClass());
+		JsonObject order = app.server.find("orders", "tid", "o5");
+		assertEquals("配偶有驾驶证", order.get("drivingLicenseType").getAsString());
+		assertEquals("营运", order.get("consumePurpose").getAsString());
+		assertEquals("经营周转", order.get("fundingUsed").getAsString());
+		// after 待审批: the order's own workflow node after the salesman's
+		ListView guide = app.current().findViewById(R.id.to_infos_listview);
+		assertEquals("外勤 张外勤", ((GuideVo) guide.getAdapter().getItem(1)).getCreator());
+	}
+
+	@Test
+	public void gpsPhotoUploadedShowsOnReopeningTheDevice() throws Exception {
+		material("GPS安装");
+		assertSame(GpsDataMaintenanceActivity.class, app.settle().getClass());
+		RecyclerView devices = app.current().findViewById(R.id.lv_gps);
+		RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, 0);
+		devices.getAdapter().bindViewHolder(row, 0);
+		row.itemView.findViewById(R.id.ll_modify).performClick();
+		assertSame(AllDataActivity.class, app.settle().getClass());
+		RecyclerView items = app.current().findViewById(R.id.data_recy);
+		android.widget.AdapterView<?> photos = items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_gv);
+		photos.getAdapter().getView(0, null, photos).findViewById(R.id.ll_img).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // 拍照
+		ShadowLooper.idleMainLooper();
+		// the system camera writes the photo where the picker asked
+		app.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		android.content.Intent camera = shadowOf(app.current()).getNextStartedActivity();
+		android.net.Uri photo = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		shadowOf(app.current().getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(new byte[]{1, 2, 3}));
+		shadowOf(app.current()).receiveResult(camera, Activity.RESULT_OK, null);
+		app.back();
+		for (int i = 0; i < 250 && photos.getAdapter().getCount() < 2; i++) {
+			Thread.sleep(20);
+			app.advance(20);
+		}
+		// 提交 uploads the cached photo with the device's tid (off Wi-Fi: 继续上传)
+		app.click(R.id.tv_submit);
+		app.settle();
+		confirm();
+		app.settle();
+		assertEquals("提交成功", app.toast());
+		app.result();
+		row = devices.getAdapter().createViewHolder(devices, 0);
+		devices.getAdapter().bindViewHolder(row, 0);
+		row.itemView.findViewById(R.id.ll_modify).performClick();
+		assertSame(AllDataActivity.class, app.settle().getClass());
+		photos = ((RecyclerView) app.current().findViewById(R.id.data_recy)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_gv);
+		assertEquals(2, photos.getAdapter().getCount());
+		OrderDataListVo shown = (OrderDataListVo) photos.getAdapter().getItem(0);
+		assertEquals(1, shown.getImageType().intValue());
+		assertEquals(app.server.find("orderMaterials", "gpsOrInsuranceTid", "g51").get("url").getAsString(), shown.getUrl());
 	}
 }
