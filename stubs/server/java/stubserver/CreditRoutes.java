@@ -48,13 +48,15 @@ final class CreditRoutes {
 			order.addProperty("orgId", r.get("orgId"));
 			order.addProperty("beJnjz", r.get("isJnjz"));
 			if (!r.get("isYueOrder").isEmpty()) order.addProperty("isYueOrder", Integer.valueOf(r.get("isYueOrder")));
-			order.addProperty("interviewState", "-1");
+			order.addProperty("interviewState", "0");
 			// what the order's detail reads: number, applicant, workflow task, flags, first state
 			order.addProperty("orderno", str(order, "serialNo"));
 			order.addProperty("applyNo", str(user, "tid"));
 			order.addProperty("workflowTaskid", s.newId());
-			for (String flag : new String[]{"isShowPICCgrade", "beRiskCredit", "isHrCredit", "isElectronic"}) order.addProperty(flag, 0);
+			for (String flag : new String[]{"isShowPICCgrade", "beRiskCredit", "isHrCredit", "isElectronic", "revokeState"}) order.addProperty(flag, 0);
 			order.addProperty("isInhand", 1);
+			// the approvers of the user's company, in turn
+			order.add("customWorkflowItem", existing(s, "orgnizations", "tid", str(user, "companyId"), "公司不存在").get("customWorkflowItem").deepCopy());
 			JsonObject vehicle = new JsonObject();
 			vehicle.addProperty("vtype", r.get("applyVehType"));
 			order.add("vehicle", vehicle);

@@ -92,7 +92,7 @@ final class LeadRoutes {
 		});
 		// to-do orders made from bookings (yueType 1 约个车, 3 约点钱): the badge of the orders tab
 		s.route("zs/order/queryCountYueOrderTodo/v2_6", r -> String.valueOf(
-				s.filter("orders", Map.of("userId", r.get("userId"), "isYueOrder", r.get("yueType"), "state", "01")).size()));
+				OrderRoutes.queue(s, r.get("userId"), Map.of("isYueOrder", r.get("yueType"), "state", "01")).size()));
 	}
 
 	/** The user's potential customers that are not closed. */

@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -23,6 +25,13 @@ final class OrderRoutes {
 			"lenderInfo", "guaranteeInfo", "orderStates", "preliminary", "orderAuditList", "customWorkflowItem",
 			"traffic", "cardBinding", "outSiderReject", "consumePurposeList", "drivingLicenseTypeList", "fundingUsedList"));
 
+	/**
+	 * Fields of an order record that are a handler's task on it (whose queue, which tab, in his hands, under which
+	 * workflow task, in which flow, from whom; the options he approves with; whom he handed it to, in which state).
+	 */
+	private static final String[] TASK_FIELDS = {"userId", "state", "isInhand", "workflowTaskid", "activeFlow", "fromUserId",
+			"orderAuditList", "nextUserId", "handledState"};
+
 	/** The field staff's (外勤) role id. */
 	private static final String FIELD_ROLE = "e4615067c10511e68f8b141877660a90";
 
@@ -31,7 +40,7 @@ final class OrderRoutes {
 
 	static void register(StubServer s) {
 		// the order as OrderDetailsVo: the record's own parts beside "order", every other field in "order"
-		s.route("zs/order/detail/v3_0", r -> detail(Routes.existing(s, "orders", "tid", r.get("series_no"), "订单不存在")));
+		s.route("zs/order/detail/v3_0", r -> detail(view(Routes.existing(s, "orders", "tid", r.get("series_no"), "订单不存在"), r.get("userId"))));
 		// the order's material items (beNeed 0 required, 1 optional; beFinished once uploaded)
 		s.route("zs/v1/materials/getOrderUploadFileStateV2_4", r -> {
 			Routes.existing(s, "orders", "tid", r.get("orderId"), "订单不存在");
@@ -77,7 +86,8 @@ final class OrderRoutes {
 		// ---- approvals ----
 		// whether the order may be approved now: 0 yes, 1 no (the notice says why), 2 yes after the notice
 		s.route("zs/order/checkOrderRevokeState/v2_9", r -> {
-			JsonObject o = task(s, r);
+			JsonObject o = order(s, r);
+			task(o, r);
 			JsonObject out = new JsonObject();
 			out.addProperty("rState", o.get("revokeState").getAsInt());
 			out.addProperty("rNotice", Routes.str(o, "revokeNotice"));
@@ -85,7 +95,7 @@ final class OrderRoutes {
 		});
 		// the approver's opinion: the order leaves the approver's to-do queue for the approved/done one
 		s.route("zs/order/auditOrder/v2_1", r -> {
-			JsonObject o = task(s, r);
+			JsonObject o = order(s, r), t = task(o, r);
 			// WeBank's order: the code sent to the phone the approval gives
 			if ("微众银行".equals(Routes.str(o, "capitalSmlCategory"))) {
 				JsonObject code = null;
@@ -99,8 +109,10 @@ final class OrderRoutes {
 			int flow = 0;
 			switch (result) {
 				case "agree":
-					next = "待外勤处理".equals(Routes.str(o, "orderState")) || "待签收".equals(Routes.str(o, "orderState")) ? "待审批" : "待申请放款";
+					// on to the workflow's next approver; after the last, back to the applicant to apply for the loan
 					handler = nextApprover(o, r.get("userId"));
+					next = handler.isEmpty() ? "待申请放款" : "待审批";
+					if (handler.isEmpty()) handler = Routes.str(o, "applyNo");
 					break;
 				case "reject":
 					JsonObject node = null;
@@ -116,6 +128,7 @@ final class OrderRoutes {
 					handler = Routes.str(o.getAsJsonArray("specialApprovers").get(0).getAsJsonObject(), "approId");
 					next = "待通融";
 					flow = 1;
+					asked(o, r);
 					break;
 				case "enquiry":
 					if (r.get("usertid").isEmpty()) throw new StubServer.Fail("请选择询问对象");
@@ -123,6 +136,7 @@ final class OrderRoutes {
 					handler = r.get("usertid");
 					next = "待询问";
 					flow = 3;
+					asked(o, r);
 					break;
 				case "closed":
 					if (r.get("opinion").isEmpty()) throw new StubServer.Fail("请选择订单关闭原因");
@@ -131,48 +145,60 @@ final class OrderRoutes {
 				default:
 					throw new StubServer.Fail("请选择审批意见");
 			}
-			move(s, o, r, next, flow, result.equals("closed") ? "4" : "1", result, r.get("opinion"), handler);
+			move(s, o, t, r, next, flow, result.equals("closed") ? "4" : "1", result, r.get("opinion"), handler);
 			return null;
 		});
-		// the special approver's (通融) opinion
+		// the special approver's (通融) opinion: agreed, on to the next special approver; after the last, or refused,
+		// back to the one who asked, in the state it was in when he asked
 		s.route("zs/order/auditSpecial/v3", r -> {
-			JsonObject o = task(s, r);
-			if (o.get("activeFlow").getAsInt() != 1) throw new StubServer.Fail("订单不在通融中");
+			JsonObject o = order(s, r), t = task(o, r);
+			if (t.get("activeFlow").getAsInt() != 1) throw new StubServer.Fail("订单不在通融中");
 			boolean agree = "agree".equals(r.get("result"));
-			move(s, o, r, agree ? "待审批" : "通融未通过", 0, "6", agree ? "通融通过" : "通融拒绝", r.get("opinion"), Routes.str(o, "fromUserId"));
+			String handler = agree ? after(o.getAsJsonArray("specialApprovers"), "approId", r.get("userId")) : "";
+			move(s, o, t, r, !agree ? "通融未通过" : handler.isEmpty() ? Routes.str(o, "askedState") : "待通融", handler.isEmpty() ? 0 : 1, "6",
+					agree ? "通融通过" : "通融拒绝", r.get("opinion"), handler.isEmpty() ? Routes.str(o, "askedBy") : handler);
 			return null;
 		});
-		// the answer to an approver's inquiry
+		// the answer to an approver's inquiry: back to him in the state it was in when he asked
 		s.route("zs/order/auditReplyEnquiry/v2_1", r -> {
-			JsonObject o = task(s, r);
-			if (o.get("activeFlow").getAsInt() != 3) throw new StubServer.Fail("订单不在询问中");
+			JsonObject o = order(s, r), t = task(o, r);
+			if (t.get("activeFlow").getAsInt() != 3) throw new StubServer.Fail("订单不在询问中");
 			if (r.get("opinion").trim().isEmpty()) throw new StubServer.Fail("请输入回复内容");
-			move(s, o, r, "待审批", 0, "3", "回复询问", r.get("opinion"), Routes.str(o, "fromUserId"));
+			move(s, o, t, r, Routes.str(o, "askedState"), 0, "3", "回复询问", r.get("opinion"), Routes.str(o, "askedBy"));
 			return null;
 		});
 		// the field staff takes an order waiting for signing into the to-do queue
 		s.route("zs/order/signOrder/v2_1", r -> {
-			JsonObject o = task(s, r);
-			if (!"03".equals(Routes.str(o, "state"))) throw new StubServer.Fail("订单已签收");
-			o.addProperty("state", "01");
+			JsonObject o = order(s, r), t = task(o, r);
+			if (!"03".equals(Routes.str(t, "state"))) throw new StubServer.Fail("订单已签收");
+			t.addProperty("state", "01");
 			o.addProperty("isWatingSign", 0);
 			o.addProperty("orderState", "待外勤处理");
 			s.save();
 			return null;
 		});
-		// "1" once the next handler has signed for the order: then withdrawing needs the approver to reject it
-		s.route("zs/order/checkOrderIsSigned/v2_9", r ->
-				new com.google.gson.JsonPrimitive(String.valueOf(own(s, r).get("isNextSigned").getAsInt())));
-		// operation 1 takes the handled order back into the to-do queue (out of the next handler's); 0 asks the current approver to reject it
+		// "1" once the next handler has acted on the order: then withdrawing needs the approver to reject it
+		s.route("zs/order/checkOrderIsSigned/v2_9", r -> {
+			JsonObject o = order(s, r);
+			return new com.google.gson.JsonPrimitive(acted(o, own(o, r)) ? "1" : "0");
+		});
+		// operation 1 takes the handled order back into the to-do queue in the state it had, out of the next handler's
+		// while he has not acted on it; 0 asks the current approver to reject it
 		s.route("zs/order/doRevokeOrder/v2_9", r -> {
-			JsonObject o = own(s, r);
-			if (!"04".equals(Routes.str(o, "state")) && !"02".equals(Routes.str(o, "state")))
+			JsonObject o = order(s, r), t = own(o, r);
+			if (!"04".equals(Routes.str(t, "state")) && !"02".equals(Routes.str(t, "state")))
 				throw new StubServer.Fail("订单不能撤回");
 			if ("1".equals(r.get("operation"))) {
-				o.addProperty("state", "01");
-				o.addProperty("orderState", "待外勤处理");
-				o.addProperty("isInhand", 1);
-				s.table("orders").remove(s.find("orders", "tid", Routes.str(o, "nextTid")));
+				if (acted(o, t)) throw new StubServer.Fail("下一处理人已处理，请等待当前审批人驳回");
+				JsonObject next = taskOf(o, Routes.str(t, "nextUserId"));
+				t.addProperty("state", "01");
+				if (!Routes.str(t, "handledState").isEmpty()) o.addProperty("orderState", Routes.str(t, "handledState"));
+				t.addProperty("isInhand", 1);
+				if (next != null && next != o) o.getAsJsonArray("tasks").remove(next);
+				else if (next != null) {
+					next.addProperty("state", "00");
+					next.addProperty("isInhand", 0);
+				}
 			} else {
 				o.addProperty("revokeState", 2);
 				o.addProperty("revokeNotice", "业务员已申请撤回重审，请驳回订单");
@@ -229,30 +255,84 @@ final class OrderRoutes {
 		return out;
 	}
 
-	/** The order the request works on, which must be in the user's hands under the same task, not yet handled. */
-	private static JsonObject task(StubServer s, StubServer.Request r) throws StubServer.Fail {
-		JsonObject o = own(s, r);
-		if (!Routes.str(o, "workflowTaskid").equals(r.get("workflowTaskid"))) throw new StubServer.Fail("审批任务已变更，请刷新订单");
-		if ("0".equals(Routes.str(o, "isInhand"))) throw new StubServer.Fail("该订单已处理");
-		return o;
+	/** The order's handlers' tasks: the record's own fields are its first handler's, the later ones' stand in its "tasks". */
+	static List<JsonObject> tasks(JsonObject o) {
+		List<JsonObject> out = new ArrayList<>();
+		out.add(o);
+		if (o.has("tasks")) for (JsonElement e : o.getAsJsonArray("tasks")) out.add(e.getAsJsonObject());
+		return out;
 	}
 
-	private static JsonObject own(StubServer s, StubServer.Request r) throws StubServer.Fail {
-		JsonObject o = Routes.existing(s, "orders", "tid", r.get("series_no"), "订单不存在");
-		if (!Routes.str(o, "userId").equals(r.get("userId"))) throw new StubServer.Fail("您不是该订单的当前处理人");
-		return o;
+	/** The user's task on the order, null when he has none. */
+	static JsonObject taskOf(JsonObject o, String userId) {
+		for (JsonObject t : tasks(o)) if (Routes.str(t, "userId").equals(userId)) return t;
+		return null;
+	}
+
+	/** The order as the user sees it: his task laid over the record (the record as it is when he has none). */
+	static JsonObject view(JsonObject o, String userId) {
+		JsonObject t = taskOf(o, userId), out = o.deepCopy();
+		out.remove("tasks");
+		if (t == null || t == o) return out;
+		for (String k : TASK_FIELDS) out.remove(k);
+		for (Map.Entry<String, JsonElement> f : t.entrySet()) out.add(f.getKey(), f.getValue().deepCopy());
+		return out;
+	}
+
+	/** The orders the user has a task on, as he sees them, whose fields hold the values matched ("" matches any). */
+	static JsonArray queue(StubServer s, String userId, Map<String, String> match) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : s.table("orders")) {
+			if (taskOf(e.getAsJsonObject(), userId) == null) continue;
+			JsonObject o = view(e.getAsJsonObject(), userId);
+			boolean ok = true;
+			for (Map.Entry<String, String> m : match.entrySet()) ok &= m.getValue().isEmpty() || m.getValue().equals(Routes.str(o, m.getKey()));
+			if (ok) out.add(o);
+		}
+		return out;
+	}
+
+	private static JsonObject order(StubServer s, StubServer.Request r) throws StubServer.Fail {
+		return Routes.existing(s, "orders", "tid", r.get("series_no"), "订单不存在");
+	}
+
+	/** The user's task on the order, which must be in his hands under the same workflow task, not yet handled. */
+	private static JsonObject task(JsonObject o, StubServer.Request r) throws StubServer.Fail {
+		JsonObject t = own(o, r);
+		if (!Routes.str(t, "workflowTaskid").equals(r.get("workflowTaskid"))) throw new StubServer.Fail("审批任务已变更，请刷新订单");
+		if ("0".equals(Routes.str(t, "isInhand"))) throw new StubServer.Fail("该订单已处理");
+		return t;
+	}
+
+	/** The user's task on the order, refused when he has none. */
+	static JsonObject own(JsonObject o, StubServer.Request r) throws StubServer.Fail {
+		JsonObject t = taskOf(o, r.get("userId"));
+		if (t == null) throw new StubServer.Fail("您不是该订单的当前处理人");
+		return t;
+	}
+
+	/** Whether the one the task handed the order to has acted on it (it is out of his hands). */
+	private static boolean acted(JsonObject o, JsonObject t) {
+		JsonObject next = taskOf(o, Routes.str(t, "nextUserId"));
+		return next != null && "0".equals(Routes.str(next, "isInhand"));
+	}
+
+	/** The asker of a special approval or an inquiry and the state the order is in, to hand it back in. */
+	private static void asked(JsonObject o, StubServer.Request r) {
+		o.addProperty("askedBy", r.get("userId"));
+		o.addProperty("askedState", Routes.str(o, "orderState"));
 	}
 
 	/**
 	 * The handler has acted: the order goes to the handler's done queue (04 for the field staff,
-	 * 02 for the others) in its next state, out of his hands, and the step joins its approval
-	 * history; the next handler, if any, gets the order as a new entry in his to-do queue.
+	 * 02 for the others), out of his hands, in its next state, and the step joins its approval
+	 * history; the next handler, if any, gets it in his to-do queue.
 	 */
-	private static void move(StubServer s, JsonObject o, StubServer.Request r, String next, int flow, String nodeType, String result, String opinion, String handler) {
-		o.addProperty("state", FIELD_ROLE.equals(r.get("roleId")) ? "04" : "02");
+	private static void move(StubServer s, JsonObject o, JsonObject t, StubServer.Request r, String next, int flow, String nodeType, String result, String opinion, String handler) {
+		t.addProperty("state", FIELD_ROLE.equals(r.get("roleId")) ? "04" : "02");
+		t.addProperty("isInhand", 0);
+		t.addProperty("handledState", Routes.str(o, "orderState"));
 		o.addProperty("orderState", next);
-		o.addProperty("activeFlow", flow);
-		o.addProperty("isInhand", 0);
 		JsonObject step = new JsonObject();
 		step.addProperty("nodeType", nodeType);
 		step.addProperty("changeResult", result);
@@ -263,24 +343,43 @@ final class OrderRoutes {
 		step.addProperty("nowTakesTime", "");
 		o.getAsJsonArray("orderStates").add(step);
 		if (!handler.isEmpty()) {
-			JsonObject entry = o.deepCopy();
-			entry.remove("nextTid");
-			for (String k : new String[]{"tid", "workflowTaskid"}) entry.addProperty(k, s.newId());
-			entry.addProperty("userId", handler);
-			entry.addProperty("state", "01");
-			entry.addProperty("isInhand", 1);
-			entry.addProperty("fromUserId", r.get("userId"));
-			s.table("orders").add(entry);
-			o.addProperty("nextTid", Routes.str(entry, "tid"));
+			hand(s, o, handler, r.get("userId"), flow, !"待申请放款".equals(next));
+			t.addProperty("nextUserId", handler);
 		}
 		s.save();
 	}
 
+	/**
+	 * The order goes into the handler's to-do queue, in his hands under a new workflow task (his task on it renewed
+	 * if he has one), in the given flow, from the user; an approver's task has the approval options the hub offers.
+	 */
+	static void hand(StubServer s, JsonObject o, String handler, String from, int flow, boolean approver) {
+		JsonObject t = taskOf(o, handler);
+		if (t == null) {
+			t = new JsonObject();
+			t.addProperty("userId", handler);
+			if (!o.has("tasks")) o.add("tasks", new JsonArray());
+			o.getAsJsonArray("tasks").add(t);
+		}
+		t.addProperty("state", "01");
+		t.addProperty("isInhand", 1);
+		t.addProperty("workflowTaskid", s.newId());
+		t.addProperty("activeFlow", flow);
+		t.addProperty("fromUserId", from);
+		t.remove("nextUserId");
+		if (approver) t.add("orderAuditList", s.filter("dictionaries", Map.of("category", "orderAudit")).deepCopy());
+		else t.remove("orderAuditList");
+	}
+
 	/** The approver of the workflow's node after the user's, "" when the user's is the last. */
-	private static String nextApprover(JsonObject o, String userId) {
-		JsonArray nodes = o.has("customWorkflowItem") ? o.getAsJsonArray("customWorkflowItem") : new JsonArray();
-		for (int i = 0; i < nodes.size() - 1; i++)
-			if (Routes.str(nodes.get(i).getAsJsonObject(), "approverId").equals(userId)) return Routes.str(nodes.get(i + 1).getAsJsonObject(), "approverId");
+	static String nextApprover(JsonObject o, String userId) {
+		return after(o.has("customWorkflowItem") ? o.getAsJsonArray("customWorkflowItem") : new JsonArray(), "approverId", userId);
+	}
+
+	/** The key's value of the element after the one whose key is the user's, "" when his is the last or none is. */
+	private static String after(JsonArray list, String key, String userId) {
+		for (int i = 0; list != null && i < list.size() - 1; i++)
+			if (Routes.str(list.get(i).getAsJsonObject(), key).equals(userId)) return Routes.str(list.get(i + 1).getAsJsonObject(), key);
 		return "";
 	}
 

@@ -47,7 +47,8 @@ final class ProcessRoutes {
 			out.addProperty("tips2", 0);
 			return out;
 		});
-		// the loan terms go on the order (the rate chosen is its final rate, of the product's rate type), which moves on to approval (通融审批 when approvers are asked)
+		// the loan terms go on the order (the rate chosen is its final rate, of the product's rate type), which moves on to approval:
+		// to the workflow's approver after the user, or to the first special approver asked (通融审批, back to the user after the last)
 		s.route("zs/order/addLoanInfo/v3", r -> {
 			JsonObject o = open(s, r.get("series_no"), "待提交贷款信息");
 			JsonObject loan = JsonParser.parseString(r.get("loanInfo")).getAsJsonObject();
@@ -55,9 +56,21 @@ final class ProcessRoutes {
 			o.add("finalRate", loan.get("loanInterestRate"));
 			o.add("rateCalType", existing(s, "products", "tid", str(loan, "productId"), "请选择金融产品").get("rateCalType"));
 			o.add("bizfees", loan.has("bizfees") ? loan.get("bizfees") : new JsonArray());
-			if ("1".equals(r.get("isMakeSpecial"))) o.add("specials", JsonParser.parseString(r.get("SpecialVoInfo")));
-			o.addProperty("orderState", "1".equals(r.get("isMakeSpecial")) ? "通融审批中" : "待审批");
-			o.addProperty("state", "00");
+			boolean special = "1".equals(r.get("isMakeSpecial"));
+			if (special) {
+				o.add("specials", JsonParser.parseString(r.get("SpecialVoInfo")));
+				o.add("specialApprovers", o.get("specials").deepCopy());
+				o.addProperty("askedBy", r.get("userId"));
+				o.addProperty("askedState", "待审批");
+			}
+			o.addProperty("orderState", special ? "通融审批中" : "待审批");
+			JsonObject t = OrderRoutes.own(o, r);
+			t.addProperty("state", "00");
+			String handler = special ? str(o.getAsJsonArray("specials").get(0).getAsJsonObject(), "approId") : OrderRoutes.nextApprover(o, r.get("userId"));
+			if (!handler.isEmpty()) {
+				OrderRoutes.hand(s, o, handler, r.get("userId"), special ? 1 : 0, true);
+				t.addProperty("nextUserId", handler);
+			}
 			s.save();
 			return null;
 		});
@@ -81,7 +94,7 @@ final class ProcessRoutes {
 			o.addProperty("loanAmount", r.get("loanAmount"));
 			o.add("bizfees", JsonParser.parseString(r.get("orderBizfees")));
 			o.addProperty("orderState", "放款审核中");
-			o.addProperty("state", "00");
+			OrderRoutes.own(o, r).addProperty("state", "00");
 			s.save();
 			return null;
 		});

@@ -65,7 +65,7 @@ final class Routes {
 		// them), name a part of the customer's name or the order number
 		s.route("zs/v390/listV39", r -> {
 			JsonArray out = new JsonArray();
-			for (JsonElement e : s.filter("orders", fields(r, "userId", r.get("isYueOrder").isEmpty() ? "bizKey" : "isYueOrder"))) {
+			for (JsonElement e : OrderRoutes.queue(s, r.get("userId"), fields(r, r.get("isYueOrder").isEmpty() ? "bizKey" : "isYueOrder"))) {
 				JsonObject o = e.getAsJsonObject();
 				if (!r.get("state").matches("00|05") && !r.get("state").isEmpty() && !r.get("state").equals(str(o, "state"))) continue;
 				if (str(o, "customer").contains(r.get("name")) || str(o, "serialNo").contains(r.get("name"))) out.add(o);
@@ -127,8 +127,7 @@ final class Routes {
 		AccountRoutes.counts(s, out);
 		for (JsonElement e : out.getAsJsonArray("orderList")) {
 			JsonObject product = e.getAsJsonObject();
-			product.addProperty("titleCount", s.filter("orders",
-					Map.of("userId", str(u, "tid"), "bizKey", str(product, "bizKey"), "state", "01")).size());
+			product.addProperty("titleCount", OrderRoutes.queue(s, str(u, "tid"), Map.of("bizKey", str(product, "bizKey"), "state", "01")).size());
 		}
 		return out;
 	}

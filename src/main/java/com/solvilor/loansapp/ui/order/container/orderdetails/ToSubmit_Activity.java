@@ -20,7 +20,9 @@ import com.solvilor.loansapp.obj.repayment.OrderRepaymentVo;
 import com.solvilor.loansapp.ui.bindbank.BindBankActivity;
 import com.solvilor.loansapp.ui.bindbank.UntieActivity;
 import com.solvilor.loansapp.ui.order.container.calculator.Apply_loan_Activity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Accommodating_Activity;
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.ApprovalPending_Activity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.ReplyOrder_Activity;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view1;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view2;
 import com.solvilor.loansapp.ui.order.container.view.To_submit_view3;
@@ -161,9 +163,9 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
                 tv_right.setText("待提交贷款信息".equals(order.getOrderState()) ? "填写贷款信息" : "待申请放款".equals(order.getOrderState()) ? "申请放款"
                         : mOrderDetailsVo.getCardBinding() == null ? "绑卡" : "解绑");
                 tv_right.setOnClickListener(this);
-                // 待办页签里有审批意见可选的订单，由当前审批人审批
+                // 待办页签里有审批意见可选、仍在自己手里的订单，由当前审批人审批
                 boolean approvable = currentposition == 0 && mOrderDetailsVo.getOrderAuditList() != null
-                        && !mOrderDetailsVo.getOrderAuditList().isEmpty();
+                        && !mOrderDetailsVo.getOrderAuditList().isEmpty() && Integer.valueOf(1).equals(order.getIsInhand());
                 tv_approve.setVisibility(approvable ? View.VISIBLE : View.GONE);
                 getOrderExtends(order.getTid());
                 break;
@@ -210,10 +212,18 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
                 doOrderAction(tv_right.getText().toString());
                 break;
             case R.id.tv_approve:
-                HashMap<String, Serializable> map = new HashMap<>();
-                map.put("mOrderDetailVo", mOrderDetailsVo);
-                map.put("msgNotice", "");
-                startActivityForResult(ApprovalPending_Activity.class, map, 1);
+                // 审批后本页随审批页关闭，列表据此刷新；通融中给通融意见，询问中回复询问，其余审批
+                setResult(RESULT_OK);
+                if (Integer.valueOf(1).equals(mOrderDetailsVo.getOrder().getActiveFlow())) {
+                    startActivityForResult(Accommodating_Activity.class, mOrderDetailsVo, 1);
+                } else if (Integer.valueOf(3).equals(mOrderDetailsVo.getOrder().getActiveFlow())) {
+                    startActivityForResult(ReplyOrder_Activity.class, mOrderDetailsVo, 1);
+                } else {
+                    HashMap<String, Serializable> map = new HashMap<>();
+                    map.put("mOrderDetailVo", mOrderDetailsVo);
+                    map.put("msgNotice", "");
+                    startActivityForResult(ApprovalPending_Activity.class, map, 1);
+                }
                 break;
         }
     }
