@@ -53,13 +53,14 @@ final class CreditRoutes {
 			order.addProperty("orderno", str(order, "serialNo"));
 			order.addProperty("applyNo", str(user, "tid"));
 			order.addProperty("workflowTaskid", s.newId());
-			for (String flag : new String[]{"isShowPICCgrade", "beRiskCredit", "isHrCredit", "isElectronic", "revokeState"}) order.addProperty(flag, 0);
+			for (String flag : new String[]{"isShowPICCgrade", "beRiskCredit", "isHrCredit", "isElectronic", "revokeState", "isReplyReject", "isWatingSign"}) order.addProperty(flag, 0);
 			order.addProperty("isInhand", 1);
 			// the approvers of the user's company, in turn
 			order.add("customWorkflowItem", existing(s, "orgnizations", "tid", str(user, "companyId"), "公司不存在").get("customWorkflowItem").deepCopy());
 			JsonObject vehicle = new JsonObject();
 			vehicle.addProperty("vtype", r.get("applyVehType"));
 			order.add("vehicle", vehicle);
+			order.add("outSiderReject", new JsonObject());
 			JsonObject submitted = new JsonObject();
 			submitted.addProperty("nodeType", "1");
 			submitted.addProperty("changeResult", "提交征信");

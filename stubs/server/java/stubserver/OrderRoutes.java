@@ -27,10 +27,10 @@ final class OrderRoutes {
 
 	/**
 	 * Fields of an order record that are a handler's task on it (whose queue, which tab, in his hands, under which
-	 * workflow task, in which flow, from whom; the options he approves with; whom he handed it to, in which state).
+	 * workflow task, in which flow, from whom; the options he approves with; the task he handed it on as, in which state).
 	 */
 	private static final String[] TASK_FIELDS = {"userId", "state", "isInhand", "workflowTaskid", "activeFlow", "fromUserId",
-			"orderAuditList", "nextUserId", "handledState"};
+			"orderAuditList", "nextTaskid", "handledState"};
 
 	/** The field staff's (外勤) role id. */
 	private static final String FIELD_ROLE = "e4615067c10511e68f8b141877660a90";
@@ -190,7 +190,7 @@ final class OrderRoutes {
 				throw new StubServer.Fail("订单不能撤回");
 			if ("1".equals(r.get("operation"))) {
 				if (acted(o, t)) throw new StubServer.Fail("下一处理人已处理，请等待当前审批人驳回");
-				JsonObject next = taskOf(o, Routes.str(t, "nextUserId"));
+				JsonObject next = handed(o, t);
 				t.addProperty("state", "01");
 				if (!Routes.str(t, "handledState").isEmpty()) o.addProperty("orderState", Routes.str(t, "handledState"));
 				t.addProperty("isInhand", 1);
@@ -311,10 +311,17 @@ final class OrderRoutes {
 		return t;
 	}
 
-	/** Whether the one the task handed the order to has acted on it (it is out of his hands). */
+	/** The next handler's task the user's task handed the order on as, null when none was or it has moved on. */
+	private static JsonObject handed(JsonObject o, JsonObject t) {
+		for (JsonObject n : tasks(o))
+			if (!Routes.str(t, "nextTaskid").isEmpty() && Routes.str(n, "workflowTaskid").equals(Routes.str(t, "nextTaskid"))) return n;
+		return null;
+	}
+
+	/** Whether the one the task handed the order on to has acted on it (his task has moved on or is out of his hands). */
 	private static boolean acted(JsonObject o, JsonObject t) {
-		JsonObject next = taskOf(o, Routes.str(t, "nextUserId"));
-		return next != null && "0".equals(Routes.str(next, "isInhand"));
+		JsonObject next = handed(o, t);
+		return !Routes.str(t, "nextTaskid").isEmpty() && (next == null || "0".equals(Routes.str(next, "isInhand")));
 	}
 
 	/** The asker of a special approval or an inquiry and the state the order is in, to hand it back in. */
@@ -342,10 +349,7 @@ final class OrderRoutes {
 		step.addProperty("createDateStr", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
 		step.addProperty("nowTakesTime", "");
 		o.getAsJsonArray("orderStates").add(step);
-		if (!handler.isEmpty()) {
-			hand(s, o, handler, r.get("userId"), flow, !"待申请放款".equals(next));
-			t.addProperty("nextUserId", handler);
-		}
+		if (!handler.isEmpty()) t.add("nextTaskid", hand(s, o, handler, r.get("userId"), flow, !"待申请放款".equals(next)).get("workflowTaskid"));
 		s.save();
 	}
 
@@ -353,7 +357,7 @@ final class OrderRoutes {
 	 * The order goes into the handler's to-do queue, in his hands under a new workflow task (his task on it renewed
 	 * if he has one), in the given flow, from the user; an approver's task has the approval options the hub offers.
 	 */
-	static void hand(StubServer s, JsonObject o, String handler, String from, int flow, boolean approver) {
+	static JsonObject hand(StubServer s, JsonObject o, String handler, String from, int flow, boolean approver) {
 		JsonObject t = taskOf(o, handler);
 		if (t == null) {
 			t = new JsonObject();
@@ -366,9 +370,10 @@ final class OrderRoutes {
 		t.addProperty("workflowTaskid", s.newId());
 		t.addProperty("activeFlow", flow);
 		t.addProperty("fromUserId", from);
-		t.remove("nextUserId");
+		t.remove("nextTaskid");
 		if (approver) t.add("orderAuditList", s.filter("dictionaries", Map.of("category", "orderAudit")).deepCopy());
 		else t.remove("orderAuditList");
+		return t;
 	}
 
 	/** The approver of the workflow's node after the user's, "" when the user's is the last. */

@@ -67,10 +67,7 @@ final class ProcessRoutes {
 			JsonObject t = OrderRoutes.own(o, r);
 			t.addProperty("state", "00");
 			String handler = special ? str(o.getAsJsonArray("specials").get(0).getAsJsonObject(), "approId") : OrderRoutes.nextApprover(o, r.get("userId"));
-			if (!handler.isEmpty()) {
-				OrderRoutes.hand(s, o, handler, r.get("userId"), special ? 1 : 0, true);
-				t.addProperty("nextUserId", handler);
-			}
+			if (!handler.isEmpty()) t.add("nextTaskid", OrderRoutes.hand(s, o, handler, r.get("userId"), special ? 1 : 0, true).get("workflowTaskid"));
 			s.save();
 			return null;
 		});

@@ -147,8 +147,8 @@ public class AppDriver {
 	/** Signs in as a seed user (password 123456) and skips the first sign-in's gesture setup, as 跳过 does: the user's home. */
 	public Activity home(String phone) {
 		open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		logIn(phone, "123456");
-		click(R.id.tv_right);
+		// a later sign-in of the same user goes straight home
+		if (logIn(phone, "123456") instanceof com.solvilor.loansapp.ui.gesturekey.GestureEditActivity) click(R.id.tv_right);
 		return settle();
 	}
 

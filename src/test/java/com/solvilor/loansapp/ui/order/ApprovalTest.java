@@ -59,13 +59,13 @@ public class ApprovalTest {
 	}
 
 	/** Clicks the row's clickable part (its view of that id) as the adapter builds it. */
-	private static void clickIn(ListView list, int position, int id) {
+	static void clickIn(ListView list, int position, int id) {
 		list.getAdapter().getView(position, null, list).findViewById(id).performClick();
 		ShadowLooper.idleMainLooper();
 	}
 
 	/** Picks an option of the choice popup the screen just showed. */
-	private static void choose(int position) {
+	static void choose(int position) {
 		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		clickIn(pop.findViewById(R.id.set_product_ls), position, R.id.ll_product);
 	}
@@ -101,8 +101,10 @@ public class ApprovalTest {
 		app.click(R.id.ll_approve);
 		app.settle();
 		assertEquals("审批成功", app.toast());
-		// the hub closes with the approval: back on the queue
-		assertSame(LoanActivity.class, app.back().getClass());
+		// the hub closes with the approval: back on the queue, reloaded without the order
+		app.result();
+		assertSame(LoanActivity.class, app.result().getClass());
+		assertEquals(false, listed(tab(app, 0), "客户7"));
 		assertEquals("02", order("o7").get("state").getAsString());
 		assertEquals("待申请放款", order("o7").get("orderState").getAsString());
 		assertEquals(0, order("o7").get("isInhand").getAsInt());
@@ -125,7 +127,7 @@ public class ApprovalTest {
 
 	@Test
 	public void approverAsksSomeoneAboutTheOrder() {
-		approve("客户7");
+		approve("胡洁");
 		app.click(R.id.rl_choice);
 		choose(3);
 		app.click(R.id.rl_inquiry);
@@ -136,13 +138,28 @@ public class ApprovalTest {
 		app.result();
 		assertEquals("张外勤", app.text(R.id.inquiry_tv));
 		app.type(R.id.tv_detailides, "请外勤说明车辆情况");
+		// a WeBank order: asked with the code sent to the borrower's card phone
+		app.type(R.id.et_phone, "13900000020");
+		app.click(R.id.tv_sendcode);
+		app.settle();
+		app.advance(60000); // the code's countdown runs out
+		app.click(R.id.iv_check);
+		app.type(R.id.et_code, app.server.find("validateCodes", "cellphone", "13900000020").get("validateCode").getAsString());
 		app.click(R.id.ll_approve);
 		app.settle();
-		assertEquals("待询问", order("o7").get("orderState").getAsString());
-		assertEquals("u1", order("o7").get("enquiryUserId").getAsString());
-		// the person asked finds the order in his to-do tab, to answer
-		field(1, "客户7");
-		assertEquals("回复询问", app.text(R.id.tv_bottom_button));
+		assertEquals("待询问", order("o20").get("orderState").getAsString());
+		assertEquals("u1", order("o20").get("enquiryUserId").getAsString());
+		// the person asked finds the order in his to-do tab and answers
+		field(1, "胡洁");
+		app.click(R.id.tv_bottom_button);
+		app.settle();
+		app.type(R.id.et_content, "车辆已实地查看");
+		app.click(R.id.tv_reply);
+		app.settle();
+		// the WeBank order is back with the head in the state it was in: approved with the phone and code
+		assertEquals("申请微众银行放款", order("o20").get("orderState").getAsString());
+		approve("胡洁");
+		assertEquals(View.VISIBLE, app.current().findViewById(R.id.et_phone).getVisibility());
 	}
 
 	@Test
@@ -306,10 +323,21 @@ public class ApprovalTest {
 		app.click(R.id.tv_approval);
 		app.settle();
 		assertEquals("该订单已处理", app.toast());
-		// the workflow's next approver, the regional head, has it in his to-do tab
+		// the workflow's next approver, the regional head, has it in his to-do tab: its materials, to approve
 		openQueue(app, "13800000004");
 		clickRow(tab(app, 0), "杨帆");
 		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		assertEquals(View.VISIBLE, app.current().findViewById(R.id.tv_approve).getVisibility());
+		app.click(R.id.tv_tab3);
+		assertEquals(5, ((androidx.recyclerview.widget.RecyclerView) app.current().findViewById(R.id.gv_recyclerview)).getAdapter().getItemCount());
+		// not acted on yet: the field staff withdraws it at once, out of the head's hands, in the state it had
+		field(2, "杨帆");
+		app.click(R.id.tv_reback);
+		app.settle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		app.settle();
+		assertEquals("01 待外勤处理 0", order("o10").get("state").getAsString() + " " + order("o10").get("orderState").getAsString()
+				+ " " + order("o10").getAsJsonArray("tasks").size());
 	}
 
 	@Test
@@ -324,5 +352,12 @@ public class ApprovalTest {
 		app.settle();
 		assertEquals("请等待当前审批人驳回", app.toast());
 		assertEquals("01", order("o3").get("state").getAsString());
+	}
+
+	/** Whether the queue's list holds the customer's order. */
+	static boolean listed(ListView list, String customer) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (list.getAdapter().getItem(i) instanceof com.solvilor.loansapp.obj.OrderObj && customer.equals(((com.solvilor.loansapp.obj.OrderObj) list.getAdapter().getItem(i)).getCustomer())) return true;
+		return false;
 	}
 }

@@ -1,5 +1,8 @@
 package com.solvilor.loansapp.ui.order;
 
+import static com.solvilor.loansapp.ui.order.ApprovalTest.choose;
+import static com.solvilor.loansapp.ui.order.ApprovalTest.clickIn;
+import static com.solvilor.loansapp.ui.order.OrderQueueTest.clickRow;
 import static com.solvilor.loansapp.ui.order.OrderQueueTest.openQueue;
 import static com.solvilor.loansapp.ui.order.OrderQueueTest.tab;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +33,12 @@ import com.solvilor.loansapp.ui.banksign.BankSignatureDataActivity;
 import com.solvilor.loansapp.ui.banksign.EntryBankSignInfoActivity;
 import com.solvilor.loansapp.ui.map.PoiSearchDemo;
 import com.solvilor.loansapp.ui.order.container.approve.BankCreditDetatilActivity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Accommodating_Activity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.ApprovalPending_Activity;
+import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.ReplyOrder_Activity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ImpressActivity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.SetLoanInfosActivity;
+import com.solvilor.loansapp.ui.order.fieldspecialist.FieldOrdersActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.To_investigationActivity;
 import com.solvilor.loansapp.ui.order.createorder.ProvincesCitysDistrictsActivity;
@@ -47,6 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -147,9 +157,123 @@ public class NewOrderCreditTest {
 		assertEquals(1, pager.getCurrentItem());
 		ListView mine = tab(app, 1);
 		assertEquals("张三", ((OrderObj) mine.getAdapter().getItem(0)).getCustomer());
+		assertEquals("待面签", ((TextView) mine.getAdapter().getView(0, null, mine).findViewById(R.id.tv_interviewState)).getText().toString());
 		open(mine, 0);
 		assertSame(ToSubmit_Activity.class, app.current().getClass());
 		assertEquals("征信查询中", app.text(R.id.tv_title));
+	}
+
+	@Test
+	public void newOrderRunsThroughItsApproversToTheApplicant() {
+		fillBorrower();
+		save();
+		app.result();
+		app.click(R.id.tv_submit);
+		app.settle();
+		// its credit came back and its car was entered meanwhile: the salesman gives its loan terms
+		JsonObject order = app.server.find("orders", "customer", "张三");
+		order.addProperty("orderState", "待提交贷款信息");
+		order.getAsJsonObject("vehicle").addProperty("dealPrice", "150000");
+		openOrder("13800000003", "张三");
+		app.click(R.id.tv_right);
+		assertSame(SetLoanInfosActivity.class, app.settle().getClass());
+		app.type(R.id.loan_jine, "100000");
+		app.click(R.id.loan_product_name);
+		app.settle();
+		clickIn(popup(R.id.set_product_ls), 0, R.id.ll_product);
+		app.click(R.id.loan_qixian);
+		clickIn(popup(R.id.set_product_qx_ls), 0, R.id.choice_qixian_tv_01);
+		app.type(R.id.loan_lilv, "9");
+		app.click(R.id.caclu_otherFee);
+		app.settle();
+		app.click(R.id.ll_save);
+		app.settle();
+		// the workflow's next approver, the field staff, approves it on to the regional head
+		app.home("13800000001");
+		clickRow(tab(app, 1), "张三");
+		assertSame(FieldOrdersActivity.class, app.settle().getClass());
+		app.click(R.id.tv_approval);
+		app.settle();
+		// the head asks the salesman, who answers from his hub
+		approve("13800000004", ApprovalPending_Activity.class);
+		app.click(R.id.rl_choice);
+		choose(3);
+		app.click(R.id.rl_inquiry);
+		app.settle();
+		clickIn(app.current().findViewById(R.id.inquiry_lv_list), 0, R.id.linear_ll);
+		app.result();
+		app.type(R.id.tv_detailides, "请说明客户收入");
+		app.click(R.id.ll_approve);
+		app.settle();
+		approve("13800000003", ReplyOrder_Activity.class);
+		app.type(R.id.et_reply, "客户月收入两万");
+		app.click(R.id.ll_reply);
+		app.settle();
+		assertEquals("回复成功", app.toast());
+		// the head has acted on it: the field staff can only ask him to reject it
+		app.home("13800000001");
+		clickRow(tab(app, 2), "张三");
+		app.settle();
+		app.click(R.id.tv_reback);
+		app.settle();
+		assertEquals("确认要当前审批人驳回订单，撤回重审吗?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		// the head asks the field staff, then the salesman, for special approval: each in turn, then back to him
+		approve("13800000004", ApprovalPending_Activity.class);
+		app.click(R.id.rl_choice);
+		choose(2);
+		for (String name : new String[]{"张外勤", "王业务"}) {
+			app.click(R.id.ll_accommodation);
+			app.settle();
+			app.click(R.id.right_tv);
+			app.settle();
+			app.type(R.id.et_search, name);
+			app.settle();
+			clickIn(app.current().findViewById(R.id.lv_select_inofrmation), 0, R.id.ll_layout);
+			app.result();
+			app.result();
+		}
+		app.type(R.id.tv_detailides, "额度超标，申请通融");
+		app.click(R.id.ll_approve);
+		app.settle();
+		app.home("13800000001");
+		clickRow(tab(app, 1), "张三");
+		app.settle();
+		app.click(R.id.tv_approval);
+		assertSame(Accommodating_Activity.class, app.settle().getClass());
+		app.click(R.id.rl_choice);
+		choose(1);
+		app.click(R.id.ll_approve);
+		app.settle();
+		approve("13800000003", Accommodating_Activity.class);
+		app.click(R.id.rl_choice);
+		choose(1);
+		app.click(R.id.ll_approve);
+		app.settle();
+		// the head approves last: the applicant applies for the loan
+		approve("13800000004", ApprovalPending_Activity.class);
+		app.click(R.id.rl_choice);
+		choose(0);
+		app.type(R.id.tv_detailides, "同意");
+		app.click(R.id.ll_approve);
+		app.settle();
+		openQueue(app, "13800000003");
+		clickRow(tab(app, 0), "张三");
+		app.settle();
+		assertEquals("待申请放款 申请放款 " + View.GONE, app.text(R.id.tv_title) + " " + app.text(R.id.tv_right) + " " + app.current().findViewById(R.id.tv_approve).getVisibility());
+	}
+
+	/** The user's to-do tab: the new order's hub, whose 审批 opens the given screen. */
+	private void approve(String phone, Class<?> screen) {
+		openQueue(app, phone);
+		clickRow(tab(app, 0), "张三");
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		app.click(R.id.tv_approve);
+		assertSame(screen, app.settle().getClass());
+	}
+
+	/** The list of the popup the screen just showed. */
+	private static ListView popup(int id) {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
 	}
 
 	/** Opens the order of the given customer from the user's queue. */
