@@ -55,8 +55,16 @@ final class CreditRoutes {
 			order.addProperty("workflowTaskid", s.newId());
 			for (String flag : new String[]{"isShowPICCgrade", "beRiskCredit", "isHrCredit", "isElectronic", "revokeState", "isReplyReject", "isWatingSign"}) order.addProperty(flag, 0);
 			order.addProperty("isInhand", 1);
-			// the approvers of the user's company, in turn
-			order.add("customWorkflowItem", existing(s, "orgnizations", "tid", str(user, "companyId"), "公司不存在").get("customWorkflowItem").deepCopy());
+			// the approvers of the user's company, in turn, and the materials it asks of an order, none uploaded yet
+			JsonObject company = existing(s, "orgnizations", "tid", str(user, "companyId"), "公司不存在");
+			order.add("customWorkflowItem", company.get("customWorkflowItem").deepCopy());
+			for (JsonElement e : company.getAsJsonArray("materials")) {
+				JsonObject item = e.getAsJsonObject().deepCopy();
+				item.addProperty("tid", s.newId());
+				item.addProperty("orderId", str(order, "tid"));
+				item.addProperty("beFinished", 0);
+				s.table("materials").add(item);
+			}
 			JsonObject vehicle = new JsonObject();
 			vehicle.addProperty("vtype", r.get("applyVehType"));
 			order.add("vehicle", vehicle);

@@ -188,7 +188,9 @@ public class NewOrderCreditTest {
 		app.settle();
 		app.click(R.id.ll_save);
 		app.settle();
-		// the workflow's next approver, the field staff, approves it on to the regional head
+		// its company's five materials, uploaded meanwhile: the field staff approves it on to the regional head
+		for (com.google.gson.JsonElement m : app.server.filter("materials", java.util.Map.of("orderId", order.get("tid").getAsString())))
+			m.getAsJsonObject().addProperty("beFinished", 1);
 		app.home("13800000001");
 		clickRow(tab(app, 1), "张三");
 		assertSame(FieldOrdersActivity.class, app.settle().getClass());
@@ -267,6 +269,8 @@ public class NewOrderCreditTest {
 		openQueue(app, phone);
 		clickRow(tab(app, 0), "张三");
 		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		app.click(R.id.tv_tab3);
+		assertEquals(5, ((RecyclerView) app.current().findViewById(R.id.gv_recyclerview)).getAdapter().getItemCount());
 		app.click(R.id.tv_approve);
 		assertSame(screen, app.settle().getClass());
 	}

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -111,7 +115,11 @@ public class OrderProcessTest {
 
 	/** In the order hub of 客户5, taps the material item of the 资料信息 tab. */
 	private void material(String name) {
-		hub("客户5");
+		material("客户5", name);
+	}
+
+	private void material(String customer, String name) {
+		hub(customer);
 		app.click(R.id.tv_tab3);
 		RecyclerView grid = app.current().findViewById(R.id.gv_recyclerview);
 		RecyclerView.Adapter items = grid.getAdapter();
@@ -573,5 +581,58 @@ public class OrderProcessTest {
 		OrderDataListVo shown = (OrderDataListVo) photos.getAdapter().getItem(0);
 		assertEquals(1, shown.getImageType().intValue());
 		assertEquals(app.server.find("orderMaterials", "gpsOrInsuranceTid", "g51").get("url").getAsString(), shown.getUrl());
+	}
+
+	/** A finger's tap on the middle of the view, dispatched to the screen as the touch screen would. */
+	private void tap(View v) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		View screen = app.current().getWindow().getDecorView();
+		screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void readOnlyHomeVisitHasNoSaveAndGoesBack() {
+		// 客户6's order is 完成审批: its 家访 form is read-only
+		material("客户6", "家访");
+		app.settle();
+		assertSame(WebViewAllDataActivity.class, app.current().getClass());
+		assertFalse(app.current().findViewById(R.id.tv_save).isShown());
+		assertFalse(app.current().findViewById(R.id.tv_submit).isShown());
+		assertFalse(app.current().findViewById(R.id.tv_contract).isShown());
+		app.click(R.id.ll_back);
+		assertTrue(app.current().isFinishing());
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h800dp") // a phone's screen, on which the province row shows
+	public void furtherVehiclesProvinceIsPickedByTapping() {
+		material("客户车产");
+		app.settle();
+		assertSame(AllDataActivity.class, app.current().getClass());
+		app.click(R.id.tv_right);
+		assertSame(AddVehActivity.class, app.settle().getClass());
+		tap(app.current().findViewById(R.id.tv_varea));
+		GridView provinces = ShadowDialog.getLatestDialog().findViewById(R.id.gd_are_list);
+		provinces.performItemClick(null, 2, 0);
+		ShadowLooper.idleMainLooper();
+		assertEquals("浙", app.text(R.id.tv_varea));
+		app.type(R.id.et_vtype, "本田雅阁");
+		app.type(R.id.et_licenseNo, "C33333");
+		app.type(R.id.et_monthPay, "1800");
+		app.click(R.id.tv_save);
+		app.settle();
+		assertSame(AllDataActivity.class, app.result().getClass());
+		assertEquals("浙", app.server.table("custVehicles").get(2).getAsJsonObject().get("varea").getAsString());
+		// the listed vehicle's values stand beside their labels
+		RecyclerView vehicles = app.current().findViewById(R.id.veh_recy);
+		RecyclerView.ViewHolder row = vehicles.getAdapter().createViewHolder(vehicles, 0);
+		vehicles.getAdapter().bindViewHolder(row, 1);
+		ViewGroup plate = (ViewGroup) row.itemView.findViewById(R.id.tv_licenseNo).getParent();
+		assertEquals("车牌号码：浙C33333", ((TextView) plate.getChildAt(0)).getText() + "" + ((TextView) plate.getChildAt(1)).getText());
 	}
 }
