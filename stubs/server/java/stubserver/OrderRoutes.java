@@ -169,7 +169,7 @@ final class OrderRoutes {
 			JsonObject o = order(s, r), t = task(o, r);
 			if (t.get("activeFlow").getAsInt() != 1) throw new StubServer.Fail("订单不在通融中");
 			boolean agree = "agree".equals(r.get("result"));
-			String handler = agree ? after(o.getAsJsonArray("specialApprovers"), "approId", r.get("userId")) : "";
+			String handler = agree ? Routes.str(after(o.getAsJsonArray("specialApprovers"), "approId", r.get("userId")), "approId") : "";
 			move(s, o, t, r, !agree ? "通融未通过" : handler.isEmpty() ? Routes.str(o, "askedState") : "待通融", handler.isEmpty() ? 0 : 1, "6",
 					agree ? "通融通过" : "通融拒绝", r.get("opinion"), handler.isEmpty() ? Routes.str(o, "askedBy") : handler);
 			return null;
@@ -393,14 +393,19 @@ final class OrderRoutes {
 
 	/** The approver of the workflow's node after the user's, "" when the user's is the last. */
 	static String nextApprover(JsonObject o, String userId) {
+		return Routes.str(nextNode(o, userId), "approverId");
+	}
+
+	/** The workflow's node after the user's, an empty one when the user's is the last. */
+	static JsonObject nextNode(JsonObject o, String userId) {
 		return after(o.has("customWorkflowItem") ? o.getAsJsonArray("customWorkflowItem") : new JsonArray(), "approverId", userId);
 	}
 
-	/** The key's value of the element after the one whose key is the user's, "" when his is the last or none is. */
-	private static String after(JsonArray list, String key, String userId) {
+	/** The element after the one whose key is the user's, an empty one when his is the last or none is. */
+	private static JsonObject after(JsonArray list, String key, String userId) {
 		for (int i = 0; list != null && i < list.size() - 1; i++)
-			if (Routes.str(list.get(i).getAsJsonObject(), key).equals(userId)) return Routes.str(list.get(i + 1).getAsJsonObject(), key);
-		return "";
+			if (Routes.str(list.get(i).getAsJsonObject(), key).equals(userId)) return list.get(i + 1).getAsJsonObject();
+		return new JsonObject();
 	}
 
 	/** An organisation node with its sub-organisations and, if asked, its people. */

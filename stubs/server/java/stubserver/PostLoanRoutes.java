@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -58,8 +60,7 @@ final class PostLoanRoutes {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : s.filter("repayments", Map.of("orderTid", str(caseOf(s, r.get("orderId")), "orderTid")))) {
 				JsonObject o = e.getAsJsonObject().deepCopy();
-				boolean late = str(o, "repayDate").compareTo(java.time.LocalDate.now().toString()) < 0;
-				o.addProperty("feeType", "1".equals(str(o, "isRepaid")) ? "0" : late ? "1" : "2");
+				o.addProperty("feeType", "1".equals(str(o, "isRepaid")) ? "0" : overdue(o) ? "1" : "2");
 				out.add(o);
 			}
 			return out;
@@ -170,7 +171,7 @@ final class PostLoanRoutes {
 		s.route("zs/bizUrge/dealUrgeVisitModelWithType/v422", r -> {
 			JsonObject v = visit(s, r);
 			String type = r.get("modelType");
-			if (!java.util.Arrays.asList(PARTS).contains(type)) throw new StubServer.Fail("不支持的资料类型");
+			if (!Arrays.asList(PARTS).contains(type)) throw new StubServer.Fail("不支持的资料类型");
 			JsonObject part = JsonParser.parseString(r.get("modelValue")).getAsJsonObject();
 			part.addProperty("tid", str(v, "tid"));
 			v.add(Character.toLowerCase(type.charAt(0)) + type.substring(1), part);
@@ -234,7 +235,7 @@ final class PostLoanRoutes {
 
 	/** Gives the part its key + "List": the options of that dictionaries category, ticked (ifCheck 1) where the saved text names them. */
 	private static void choices(StubServer s, JsonObject part, String key) {
-		java.util.List<String> ticked = java.util.Arrays.asList(str(part, key).split(","));
+		List<String> ticked = Arrays.asList(str(part, key).split(","));
 		JsonArray list = new JsonArray();
 		for (JsonElement e : s.filter("dictionaries", Map.of("category", key))) {
 			JsonObject c = new JsonObject();
@@ -248,16 +249,19 @@ final class PostLoanRoutes {
 	/** The case's unpaid repayments past their date, each with the term count and its days overdue until today. */
 	private static JsonArray late(StubServer s, JsonObject c) {
 		JsonArray out = new JsonArray();
-		LocalDate today = LocalDate.now();
 		for (JsonElement e : s.filter("repayments", Map.of("orderTid", str(c, "orderTid")))) {
 			JsonObject o = e.getAsJsonObject().deepCopy();
-			LocalDate due = LocalDate.parse(str(o, "repayDate"));
-			if ("1".equals(str(o, "isRepaid")) || !due.isBefore(today)) continue;
+			if (!overdue(o)) continue;
 			o.addProperty("limits", str(c, "loanLimit"));
-			o.addProperty("overdueDays", String.valueOf(ChronoUnit.DAYS.between(due, today)));
+			o.addProperty("overdueDays", String.valueOf(ChronoUnit.DAYS.between(LocalDate.parse(str(o, "repayDate")), LocalDate.now())));
 			out.add(o);
 		}
 		return out;
+	}
+
+	/** Whether the repayment is unpaid past its date. */
+	private static boolean overdue(JsonObject repayment) {
+		return !"1".equals(str(repayment, "isRepaid")) && LocalDate.parse(str(repayment, "repayDate")).isBefore(LocalDate.now());
 	}
 
 	/** The case with overdueDaysSum from its late repayments: their days added up (累计), or the longest (历史最大). */

@@ -81,10 +81,8 @@ final class ProcessRoutes {
 				for (JsonElement e : o.getAsJsonArray("specials")) approvers.append(approvers.length() > 0 ? "、" : "").append(str(e.getAsJsonObject(), "approName"));
 			}
 			// else the order's own workflow node after the user's
-			JsonArray nodes = o.has("customWorkflowItem") ? o.getAsJsonArray("customWorkflowItem") : new JsonArray();
-			for (int i = 0; i < nodes.size() - 1 && approvers.length() == 0; i++)
-				if (str(nodes.get(i).getAsJsonObject(), "approverId").equals(r.get("userId")))
-					approvers.append(str(nodes.get(i + 1).getAsJsonObject(), "nodeName")).append(" ").append(str(nodes.get(i + 1).getAsJsonObject(), "approver"));
+			JsonObject node = OrderRoutes.nextNode(o, r.get("userId"));
+			if (approvers.length() == 0 && node.size() > 0) approvers.append(str(node, "nodeName")).append(" ").append(str(node, "approver"));
 			out.add(step(str(o, "orderState"), approvers.toString(), "1"));
 			return out;
 		});

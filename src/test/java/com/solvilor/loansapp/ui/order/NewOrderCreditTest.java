@@ -137,13 +137,18 @@ public class NewOrderCreditTest {
 		assertEquals("张三", app.text(R.id.tv_lender));
 	}
 
-	@Test
-	public void newOrderIsCreatedAndStandsInTheQueue() {
+	/** The borrower filled in and saved, the new order submitted. */
+	private void submitOrder() {
 		fillBorrower();
 		save();
 		app.result();
 		app.click(R.id.tv_submit);
 		app.settle();
+	}
+
+	@Test
+	public void newOrderIsCreatedAndStandsInTheQueue() {
+		submitOrder();
 		assertEquals("订单创建成功", app.toast());
 		assertSame(LoanActivity.class, app.result().getClass());
 
@@ -165,11 +170,7 @@ public class NewOrderCreditTest {
 
 	@Test
 	public void newOrderRunsThroughItsApproversToTheApplicant() {
-		fillBorrower();
-		save();
-		app.result();
-		app.click(R.id.tv_submit);
-		app.settle();
+		submitOrder();
 		// its credit came back and its car was entered meanwhile: the salesman gives its loan terms
 		JsonObject order = app.server.find("orders", "customer", "张三");
 		order.addProperty("orderState", "待提交贷款信息");
