@@ -47,10 +47,10 @@ final class ProcessRoutes {
 			out.addProperty("tips2", 0);
 			return out;
 		});
-		// the loan terms go on the order (the rate chosen is its final rate, of the product's rate type), which moves on to approval:
+		// the applicant's loan terms go on the order (the rate chosen is its final rate, of the product's rate type), which moves on to approval:
 		// to the workflow's approver after the user, or to the first special approver asked (通融审批, back to the user after the last)
 		s.route("zs/order/addLoanInfo/v3", r -> {
-			JsonObject o = open(s, r.get("series_no"), "待提交贷款信息");
+			JsonObject o = open(s, r.get("series_no"), "待提交贷款信息"), t = applicant(o, r);
 			JsonObject loan = JsonParser.parseString(r.get("loanInfo")).getAsJsonObject();
 			copy(loan, o);
 			o.add("finalRate", loan.get("loanInterestRate"));
@@ -64,8 +64,8 @@ final class ProcessRoutes {
 				o.addProperty("askedState", "待审批");
 			}
 			o.addProperty("orderState", special ? "通融审批中" : "待审批");
-			JsonObject t = OrderRoutes.own(o, r);
 			t.addProperty("state", "00");
+			t.addProperty("isInhand", 0);
 			String handler = special ? str(o.getAsJsonArray("specials").get(0).getAsJsonObject(), "approId") : OrderRoutes.nextApprover(o, r.get("userId"));
 			if (!handler.isEmpty()) t.add("nextTaskid", OrderRoutes.hand(s, o, handler, r.get("userId"), special ? 1 : 0, true).get("workflowTaskid"));
 			s.save();
@@ -86,15 +86,16 @@ final class ProcessRoutes {
 			out.add(step(str(o, "orderState"), approvers.toString(), "1"));
 			return out;
 		});
-		// ---- disbursement (申请放款) ----
+		// ---- disbursement (申请放款), the applicant's: the order leaves his hands ----
 		s.route("zs/order/applyLoan/v2_5", r -> {
-			JsonObject o = open(s, r.get("series_no"), "待申请放款");
+			JsonObject o = open(s, r.get("series_no"), "待申请放款"), t = applicant(o, r);
 			if (r.get("amountMoney").isEmpty() || num(r.get("amountMoney")).signum() <= 0) throw new StubServer.Fail("请填写实际融资额");
 			o.addProperty("amountMoney", r.get("amountMoney"));
 			o.addProperty("loanAmount", r.get("loanAmount"));
 			o.add("bizfees", JsonParser.parseString(r.get("orderBizfees")));
 			o.addProperty("orderState", "放款审核中");
-			OrderRoutes.own(o, r).addProperty("state", "00");
+			t.addProperty("state", "00");
+			t.addProperty("isInhand", 0);
 			s.save();
 			return null;
 		});
@@ -261,6 +262,13 @@ final class ProcessRoutes {
 		JsonObject o = existing(s, "orders", "tid", tid, "订单不存在");
 		if (!state.equals(str(o, "orderState"))) throw new StubServer.Fail("订单当前状态为" + str(o, "orderState") + "，不能办理");
 		return o;
+	}
+
+	/** The applicant's task on the order, refused unless the user is its applicant and it is in his hands. */
+	private static JsonObject applicant(JsonObject o, StubServer.Request r) throws StubServer.Fail {
+		JsonObject t = OrderRoutes.taskOf(o, r.get("userId"));
+		if (t == null || !str(o, "applyNo").equals(r.get("userId")) || "0".equals(str(t, "isInhand"))) throw new StubServer.Fail("您不是该订单的当前处理人");
+		return t;
 	}
 
 	/** Copies the plain fields of a posted object onto a record. */

@@ -108,6 +108,10 @@ public class ApprovalTest {
 		assertEquals("02", order("o7").get("state").getAsString());
 		assertEquals("待申请放款", order("o7").get("orderState").getAsString());
 		assertEquals(0, order("o7").get("isInhand").getAsInt());
+		// 待申请放款 is the applicant's: the head's hub of it offers no 申请放款
+		clickRow(tab(app, 2), "客户7");
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		assertEquals(View.GONE, app.current().findViewById(R.id.tv_right).getVisibility());
 	}
 
 	@Test

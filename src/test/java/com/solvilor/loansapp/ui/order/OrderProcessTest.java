@@ -232,8 +232,9 @@ public class OrderProcessTest {
 		JsonObject order = app.server.find("orders", "tid", "oy1");
 		assertEquals("p1", order.get("productId").getAsString());
 		assertEquals(11, order.get("finalRate").getAsDouble(), 0);
-		// approved meanwhile: the order waits for its disbursement
+		// approved meanwhile: the order waits for its disbursement, back in his hands
 		order.addProperty("orderState", "待申请放款");
+		order.addProperty("isInhand", 1);
 		app.click(R.id.tv_success);
 		app.result();
 		app.result();
@@ -256,18 +257,22 @@ public class OrderProcessTest {
 
 	@Test
 	public void disbursementIsAppliedFor() {
-		hub("陈放款");
+		hub("郑浩");
 		assertEquals("申请放款", app.text(R.id.tv_right));
 		app.click(R.id.tv_right);
 		assertSame(Apply_loan_Activity.class, app.settle().getClass());
+		assertEquals("8.5", ((Public_LinearLayout) app.current().findViewById(R.id.l_productlilv)).getText_2());
+		// 服务费 is at least 2% of the loan
+		app.click(R.id.public_botoom_2_tv);
+		assertEquals("服务费不能低于4000", app.toast());
+		((TextView) ((ViewGroup) app.current().findViewById(R.id.ll_view_1)).getChildAt(1).findViewById(R.id.feevalue_et)).setText("4000");
 		app.click(R.id.public_botoom_2_tv);
 		app.settle();
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
 		assertEquals("放款审核中", app.text(R.id.tv_title));
-		JsonObject order = app.server.find("orders", "tid", "op1");
-		assertEquals("放款审核中", order.get("orderState").getAsString());
-		assertEquals("120000", order.get("amountMoney").getAsString());
-		assertEquals(2, order.getAsJsonArray("bizfees").size());
+		JsonObject order = app.server.find("orders", "tid", "o15");
+		assertEquals("放款审核中 200000 0", order.get("orderState").getAsString() + " " + order.get("amountMoney").getAsString() + " " + order.get("isInhand"));
+		assertEquals(4000, order.getAsJsonArray("bizfees").get(1).getAsJsonObject().get("feeVal").getAsInt());
 	}
 
 	@Test

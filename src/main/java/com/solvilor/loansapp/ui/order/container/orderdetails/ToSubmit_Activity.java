@@ -159,7 +159,8 @@ public class ToSubmit_Activity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 showTab(tabIndex);
-                // 待办：待提交贷款信息填写贷款信息，待申请放款申请放款；其余状态按是否已绑卡绑定或解绑还款卡
+                // 申请人手中的订单：待提交贷款信息填写贷款信息，待申请放款申请放款；其余状态按是否已绑卡绑定或解绑还款卡
+                tv_right.setVisibility(getUserData().getTid().equals(order.getApplyNo()) && Integer.valueOf(1).equals(order.getIsInhand()) ? View.VISIBLE : View.GONE);
                 tv_right.setText("待提交贷款信息".equals(order.getOrderState()) ? "填写贷款信息" : "待申请放款".equals(order.getOrderState()) ? "申请放款"
                         : mOrderDetailsVo.getCardBinding() == null ? "绑卡" : "解绑");
                 tv_right.setOnClickListener(this);
