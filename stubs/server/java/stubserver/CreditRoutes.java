@@ -72,7 +72,7 @@ final class CreditRoutes {
 			JsonObject submitted = new JsonObject();
 			submitted.addProperty("nodeType", "1");
 			submitted.addProperty("changeResult", "提交征信");
-			submitted.add("opinions", new JsonArray());
+			submitted.add("opinions", JsonParser.parseString("[\"\"]"));
 			submitted.addProperty("createDateStr", LocalDate.now().toString());
 			JsonArray states = new JsonArray();
 			states.add(submitted);

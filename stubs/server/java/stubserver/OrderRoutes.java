@@ -160,7 +160,8 @@ final class OrderRoutes {
 				default:
 					throw new StubServer.Fail("请选择审批意见");
 			}
-			move(s, o, t, r, next, flow, result.equals("closed") ? "4" : "1", result, r.get("opinion"), handler);
+			String name = Routes.str(s.filter("dictionaries", Map.of("category", "orderAudit", "code", result)).get(0).getAsJsonObject(), "name");
+			move(s, o, t, r, next, flow, result.equals("closed") ? "4" : "1", name, r.get("opinion"), handler);
 			return null;
 		});
 		// the special approver's (通融) opinion: agreed, on to the next special approver; after the last, or refused,
@@ -170,7 +171,7 @@ final class OrderRoutes {
 			if (t.get("activeFlow").getAsInt() != 1) throw new StubServer.Fail("订单不在通融中");
 			boolean agree = "agree".equals(r.get("result"));
 			String handler = agree ? Routes.str(after(o.getAsJsonArray("specialApprovers"), "approId", r.get("userId")), "approId") : "";
-			move(s, o, t, r, !agree ? "通融未通过" : handler.isEmpty() ? Routes.str(o, "askedState") : "待通融", handler.isEmpty() ? 0 : 1, "6",
+			move(s, o, t, r, !agree ? "通融未通过" : handler.isEmpty() ? Routes.str(o, "askedState") : "待通融", handler.isEmpty() ? 0 : 1, "2",
 					agree ? "通融通过" : "通融拒绝", r.get("opinion"), handler.isEmpty() ? Routes.str(o, "askedBy") : handler);
 			return null;
 		});
@@ -179,7 +180,7 @@ final class OrderRoutes {
 			JsonObject o = order(s, r), t = task(o, r);
 			if (t.get("activeFlow").getAsInt() != 3) throw new StubServer.Fail("订单不在询问中");
 			if (r.get("opinion").trim().isEmpty()) throw new StubServer.Fail("请输入回复内容");
-			move(s, o, t, r, Routes.str(o, "askedState"), 0, "3", "回复询问", r.get("opinion"), Routes.str(o, "askedBy"));
+			move(s, o, t, r, Routes.str(o, "askedState"), 0, "6", "回复询问", r.get("opinion"), Routes.str(o, "askedBy"));
 			return null;
 		});
 		// the field staff takes an order waiting for signing into the to-do queue
@@ -198,10 +199,11 @@ final class OrderRoutes {
 			return new com.google.gson.JsonPrimitive(acted(o, own(o, r)) ? "1" : "0");
 		});
 		// operation 1 takes the handled order back into the to-do queue in the state it had, out of the next handler's
-		// while he has not acted on it; 0 asks the current approver to reject it
+		// while he has not acted on it; 0 asks the current approver to reject it (a notice naming the asker's role). Refused
+		// when the task handed the order on to nobody
 		s.route("zs/order/doRevokeOrder/v2_9", r -> {
 			JsonObject o = order(s, r), t = own(o, r);
-			if (!"04".equals(Routes.str(t, "state")) && !"02".equals(Routes.str(t, "state")))
+			if (!"04".equals(Routes.str(t, "state")) && !"02".equals(Routes.str(t, "state")) || Routes.str(t, "nextTaskid").isEmpty())
 				throw new StubServer.Fail("订单不能撤回");
 			if ("1".equals(r.get("operation"))) {
 				if (acted(o, t)) throw new StubServer.Fail("下一处理人已处理，请等待当前审批人驳回");
@@ -209,6 +211,7 @@ final class OrderRoutes {
 				t.addProperty("state", "01");
 				if (!Routes.str(t, "handledState").isEmpty()) o.addProperty("orderState", Routes.str(t, "handledState"));
 				t.addProperty("isInhand", 1);
+				o.addProperty("isWatingSign", 0);
 				if (next != null && next != o) o.getAsJsonArray("tasks").remove(next);
 				else if (next != null) {
 					next.addProperty("state", "00");
@@ -216,7 +219,7 @@ final class OrderRoutes {
 				}
 			} else {
 				o.addProperty("revokeState", 2);
-				o.addProperty("revokeNotice", "业务员已申请撤回重审，请驳回订单");
+				o.addProperty("revokeNotice", Routes.str(Routes.existing(s, "users", "tid", r.get("userId"), "用户不存在"), "roleName") + "已申请撤回重审，请驳回订单");
 			}
 			s.save();
 			return null;
@@ -355,6 +358,7 @@ final class OrderRoutes {
 		t.addProperty("isInhand", 0);
 		t.addProperty("handledState", Routes.str(o, "orderState"));
 		o.addProperty("orderState", next);
+		o.addProperty("revokeState", 0);
 		JsonObject step = new JsonObject();
 		step.addProperty("nodeType", nodeType);
 		step.addProperty("changeResult", result);
@@ -369,8 +373,9 @@ final class OrderRoutes {
 	}
 
 	/**
-	 * The order goes into the handler's to-do queue, in his hands under a new workflow task (his task on it renewed
-	 * if he has one), in the given flow, from the user; an approver's task has the approval options the hub offers.
+	 * The order goes into the handler's to-do queue (a field staff's step of the workflow into his queue to sign, the order
+	 * 待外勤处理), in his hands under a new workflow task (his task on it renewed if he has one), in the given flow, from
+	 * the user; an approver's task has the approval options the hub offers.
 	 */
 	static JsonObject hand(StubServer s, JsonObject o, String handler, String from, int flow, boolean approver) {
 		JsonObject t = taskOf(o, handler);
@@ -380,7 +385,12 @@ final class OrderRoutes {
 			if (!o.has("tasks")) o.add("tasks", new JsonArray());
 			o.getAsJsonArray("tasks").add(t);
 		}
-		t.addProperty("state", "01");
+		boolean sign = flow == 0 && "待审批".equals(Routes.str(o, "orderState")) && FIELD_ROLE.equals(Routes.str(s.find("users", "tid", handler), "roleId"));
+		t.addProperty("state", sign ? "03" : "01");
+		if (sign) {
+			o.addProperty("orderState", "待外勤处理");
+			o.addProperty("isWatingSign", 1);
+		}
 		t.addProperty("isInhand", 1);
 		t.addProperty("workflowTaskid", s.newId());
 		t.addProperty("activeFlow", flow);

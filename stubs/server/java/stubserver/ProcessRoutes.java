@@ -54,6 +54,7 @@ final class ProcessRoutes {
 			JsonObject loan = JsonParser.parseString(r.get("loanInfo")).getAsJsonObject();
 			copy(loan, o);
 			o.add("finalRate", loan.get("loanInterestRate"));
+			o.add("finalAmount", loan.get("loanAmount"));
 			o.add("rateCalType", existing(s, "products", "tid", str(loan, "productId"), "请选择金融产品").get("rateCalType"));
 			o.add("bizfees", loan.has("bizfees") ? loan.get("bizfees") : new JsonArray());
 			boolean special = "1".equals(r.get("isMakeSpecial"));

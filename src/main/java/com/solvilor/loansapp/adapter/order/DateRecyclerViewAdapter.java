@@ -101,6 +101,15 @@ public class DateRecyclerViewAdapter extends RecyclerView.Adapter<DateRecyclerVi
             } else {
                 holder.tv_stoptime.setText("");
             }
+            // A tap on the row shows its step's opinion (the listener picks the dialog).
+            if (mOnItemClickListener != null) {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mOnItemClickListener.onItemClick(v, holder.getLayoutPosition());
+                    }
+                });
+            }
 
     }
 

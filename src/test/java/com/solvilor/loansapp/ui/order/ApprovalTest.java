@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
@@ -160,6 +162,21 @@ public class ApprovalTest {
 		assertEquals("申请微众银行放款", order("o20").get("orderState").getAsString());
 		approve("胡洁");
 		assertEquals(View.VISIBLE, app.current().findViewById(R.id.et_phone).getVisibility());
+		// the hub's timeline (资料 tab) shows the question asked and the answer
+		app.current().onBackPressed();
+		app.back();
+		app.click(R.id.tv_tab3);
+		assertEquals("询问\n审批意见：请外勤说明车辆情况", step(1));
+		assertEquals("回复询问\n询问回复结果：车辆已实地查看", step(2));
+	}
+
+	/** Taps the row of the hub's timeline as the adapter builds it: the message of the dialog it shows. */
+	private String step(int position) {
+		RecyclerView steps = app.current().findViewById(R.id.lv_recyclerview);
+		RecyclerView.ViewHolder row = steps.getAdapter().createViewHolder(steps, 0);
+		steps.getAdapter().bindViewHolder(row, position);
+		row.itemView.performClick();
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	@Test
@@ -342,17 +359,15 @@ public class ApprovalTest {
 	}
 
 	@Test
-	public void fieldStaffWithdrawsAHandledOrderForReview() {
+	public void orderHandedOnToNobodyCannotBeWithdrawn() {
 		field(2, "客户3");
 		assertEquals("撤回重审", app.text(R.id.tv_reback));
 		app.click(R.id.tv_reback);
 		app.settle();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("确认撤回重审订单吗?", shadowOf(confirm).getMessage().toString());
-		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		app.settle();
-		assertEquals("请等待当前审批人驳回", app.toast());
-		assertEquals("01", order("o3").get("state").getAsString());
+		assertEquals("订单不能撤回", app.toast());
+		assertEquals("04", order("o3").get("state").getAsString());
 	}
 
 	/** Whether the queue's list holds the customer's order. */

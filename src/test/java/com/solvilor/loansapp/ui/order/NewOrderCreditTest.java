@@ -10,6 +10,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -189,12 +190,19 @@ public class NewOrderCreditTest {
 		app.settle();
 		app.click(R.id.ll_save);
 		app.settle();
-		// its company's five materials, uploaded meanwhile: the field staff approves it on to the regional head
+		// its company's five materials, uploaded meanwhile: the field staff signs for it, its loan amount (with the added consumer loan) shown, then approves it on to the regional head
 		for (com.google.gson.JsonElement m : app.server.filter("materials", java.util.Map.of("orderId", order.get("tid").getAsString())))
 			m.getAsJsonObject().addProperty("beFinished", 1);
 		app.home("13800000001");
-		clickRow(tab(app, 1), "张三");
+		clickRow(tab(app, 0), "张三");
 		assertSame(FieldOrdersActivity.class, app.settle().getClass());
+		assertEquals("待签收订单 103000", app.text(R.id.tv_title) + " " + app.text(R.id.tv_loan_mongey));
+		app.click(R.id.tv_bottom_button);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		app.settle();
+		app.result();
+		clickRow(tab(app, 1), "张三");
+		app.settle();
 		app.click(R.id.tv_approval);
 		app.settle();
 		// the head asks the salesman, who answers from his hub
