@@ -55,7 +55,7 @@ final class GpsRoutes {
 			}
 			return "1".equals(r.get("pageFlag")) ? content(StubServer.page(out, r)) : out;
 		});
-		// insured orders, by customer, order number, plate or phone; category 1 (compulsory) or 2
+		// insured orders, by customer, order number, plate, phone or ID number; category 1 (compulsory) or 2
 		// (commercial) with start_time/end_time keeps those whose policy ends in that range
 		s.route("zs/v2_4/orderinsurance/insuranceList", r -> {
 			String ends = "1".equals(r.get("category")) ? "jqTerminateDate" : "2".equals(r.get("category")) ? "syTerminateDate" : null;
@@ -64,7 +64,7 @@ final class GpsRoutes {
 			for (JsonElement e : s.table("insurances")) {
 				JsonObject o = e.getAsJsonObject();
 				if (ends != null && (str(o, ends).compareTo(from) < 0 || str(o, ends).compareTo(to) > 0)) continue;
-				for (String k : new String[]{"cname", "orderNo", "cardNo", "cphone"}) {
+				for (String k : new String[]{"cname", "orderNo", "cardNo", "cphone", "identityNo"}) {
 					if (str(o, k).contains(r.get("keywords"))) {
 						out.add(o);
 						break;

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
@@ -33,8 +34,8 @@ final class PostLoanRoutes {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : s.table("postLoanCases")) {
 				JsonObject o = e.getAsJsonObject();
-				if (!"0".equals(str(o, "curOverduePeriod")) && matches(o, r.get("queryStr"), "customer", "contractNo", "customerPhone", "serialNo"))
-					out.add(withDays(s, o, false));
+				if (late(s, o).size() > 0 && matches(o, r.get("queryStr"), "customer", "contractNo", "customerPhone", "serialNo"))
+					out.add(withFigures(s, o, false));
 			}
 			return StubServer.page(out, r);
 		});
@@ -43,12 +44,12 @@ final class PostLoanRoutes {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : s.table("postLoanCases")) {
 				JsonObject o = e.getAsJsonObject();
-				if (matches(o, r.get("queryStr"), "customer", "contractNo", "cellphone", "carNo", "vinNo", "gpsNo")) out.add(withDays(s, o, true));
+				if (matches(o, r.get("queryStr"), "customer", "contractNo", "cellphone", "carNo", "vinNo", "gpsNo")) out.add(withFigures(s, o, true));
 			}
 			return StubServer.page(out, r);
 		});
 		s.route("zs/bizUrge/queryOverdueDetail/v3_8", r -> {
-			JsonObject c = caseOf(s, r.get("orderId")).deepCopy();
+			JsonObject c = withFigures(s, caseOf(s, r.get("orderId")), false);
 			c.addProperty("orderId", str(c, "orderTid"));
 			c.addProperty("userId", r.get("userId"));
 			JsonObject urge = openUrge(s, str(c, "orderTid"));
@@ -264,15 +265,25 @@ final class PostLoanRoutes {
 		return !"1".equals(str(repayment, "isRepaid")) && LocalDate.parse(str(repayment, "repayDate")).isBefore(LocalDate.now());
 	}
 
-	/** The case with overdueDaysSum from its late repayments: their days added up (累计), or the longest (历史最大). */
-	private static JsonObject withDays(StubServer s, JsonObject c, boolean longest) {
+	/**
+	 * The case with its figures from its repayments: the late ones' days added up (累计) or the longest (历史最大)
+	 * as overdueDaysSum, their count and amount due, the periods paid, and 逾期 while one is late, else 正常.
+	 */
+	private static JsonObject withFigures(StubServer s, JsonObject c, boolean longest) {
 		long days = 0;
-		for (JsonElement e : late(s, c)) {
+		BigDecimal amount = BigDecimal.ZERO;
+		JsonArray late = late(s, c);
+		for (JsonElement e : late) {
 			long d = e.getAsJsonObject().get("overdueDays").getAsLong();
 			days = longest ? Math.max(days, d) : days + d;
+			amount = amount.add(e.getAsJsonObject().get("payableAmount").getAsBigDecimal());
 		}
 		JsonObject out = c.deepCopy();
 		out.addProperty("overdueDaysSum", String.valueOf(days));
+		for (String k : new String[]{"curOverduePeriod", "overduePeriodSum", "overDueLimit"}) out.addProperty(k, String.valueOf(late.size()));
+		out.addProperty("cumulativeOverdues", amount.toPlainString());
+		out.addProperty("repaidLimit", String.valueOf(s.filter("repayments", Map.of("orderTid", str(c, "orderTid"), "isRepaid", "1")).size()));
+		out.addProperty("cstatus", late.size() > 0 ? "逾期" : "正常");
 		return out;
 	}
 

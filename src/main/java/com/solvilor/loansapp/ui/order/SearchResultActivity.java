@@ -147,10 +147,10 @@ public class SearchResultActivity extends BaseActivity implements RefreshLayout.
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The footer row sits at index list.size(), so this check keeps taps on it from
-                // reaching list.get.
-                if (position <= list.size() - 1) {
-                    setSeriers_no(list.get(position).getTid());
+                // The footer row sits after the mode's list (mList for policies), so this check keeps
+                // taps on it from reaching get.
+                if (position <= ("1".equals(isIns) ? mList : list).size() - 1) {
+                    if (!"1".equals(isIns)) setSeriers_no(list.get(position).getTid());
                     if ("0".equals(isIns)) {
                         // Users with the field role go to their own order screen. A RESULT_OK from
                         // it closes this screen too; see onActivityResult.

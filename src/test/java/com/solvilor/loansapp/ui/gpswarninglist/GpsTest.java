@@ -213,11 +213,16 @@ public class GpsTest {
 		app.click(R.id.iv_collect_1);
 		assertSame(SearchActivity.class, app.settle().getClass());
 		android.widget.EditText et = app.current().findViewById(R.id.et_search);
-		et.setText("客户6");
+		et.setText("330106199001010006"); // 客户6's ID number
 		shadowOf(app.current()).setCurrentFocus(et);
 		et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
 		assertSame(SearchResultActivity.class, app.settle().getClass());
-		assertEquals(1, rows(app.current().findViewById(R.id.lv_list)));
+		ListView found = app.current().findViewById(R.id.lv_list);
+		assertEquals(1, rows(found));
+		found.performItemClick(found.getChildAt(0), 0, 0);
+		assertSame(Insurance_Info_Activity.class, app.settle().getClass());
+		app.current().finish();
+		app.back();
 		app.current().finish();
 		app.back();
 		app.current().finish();

@@ -1,6 +1,7 @@
 package com.solvilor.loansapp.ui.latentguest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** F1–F3: the salesman's potential customers, from the business home's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,12 +119,13 @@ public class LatentTest {
 	public void orderMadeFromTheLeadMarksIt() {
 		System.setProperty("stubs.ocr.idcard.front", "{\"姓名\":\"孙潜客\",\"性别\":\"男\",\"民族\":\"汉\",\"住址\":\"杭州市\",\"公民身份号码\":\"330106198503151238\"}");
 		System.setProperty("stubs.ocr.idcard.back", "{\"签发机关\":\"杭州市公安局\",\"签发日期\":\"20160101\",\"失效日期\":\"20360101\"}");
+		app.server.find("potentialCustomers", "pcid", "pc1").addProperty("idcard", "330106198503151238"); // as the card reads
 		go(R.id.ll_potential_customer);
 		lead(0);
 		go(R.id.ll_create_order);
 		go(R.id.ll_lender);
-		app.type(R.id.et_cardid, "330106198503151238"); // as the scanned card reads
 		app.fillBorrower();
+		assertFalse(ShadowToast.showedToast("扫描失败:信息不一致"));
 		go(R.id.tv_submit);
 		app.pick(1); // the product asked for: 二手车抵押贷 of the home's 贷款业务
 		app.settle();

@@ -232,6 +232,8 @@ public class OrderProcessTest {
 		JsonObject order = app.server.find("orders", "tid", "oy1");
 		assertEquals("p1", order.get("productId").getAsString());
 		assertEquals(11, order.get("finalRate").getAsDouble(), 0);
+		// handed to the workflow's next approver, 张外勤
+		assertEquals("u1", order.getAsJsonArray("tasks").get(0).getAsJsonObject().get("userId").getAsString());
 		// approved meanwhile: the order waits for its disbursement
 		order.addProperty("orderState", "待申请放款");
 		app.click(R.id.tv_success);

@@ -2134,7 +2134,7 @@ public class AddFillnlnfoActivity extends BaseActivity implements View.OnClickLi
                             et_name.setText(result.getName().toString());
                             et_cardid.setText(result.getIdNumber().toString());
 
-                        } else if (!result.getIdNumber().equals(mLatentObj.getFIdcard())) {
+                        } else if (!result.getIdNumber().toString().equals(mLatentObj.getFIdcard())) {
                             showToast("扫描失败:信息不一致");
                         }
                         ZmxyAccreditId = "";
