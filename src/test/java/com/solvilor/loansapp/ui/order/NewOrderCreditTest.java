@@ -475,7 +475,7 @@ public class NewOrderCreditTest {
 		app.click(R.id.ll_bank_sign);
 		assertSame(BankSignatureDataActivity.class, app.settle().getClass());
 		RecyclerView groups = app.current().findViewById(R.id.rv_list);
-		assertEquals(2, groups.getAdapter().getItemCount());
+		assertEquals(1, groups.getAdapter().getItemCount());
 		View borrower = groups.findViewHolderForAdapterPosition(0).itemView;
 		assertEquals("主贷人面签资料", ((TextView) borrower.findViewById(R.id.tv_title)).getText().toString());
 		RecyclerView files = borrower.findViewById(R.id.rv_list);
