@@ -155,11 +155,11 @@ final class CreditRoutes {
 		s.route("zs/order/interview/interviewBankList/v1", r -> s.table("faceSignBanks"));
 		s.route("zs/order/interview/applyAddBankInterview/v1", r -> {
 			JsonObject order = existing(s, "orders", "tid", r.get("orderTid"), "订单不存在");
-			if (!"0".equals(str(order, "interviewState"))) throw new StubServer.Fail("该订单已申请面签");
+			// booked, the order stays 待面签 ("0") until the bank answers: one booking an order
+			if (!str(order, "interviewTid").isEmpty()) throw new StubServer.Fail("该订单已申请面签");
 			Map<String, String> f = new LinkedHashMap<>(r.fields);
 			f.remove("signature");
 			JsonObject interview = s.insert("bankInterviews", f);
-			order.addProperty("interviewState", "1");
 			order.addProperty("interviewTid", str(interview, "tid"));
 			s.save();
 			return null;
@@ -169,8 +169,9 @@ final class CreditRoutes {
 			for (JsonElement e : s.filter("faceSignMaterialDetails", Routes.fields(r, "serialNo", "fcode", "custNo"))) return e;
 			throw new StubServer.Fail("面签资料不存在");
 		});
-		s.route("zs/interview/interviewTrackingList/v1", r ->
-				StubServer.page(s.filter("interviewTracking", Map.of("interviewTid", r.get("interviewTid"))), r));
+		// an order with no interview has no follow-ups (filter would take the empty interviewTid as any)
+		s.route("zs/interview/interviewTrackingList/v1", r -> r.get("interviewTid").isEmpty() ? new JsonArray()
+				: StubServer.page(s.filter("interviewTracking", Map.of("interviewTid", r.get("interviewTid"))), r));
 	}
 
 	/** The order's person whose field key equals value, or null. */

@@ -178,6 +178,14 @@ final class ProcessRoutes {
 			out.add("vnoList", vno);
 			return out;
 		});
+		// ---- the order's car (加车): the form's vehicle goes on the order, which the hub's 车辆信息 and the loan terms read ----
+		s.route("zs/v2/vehicle/addVehicle", r -> {
+			JsonObject v = existing(s, "orders", "tid", r.get("series_no"), "订单不存在").getAsJsonObject("vehicle");
+			copy(JsonParser.parseString(r.get("vehicle")).getAsJsonObject(), v);
+			if (str(v, "tid").isEmpty()) v.addProperty("tid", s.newId());
+			s.save();
+			return null;
+		});
 		// ---- the customer's other vehicles: opt 1 adds, 2 updates, 3 deletes ----
 		s.route("zs/v1/materials/updataCustVehicle", r -> {
 			existing(s, "orders", "tid", r.get("orderId"), "订单不存在");

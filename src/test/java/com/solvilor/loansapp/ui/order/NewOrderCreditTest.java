@@ -36,6 +36,7 @@ import com.solvilor.loansapp.ui.order.container.approve.BankCreditDetatilActivit
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Accommodating_Activity;
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.ApprovalPending_Activity;
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.ReplyOrder_Activity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.CarInfoActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ImpressActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.SetLoanInfosActivity;
 import com.solvilor.loansapp.ui.order.fieldspecialist.FieldOrdersActivity;
@@ -265,6 +266,44 @@ public class NewOrderCreditTest {
 		assertEquals("待申请放款 申请放款 " + View.GONE, app.text(R.id.tv_title) + " " + app.text(R.id.tv_right) + " " + app.current().findViewById(R.id.tv_approve).getVisibility());
 	}
 
+	@Test
+	public void carIsAddedToTheNewOrderAndTheLoanTermsReadItsPrice() {
+		submitOrder();
+		openOrder("13800000003", "张三");
+		app.click(R.id.tv_tab2);
+		app.click(R.id.tv_addCar);
+		assertSame(CarInfoActivity.class, app.settle().getClass());
+		app.click(R.id.tv_car);
+		app.settle();
+		clickIn(app.current().findViewById(R.id.lv_list), 2, R.id.tv_text);
+		app.settle();
+		clickIn(app.current().findViewById(R.id.lv_drawerlist), 0, R.id.tv_text);
+		app.settle();
+		clickIn(app.current().findViewById(R.id.lv_list), 1, R.id.ll_item);
+		app.result();
+		app.result();
+		app.type(R.id.et_dealPrice, "150000");
+		app.type(R.id.et_vinNo, "LSVAA4182E2000099");
+		app.type(R.id.et_carNo, "浙A20099");
+		app.type(R.id.et_mileage, "3.5");
+		app.click(R.id.tv_licenseDate);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_datetime_sure).performClick();
+		app.settle();
+		app.click(R.id.tv_submit);
+		app.settle();
+		assertEquals("提交成功", app.toast());
+		assertSame(ToSubmit_Activity.class, app.result().getClass());
+		JsonObject order = app.server.find("orders", "customer", "张三");
+		assertEquals("大众 150000", order.getAsJsonObject("vehicle").get("vbrand").getAsString() + " " + order.getAsJsonObject("vehicle").get("dealPrice").getAsString());
+		// its credit came back meanwhile: the loan terms take the down payment from the car's price
+		order.addProperty("orderState", "待提交贷款信息");
+		openOrder("13800000003", "张三");
+		app.click(R.id.tv_right);
+		assertSame(SetLoanInfosActivity.class, app.settle().getClass());
+		app.type(R.id.loan_jine, "100000");
+		assertEquals("50000/33.34%", ((com.solvilor.loansapp.widget.L_text_text_arrow) app.current().findViewById(R.id.loan_first_money)).getL1_Tv_02().getText().toString());
+	}
+
 	/** The user's to-do tab: the new order's hub, whose 审批 opens the given screen. */
 	private void approve(String phone, Class<?> screen) {
 		openQueue(app, phone);
@@ -423,6 +462,28 @@ public class NewOrderCreditTest {
 		assertSame(EntryBankSignInfoActivity.class, app.settle().getClass());
 		app.click(R.id.tv_submit);
 		assertEquals("请填写面签地址", app.toast());
+		fillFaceSign();
+		assertEquals("申请成功", app.toast());
+		JsonObject booking = app.server.find("bankInterviews", "orderTid", "o11");
+		assertEquals("江苏省南京市玄武区 西湖区 文三路100号 工商银行西湖支行 ib1", booking.get("provincialAreas").getAsString() + " "
+				+ booking.get("locateAddress").getAsString() + " " + booking.get("interviewBank").getAsString() + " " + booking.get("interviewBankTid").getAsString());
+		// the order stays 待面签 until the bank answers, and is booked once
+		assertSame(To_investigationActivity.class, app.result().getClass());
+		app.click(R.id.ll_banksign);
+		app.settle();
+		fillFaceSign();
+		assertEquals("该订单已申请面签", app.toast());
+		// its credit resubmitted meanwhile: the hub's 材料 tab shows the booking
+		app.server.find("orders", "tid", "o11").addProperty("orderState", "征信查询中");
+		assertSame(ToSubmit_Activity.class, openOrder("13800000003", "赵磊").getClass());
+		app.click(R.id.tv_tab3);
+		android.view.ViewGroup sign = app.current().findViewById(R.id.ll_bank_sign);
+		assertEquals(View.VISIBLE, sign.getVisibility());
+		assertEquals("银行面签 待面签", ((TextView) sign.getChildAt(0)).getText() + " " + app.text(R.id.tv_sign_state));
+	}
+
+	/** On EntryBankSignInfoActivity: the address, the place, the bank and the detail address, then 提交. */
+	private void fillFaceSign() {
 		app.click(R.id.ll_address);
 		assertSame(ProvincesCitysDistrictsActivity.class, app.settle().getClass());
 		ListView provinces = app.current().findViewById(R.id.provinces_listview);
@@ -450,13 +511,6 @@ public class NewOrderCreditTest {
 		app.type(R.id.et_address, "文三路100号二楼");
 		app.click(R.id.tv_submit);
 		app.settle();
-		assertEquals("申请成功", app.toast());
-		JsonObject booking = app.server.find("bankInterviews", "orderTid", "o11");
-		assertEquals("江苏省南京市玄武区 西湖区 文三路100号 工商银行西湖支行 ib1", booking.get("provincialAreas").getAsString() + " "
-				+ booking.get("locateAddress").getAsString() + " " + booking.get("interviewBank").getAsString() + " " + booking.get("interviewBankTid").getAsString());
-		assertEquals("1", app.server.find("orders", "tid", "o11").get("interviewState").getAsString());
-		assertSame(To_investigationActivity.class, app.result().getClass());
-		assertEquals(View.GONE, app.current().findViewById(R.id.ll_banksign).getVisibility());
 	}
 
 	@Test

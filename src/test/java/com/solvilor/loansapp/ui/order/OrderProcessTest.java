@@ -540,17 +540,17 @@ public class OrderProcessTest {
 		assertEquals("外勤 张外勤", ((GuideVo) guide.getAdapter().getItem(1)).getCreator());
 	}
 
-	@Test
-	public void gpsPhotoUploadedShowsOnReopeningTheDevice() throws Exception {
-		material("GPS安装");
-		assertSame(GpsDataMaintenanceActivity.class, app.settle().getClass());
-		RecyclerView devices = app.current().findViewById(R.id.lv_gps);
+	/** Opens the GPS device of the list's row; answers the photos of its form's first item. */
+	private android.widget.AdapterView<?> device(RecyclerView devices, int index) {
 		RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, 0);
-		devices.getAdapter().bindViewHolder(row, 0);
+		devices.getAdapter().bindViewHolder(row, index);
 		row.itemView.findViewById(R.id.ll_modify).performClick();
 		assertSame(AllDataActivity.class, app.settle().getClass());
-		RecyclerView items = app.current().findViewById(R.id.data_recy);
-		android.widget.AdapterView<?> photos = items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_gv);
+		return ((RecyclerView) app.current().findViewById(R.id.data_recy)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_gv);
+	}
+
+	/** Takes a photo into the form's item with the system camera. */
+	private void takePhoto(android.widget.AdapterView<?> photos) throws InterruptedException {
 		photos.getAdapter().getView(0, null, photos).findViewById(R.id.ll_img).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // 拍照
 		ShadowLooper.idleMainLooper();
@@ -565,6 +565,14 @@ public class OrderProcessTest {
 			Thread.sleep(20);
 			app.advance(20);
 		}
+	}
+
+	@Test
+	public void gpsPhotoUploadedShowsOnReopeningTheDevice() throws Exception {
+		material("GPS安装");
+		assertSame(GpsDataMaintenanceActivity.class, app.settle().getClass());
+		RecyclerView devices = app.current().findViewById(R.id.lv_gps);
+		takePhoto(device(devices, 0));
 		// 提交 uploads the cached photo with the device's tid (off Wi-Fi: 继续上传)
 		app.click(R.id.tv_submit);
 		app.settle();
@@ -572,15 +580,27 @@ public class OrderProcessTest {
 		app.settle();
 		assertEquals("提交成功", app.toast());
 		app.result();
-		row = devices.getAdapter().createViewHolder(devices, 0);
-		devices.getAdapter().bindViewHolder(row, 0);
-		row.itemView.findViewById(R.id.ll_modify).performClick();
-		assertSame(AllDataActivity.class, app.settle().getClass());
-		photos = ((RecyclerView) app.current().findViewById(R.id.data_recy)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_gv);
+		android.widget.AdapterView<?> photos = device(devices, 0);
 		assertEquals(2, photos.getAdapter().getCount());
 		OrderDataListVo shown = (OrderDataListVo) photos.getAdapter().getItem(0);
 		assertEquals(1, shown.getImageType().intValue());
 		assertEquals(app.server.find("orderMaterials", "gpsOrInsuranceTid", "g51").get("url").getAsString(), shown.getUrl());
+	}
+
+	@Test
+	public void gpsPhotoLeftUnsentStaysOnItsDevice() throws Exception {
+		material("GPS安装");
+		assertSame(GpsDataMaintenanceActivity.class, app.settle().getClass());
+		RecyclerView devices = app.current().findViewById(R.id.lv_gps);
+		takePhoto(device(devices, 0));
+		app.current().finish();
+		app.back();
+		// the other device's form does not show it, and its 暂存 keeps it on the first
+		assertEquals(1, device(devices, 1).getAdapter().getCount());
+		app.click(R.id.tv_save);
+		app.settle();
+		app.result();
+		assertEquals(2, device(devices, 0).getAdapter().getCount());
 	}
 
 	/** A finger's tap on the middle of the view, dispatched to the screen as the touch screen would. */

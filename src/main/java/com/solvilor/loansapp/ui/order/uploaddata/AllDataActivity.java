@@ -209,7 +209,7 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
             }
             if (cached != null) {
                 for (OrderDataListVo vo : cached.getList()) {
-                    if (item.getBiztemplateItemid().equals(vo.getBiztemplateItemid())) {
+                    if (item.getBiztemplateItemid().equals(vo.getBiztemplateItemid()) && ofRecord(vo, gpsOrInsurce)) {
                         item.getOrderDataList().add(vo);
                     }
                 }
@@ -302,12 +302,24 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
         adapter.notifyItemChanged(pIndex);
     }
 
-    // 本地未上传的文件存入缓存，"订单资料上传"页据此补传
+    // 本地未上传的文件存入缓存，"订单资料上传"页据此补传；订单其他GPS设备、保单的文件留在缓存里
     private void cacheData() {
+        cacheData(gpsOrInsurce);
+    }
+
+    // shown：本页显示的是哪条记录的缓存文件（新记录保存后才有id）
+    private void cacheData(String shown) {
         HashMap<String, UpdataChildVo> map = getUploadChild(cacheKey());
         UpdataChildVo updataChildVo = new UpdataChildVo();
         updataChildVo.setBiztemplateCode(code);
         updataChildVo.setList(new ArrayList<OrderDataListVo>());
+        if (map.get(code) != null) {
+            for (OrderDataListVo odvo : map.get(code).getList()) {
+                if (!ofRecord(odvo, shown)) {
+                    updataChildVo.getList().add(odvo);
+                }
+            }
+        }
         for (OrderBiztemplateItemVo item : listobj) {
             for (OrderDataListVo odvo : item.getOrderDataList()) {
                 if (odvo.getImageType() == 0 && !TextUtils.isEmpty(odvo.getUrl())) {
@@ -325,10 +337,20 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
 
     private ArrayList<OrderDataListVo> getCurrentCacheList() {
         HashMap<String, UpdataChildVo> map = getUploadChild(cacheKey());
-        if (map.get(code) == null) {
-            return new ArrayList<>();
+        ArrayList<OrderDataListVo> list = new ArrayList<>();
+        if (map.get(code) != null) {
+            for (OrderDataListVo vo : map.get(code).getList()) {
+                if (ofRecord(vo, gpsOrInsurce)) {
+                    list.add(vo);
+                }
+            }
         }
-        return map.get(code).getList();
+        return list;
+    }
+
+    // 缓存文件是否属于该GPS设备、保单记录（一般资料没有记录id）
+    private static boolean ofRecord(OrderDataListVo vo, String record) {
+        return record.equals(vo.getGpsOrInsurace() == null ? "" : vo.getGpsOrInsurace());
     }
 
     // 上传成功的文件移出缓存
@@ -481,8 +503,9 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
             case "zs/v1/materials/saveUpdateMaterialV2_4":
                 // GPS、保单返回记录id，文件上传时关联到该记录
                 if ("gps".equals(code) || "insurance".equals(code)) {
+                    String shown = gpsOrInsurce;
                     gpsOrInsurce = json;
-                    cacheData();
+                    cacheData(shown);
                 }
                 if (isCachePicData) {
                     finishOk();
