@@ -33,9 +33,9 @@ final class PostLoanRoutes {
 		s.route("zs/bizUrge/queryOverdueList/v3_8", r -> {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : s.table("postLoanCases")) {
-				JsonObject o = e.getAsJsonObject();
-				if (late(s, o).size() > 0 && matches(o, r.get("queryStr"), "customer", "contractNo", "customerPhone", "serialNo"))
-					out.add(withFigures(s, o, false));
+				JsonObject o = withFigures(s, e.getAsJsonObject(), false);
+				if (!"0".equals(str(o, "curOverduePeriod")) && matches(o, r.get("queryStr"), "customer", "contractNo", "customerPhone", "serialNo"))
+					out.add(o);
 			}
 			return StubServer.page(out, r);
 		});

@@ -275,8 +275,8 @@ final class ProcessRoutes {
 
 	/** The applicant's task on the order, refused unless the user is its applicant and it is in his hands. */
 	private static JsonObject applicant(JsonObject o, StubServer.Request r) throws StubServer.Fail {
-		JsonObject t = OrderRoutes.taskOf(o, r.get("userId"));
-		if (t == null || !str(o, "applyNo").equals(r.get("userId")) || "0".equals(str(t, "isInhand"))) throw new StubServer.Fail("您不是该订单的当前处理人");
+		JsonObject t = OrderRoutes.own(o, r);
+		if (!str(o, "applyNo").equals(r.get("userId")) || "0".equals(str(t, "isInhand"))) throw new StubServer.Fail("您不是该订单的当前处理人");
 		return t;
 	}
 

@@ -83,7 +83,7 @@ public class ApprovalTest {
 	}
 
 	/** The field staff opens an order of a tab of his home. */
-	private FieldOrdersActivity field(int tab, String customer) {
+	static FieldOrdersActivity field(AppDriver app, int tab, String customer) {
 		app.home("13800000001");
 		clickRow(tab(app, tab), customer);
 		return (FieldOrdersActivity) app.settle();
@@ -156,7 +156,7 @@ public class ApprovalTest {
 		assertEquals("待询问", order("o20").get("orderState").getAsString());
 		assertEquals("u1", order("o20").get("enquiryUserId").getAsString());
 		// the person asked finds the order in his to-do tab and answers
-		field(1, "胡洁");
+		field(app, 1, "胡洁");
 		app.click(R.id.tv_bottom_button);
 		app.settle();
 		app.type(R.id.et_content, "车辆已实地查看");
@@ -236,7 +236,7 @@ public class ApprovalTest {
 
 	@Test
 	public void specialApproverAgrees() {
-		field(1, "刘明");
+		field(app, 1, "刘明");
 		app.click(R.id.tv_approval);
 		assertSame(Accommodating_Activity.class, app.settle().getClass());
 		app.click(R.id.rl_choice);
@@ -250,7 +250,7 @@ public class ApprovalTest {
 
 	@Test
 	public void fieldStaffRepliesToAnInquiry() {
-		field(1, "陈静");
+		field(app, 1, "陈静");
 		assertEquals("回复询问", app.text(R.id.tv_bottom_button));
 		app.click(R.id.tv_bottom_button);
 		assertSame(ReplyRequestActivity.class, app.settle().getClass());
@@ -267,7 +267,7 @@ public class ApprovalTest {
 
 	@Test
 	public void fieldStaffClosesAnOrderWithAReason() {
-		field(1, "杨帆");
+		field(app, 1, "杨帆");
 		app.click(R.id.tv_close);
 		assertSame(CloseOrderActivity.class, app.settle().getClass());
 		app.click(R.id.tv_close);
@@ -303,7 +303,7 @@ public class ApprovalTest {
 
 	@Test
 	public void fieldStaffSignsForAnOrder() {
-		field(0, "客户1");
+		field(app, 0, "客户1");
 		assertEquals("签收订单", app.text(R.id.tv_bottom_button));
 		app.click(R.id.tv_bottom_button);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -314,7 +314,7 @@ public class ApprovalTest {
 
 	@Test
 	public void signingAnOrderSignedMeanwhileShowsTheServersRefusal() {
-		field(0, "客户1");
+		field(app, 0, "客户1");
 		// signed on another device while this screen was open
 		order("o1").addProperty("state", "01");
 		app.click(R.id.tv_bottom_button);
@@ -326,7 +326,7 @@ public class ApprovalTest {
 
 	@Test
 	public void fieldStaffApprovesOnlyWithTheRequiredMaterials() {
-		field(1, "客户2");
+		field(app, 1, "客户2");
 		app.click(R.id.tv_approval);
 		assertEquals("家访还没有上传", app.toast());
 		app.current().onBackPressed();
@@ -353,7 +353,7 @@ public class ApprovalTest {
 		app.click(R.id.tv_tab3);
 		assertEquals(5, ((androidx.recyclerview.widget.RecyclerView) app.current().findViewById(R.id.gv_recyclerview)).getAdapter().getItemCount());
 		// not acted on yet: the field staff withdraws it at once, out of the head's hands, in the state it had
-		field(2, "杨帆");
+		field(app, 2, "杨帆");
 		app.click(R.id.tv_reback);
 		app.settle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -364,7 +364,7 @@ public class ApprovalTest {
 
 	@Test
 	public void orderHandedOnToNobodyCannotBeWithdrawn() {
-		field(2, "客户3");
+		field(app, 2, "客户3");
 		assertEquals("撤回重审", app.text(R.id.tv_reback));
 		app.click(R.id.tv_reback);
 		app.settle();

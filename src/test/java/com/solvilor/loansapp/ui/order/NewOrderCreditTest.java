@@ -2,6 +2,7 @@ package com.solvilor.loansapp.ui.order;
 
 import static com.solvilor.loansapp.ui.order.ApprovalTest.choose;
 import static com.solvilor.loansapp.ui.order.ApprovalTest.clickIn;
+import static com.solvilor.loansapp.ui.order.ApprovalTest.field;
 import static com.solvilor.loansapp.ui.order.OrderQueueTest.clickRow;
 import static com.solvilor.loansapp.ui.order.OrderQueueTest.openQueue;
 import static com.solvilor.loansapp.ui.order.OrderQueueTest.tab;
@@ -40,7 +41,6 @@ import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Rep
 import com.solvilor.loansapp.ui.order.container.orderdetails.CarInfoActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ImpressActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.SetLoanInfosActivity;
-import com.solvilor.loansapp.ui.order.fieldspecialist.FieldOrdersActivity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.To_investigationActivity;
 import com.solvilor.loansapp.ui.order.createorder.ProvincesCitysDistrictsActivity;
@@ -194,9 +194,7 @@ public class NewOrderCreditTest {
 		// its company's five materials, uploaded meanwhile: the field staff signs for it, its loan amount (with the added consumer loan) shown, then approves it on to the regional head
 		for (com.google.gson.JsonElement m : app.server.filter("materials", java.util.Map.of("orderId", order.get("tid").getAsString())))
 			m.getAsJsonObject().addProperty("beFinished", 1);
-		app.home("13800000001");
-		clickRow(tab(app, 0), "张三");
-		assertSame(FieldOrdersActivity.class, app.settle().getClass());
+		field(app, 0, "张三");
 		assertEquals("待签收订单 103000", app.text(R.id.tv_title) + " " + app.text(R.id.tv_loan_mongey));
 		app.click(R.id.tv_bottom_button);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -223,9 +221,7 @@ public class NewOrderCreditTest {
 		app.settle();
 		assertEquals("回复成功", app.toast());
 		// the head has acted on it: the field staff can only ask him to reject it
-		app.home("13800000001");
-		clickRow(tab(app, 2), "张三");
-		app.settle();
+		field(app, 2, "张三");
 		app.click(R.id.tv_reback);
 		app.settle();
 		assertEquals("确认要当前审批人驳回订单，撤回重审吗?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -247,9 +243,7 @@ public class NewOrderCreditTest {
 		app.type(R.id.tv_detailides, "额度超标，申请通融");
 		app.click(R.id.ll_approve);
 		app.settle();
-		app.home("13800000001");
-		clickRow(tab(app, 1), "张三");
-		app.settle();
+		field(app, 1, "张三");
 		app.click(R.id.tv_approval);
 		assertSame(Accommodating_Activity.class, app.settle().getClass());
 		app.click(R.id.rl_choice);
