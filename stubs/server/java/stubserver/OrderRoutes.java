@@ -161,6 +161,13 @@ final class OrderRoutes {
 					throw new StubServer.Fail("请选择审批意见");
 			}
 			String name = Routes.str(s.filter("dictionaries", Map.of("category", "orderAudit", "code", result)).get(0).getAsJsonObject(), "name");
+			// asked or sent back, the field staff reads why on his order (风控意见): the option's name and the opinion
+			if (result.matches("reject|enquiry") && FIELD_ROLE.equals(Routes.str(s.find("users", "tid", handler), "roleId"))) {
+				JsonObject why = new JsonObject();
+				why.addProperty("titile", name);
+				why.addProperty("opinion", r.get("opinion"));
+				o.add("outSiderReject", why);
+			}
 			move(s, o, t, r, next, flow, result.equals("closed") ? "4" : "1", name, r.get("opinion"), handler);
 			return null;
 		});

@@ -54,7 +54,7 @@ public class RoleHomesTest {
 		for (int i = 0; i < pager.getChildCount(); i++) pages.add(pager.getChildAt(i));
 		pages.sort(Comparator.comparingInt(View::getLeft));
 		// 待签收订单 03 / 待办订单 01 / 已办订单 04, newest first
-		assertEquals("[[客户1], [杨帆, 陈静, 刘明, 客户4, 客户2], [客户3]]", customers(pages).toString());
+		assertEquals("[[客户1], [马琳, 何军, 冯雪, 杨帆, 陈静, 刘明, 客户4, 客户2], [客户3]]", customers(pages).toString());
 		ListView first = pages.get(0).findViewById(R.id.lv_list);
 		assertEquals("客户1", ((TextView) first.getChildAt(0).findViewById(R.id.tv_customer)).getText().toString());
 	}
@@ -92,7 +92,7 @@ public class RoleHomesTest {
 		// to-do orders of the first product
 		String[][] roles = {
 				{"13800000003", "王业务", "false", "true,false,true", "true", "1"},
-				{"13800000004", "赵区域", "true", "true,true,false", "true", "2"},
+				{"13800000004", "赵区域", "true", "true,true,false", "true", "3"},
 				{"13800000005", "钱催收", "false", "false,true,false", "false", "0"}};
 		for (String[] role : roles) {
 			assertSame(MainActivity.class, app.home(role[0]).getClass());

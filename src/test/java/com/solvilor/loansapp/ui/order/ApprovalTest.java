@@ -155,8 +155,9 @@ public class ApprovalTest {
 		app.settle();
 		assertEquals("待询问", order("o20").get("orderState").getAsString());
 		assertEquals("u1", order("o20").get("enquiryUserId").getAsString());
-		// the person asked finds the order in his to-do tab and answers
+		// the person asked finds the order in his to-do tab, reads the question (风控意见) and answers
 		field(app, 1, "胡洁");
+		assertEquals("询问：请外勤说明车辆情况", app.text(R.id.tv_fengkong) + "：" + app.text(R.id.tv_request));
 		app.click(R.id.tv_bottom_button);
 		app.settle();
 		app.type(R.id.et_content, "车辆已实地查看");
@@ -261,7 +262,7 @@ public class ApprovalTest {
 		app.settle();
 		assertEquals("回复成功", app.toast());
 		assertEquals("04", order("o9").get("state").getAsString());
-		assertEquals("车辆已实地查看，无事故", order("o9").getAsJsonArray("orderStates").get(1).getAsJsonObject()
+		assertEquals("车辆已实地查看，无事故", order("o9").getAsJsonArray("orderStates").get(2).getAsJsonObject()
 				.getAsJsonArray("opinions").get(0).getAsString());
 	}
 

@@ -264,10 +264,8 @@ public class OrderProcessTest {
 		app.click(R.id.tv_right);
 		assertSame(Apply_loan_Activity.class, app.settle().getClass());
 		assertEquals("8.5", ((Public_LinearLayout) app.current().findViewById(R.id.l_productlilv)).getText_2());
-		// 服务费 is at least 2% of the loan
-		app.click(R.id.public_botoom_2_tv);
-		assertEquals("服务费不能低于4000", app.toast());
-		((TextView) ((ViewGroup) app.current().findViewById(R.id.ll_view_1)).getChildAt(1).findViewById(R.id.feevalue_et)).setText("4000");
+		// the fees are read-only: submitted as shown, 服务费 at its least, 2% of the loan; 首付总额 the down payment and GPS费
+		assertEquals("88500", ((Public_LinearLayout) app.current().findViewById(R.id.l_firstallmoney)).getText_2());
 		app.click(R.id.public_botoom_2_tv);
 		app.settle();
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
