@@ -267,7 +267,7 @@ final class PostLoanRoutes {
 
 	/**
 	 * The case with its figures from its repayments: the late ones' days added up (累计) or the longest (历史最大)
-	 * as overdueDaysSum, their count and amount due, the periods paid, and 逾期 while one is late, else 正常.
+	 * as overdueDaysSum, their count and amount still owed, the periods paid, and 逾期 while one is late, else 正常.
 	 */
 	private static JsonObject withFigures(StubServer s, JsonObject c, boolean longest) {
 		long days = 0;
@@ -276,7 +276,7 @@ final class PostLoanRoutes {
 		for (JsonElement e : late) {
 			long d = e.getAsJsonObject().get("overdueDays").getAsLong();
 			days = longest ? Math.max(days, d) : days + d;
-			amount = amount.add(e.getAsJsonObject().get("payableAmount").getAsBigDecimal());
+			amount = amount.add(e.getAsJsonObject().get("payableAmount").getAsBigDecimal().subtract(e.getAsJsonObject().get("repaidAmount").getAsBigDecimal()));
 		}
 		JsonObject out = c.deepCopy();
 		out.addProperty("overdueDaysSum", String.valueOf(days));

@@ -117,9 +117,8 @@ public class LatentTest {
 
 	@Test
 	public void orderMadeFromTheLeadMarksIt() {
-		System.setProperty("stubs.ocr.idcard.front", "{\"姓名\":\"孙潜客\",\"性别\":\"男\",\"民族\":\"汉\",\"住址\":\"杭州市\",\"公民身份号码\":\"330106198503151238\"}");
+		System.setProperty("stubs.ocr.idcard.front", "{\"姓名\":\"孙潜客\",\"性别\":\"男\",\"民族\":\"汉\",\"住址\":\"杭州市\",\"公民身份号码\":\"330106199406120039\"}"); // pc1's card
 		System.setProperty("stubs.ocr.idcard.back", "{\"签发机关\":\"杭州市公安局\",\"签发日期\":\"20160101\",\"失效日期\":\"20360101\"}");
-		app.server.find("potentialCustomers", "pcid", "pc1").addProperty("idcard", "330106198503151238"); // as the card reads
 		go(R.id.ll_potential_customer);
 		lead(0);
 		go(R.id.ll_create_order);
