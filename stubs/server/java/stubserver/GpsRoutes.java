@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * GPS and insurance routes: the financed orders with their GPS devices (gpsOrders, gpsDevices), the
- * devices' alarms (gpsAlarms) and reported positions (gpsPositions), and the orders' insurance
- * policies' terms (insurances).
+ * devices' alarms (gpsAlarms) and reported positions (gpsPositions), and the orders with insurance
+ * policies (orderInsurances).
  */
 final class GpsRoutes {
 
@@ -61,8 +61,9 @@ final class GpsRoutes {
 			String ends = "1".equals(r.get("category")) ? "jqTerminateDate" : "2".equals(r.get("category")) ? "syTerminateDate" : null;
 			String from = r.get("start_time").replace('/', '-'), to = r.get("end_time").replace('/', '-');
 			JsonArray out = new JsonArray();
-			for (JsonElement e : s.table("insurances")) {
-				JsonObject o = e.getAsJsonObject();
+			for (JsonElement e : s.table("orders")) {
+				JsonObject o = insured(s, e.getAsJsonObject());
+				if (o == null) continue;
 				if (ends != null && (str(o, ends).compareTo(from) < 0 || str(o, ends).compareTo(to) > 0)) continue;
 				for (String k : new String[]{"cname", "orderNo", "cardNo", "cphone", "identityNo"}) {
 					if (str(o, k).contains(r.get("keywords"))) {
@@ -73,6 +74,27 @@ final class GpsRoutes {
 			}
 			return content(StubServer.page(out, r));
 		});
+	}
+
+	/** An order with policies as 保险信息维护 lists it: its customer's fields and its policies' latest compulsory
+	 *  (交强险, the *Business fields) and commercial (商业险) end dates; null for an order with none. */
+	private static JsonObject insured(StubServer s, JsonObject order) {
+		JsonArray policies = s.filter("orderInsurances", Map.of("orderId", str(order, "tid")));
+		if (policies.size() == 0) return null;
+		JsonObject o = new JsonObject();
+		String[][] keys = {{"oid", "tid"}, {"orderNo", "serialNo"}, {"cname", "customer"}, {"cphone", "loanUserPhone"},
+				{"identityNo", "loanUserIdCard"}, {"applyName", "applyName"}, {"loanAmount", "loanAmount"}, {"loanLimit", "loanLimit"}};
+		for (String[] k : keys) o.addProperty(k[0], str(order, k[1]));
+		o.addProperty("cardNo", str(order.getAsJsonObject("vehicle"), "carNo"));
+		String jq = "", sy = "";
+		for (JsonElement e : policies) {
+			JsonObject p = e.getAsJsonObject();
+			if (str(p, "terminateDateBusiness").compareTo(jq) > 0) jq = str(p, "terminateDateBusiness");
+			for (String k : new String[]{"terminateDate", "terminateDateBusiness2"}) if (str(p, k).compareTo(sy) > 0) sy = str(p, k);
+		}
+		o.addProperty("jqTerminateDate", jq);
+		o.addProperty("syTerminateDate", sy);
+		return o;
 	}
 
 	private static JsonObject content(JsonArray rows) {

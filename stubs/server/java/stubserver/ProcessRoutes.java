@@ -131,7 +131,12 @@ final class ProcessRoutes {
 		});
 		// ---- GPS devices and insurance policies of the order, and the material forms ----
 		s.route("zs/v1/materials/getOrderGpsMaterialV2_4", r -> withFiles(s, s.filter("orderGps", fields(r, "orderId"))));
-		s.route("zs/v2_4/orderinsurance/querylAssuranceInfo", r -> withFiles(s, s.filter("orderInsurances", Map.of("orderId", r.get("serialNo")))));
+		// each policy with its order's state, on which its 修改 depends
+		s.route("zs/v2_4/orderinsurance/querylAssuranceInfo", r -> {
+			JsonArray out = withFiles(s, s.filter("orderInsurances", Map.of("orderId", r.get("serialNo"))));
+			for (JsonElement e : out) e.getAsJsonObject().addProperty("orderState", str(existing(s, "orders", "tid", r.get("serialNo"), "订单不存在"), "orderState"));
+			return out;
+		});
 		// a form saved: a GPS device or a policy goes to its own table (its tid answered), other forms by their code;
 		// the order's material item counts as done
 		s.route("zs/v1/materials/saveUpdateMaterialV2_4", r -> {
@@ -182,9 +187,11 @@ final class ProcessRoutes {
 		});
 		// ---- the order's car (加车): the form's vehicle goes on the order, which the hub's 车辆信息 and the loan terms read ----
 		s.route("zs/v2/vehicle/addVehicle", r -> {
-			JsonObject v = existing(s, "orders", "tid", r.get("series_no"), "订单不存在").getAsJsonObject("vehicle");
+			JsonObject o = existing(s, "orders", "tid", r.get("series_no"), "订单不存在"), v = o.getAsJsonObject("vehicle");
 			copy(JsonParser.parseString(r.get("vehicle")).getAsJsonObject(), v);
 			if (str(v, "tid").isEmpty()) v.addProperty("tid", s.newId());
+			// the queue row reads the car from the order, as on the seeds
+			for (String k : new String[]{"vbrand", "vmodel"}) o.addProperty(k, str(v, k));
 			s.save();
 			return null;
 		});

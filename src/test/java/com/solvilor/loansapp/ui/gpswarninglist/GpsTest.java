@@ -208,7 +208,7 @@ public class GpsTest {
 	public void insuredOrdersSearchedFilteredAndOpened() {
 		assertSame(Insurance_list_Activity.class, openGrid("保险信息维护").getClass());
 		ListView list = app.current().findViewById(R.id.lv_insurance_list);
-		assertEquals(3, rows(list));
+		assertEquals(4, rows(list));
 		// search
 		app.click(R.id.iv_collect_1);
 		assertSame(SearchActivity.class, app.settle().getClass());
@@ -221,6 +221,10 @@ public class GpsTest {
 		assertEquals(1, rows(found));
 		found.performItemClick(found.getChildAt(0), 0, 0);
 		assertSame(Insurance_Info_Activity.class, app.settle().getClass());
+		// the found order opens with its policy
+		ListView policies = app.current().findViewById(R.id.lv_insurance_info_list);
+		assertEquals(1, policies.getAdapter().getCount());
+		assertEquals("JQ2026060006", ((Public_LinearLayout) policies.getAdapter().getView(0, null, policies).findViewById(R.id.tv_ins_policynumber)).getTextView_1().getText().toString());
 		app.current().finish();
 		app.back();
 		app.current().finish();

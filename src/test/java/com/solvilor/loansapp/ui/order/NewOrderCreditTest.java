@@ -273,6 +273,7 @@ public class NewOrderCreditTest {
 		submitOrder();
 		openOrder("13800000003", "张三");
 		app.click(R.id.tv_tab2);
+		assertEquals("false true", app.current().findViewById(R.id.sv_yCar).isShown() + " " + app.current().findViewById(R.id.tv_addCar).isShown());
 		app.click(R.id.tv_addCar);
 		assertSame(CarInfoActivity.class, app.settle().getClass());
 		app.click(R.id.tv_car);
@@ -296,7 +297,12 @@ public class NewOrderCreditTest {
 		assertEquals("提交成功", app.toast());
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
 		JsonObject order = app.server.find("orders", "customer", "张三");
-		assertEquals("大众 150000", order.getAsJsonObject("vehicle").get("vbrand").getAsString() + " " + order.getAsJsonObject("vehicle").get("dealPrice").getAsString());
+		// the queue rows read the car from the order
+		assertEquals("大众 150000", order.get("vbrand").getAsString() + " " + order.getAsJsonObject("vehicle").get("dealPrice").getAsString());
+		// its hub lists the car and offers no more 加车
+		openOrder("13800000003", "张三");
+		app.click(R.id.tv_tab2);
+		assertEquals("true false", app.current().findViewById(R.id.sv_yCar).isShown() + " " + app.current().findViewById(R.id.tv_addCar).isShown());
 		// its credit came back meanwhile: the loan terms take the down payment from the car's price
 		order.addProperty("orderState", "待提交贷款信息");
 		openOrder("13800000003", "张三");

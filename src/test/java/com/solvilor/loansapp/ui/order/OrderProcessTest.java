@@ -456,7 +456,13 @@ public class OrderProcessTest {
 		app.settle();
 		app.result();
 		assertEquals(3, list.getAdapter().getCount());
-		assertEquals("1.5T", app.server.table("orderInsurances").get(2).getAsJsonObject().get("carDisplacement").getAsString());
+		assertEquals("o5", app.server.find("orderInsurances", "carDisplacement", "1.5T").get("orderId").getAsString());
+		// the added policy reopens with 修改
+		list.getAdapter().getView(2, null, list).findViewById(R.id.tv_ins_title).performClick();
+		assertSame(AllDataActivity.class, app.settle().getClass());
+		app.click(R.id.ll_insurance);
+		assertSame(InsuranceDetailsActivity.class, app.settle().getClass());
+		assertEquals("190000", app.text(R.id.et_carRiskAmount));
 	}
 
 	@Test
@@ -553,6 +559,11 @@ public class OrderProcessTest {
 		devices.getAdapter().bindViewHolder(row, index);
 		row.itemView.findViewById(R.id.ll_modify).performClick();
 		assertSame(AllDataActivity.class, app.settle().getClass());
+		return photos();
+	}
+
+	/** The photos of the open form's first item. */
+	private android.widget.AdapterView<?> photos() {
 		return ((RecyclerView) app.current().findViewById(R.id.data_recy)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_gv);
 	}
 
@@ -608,6 +619,19 @@ public class OrderProcessTest {
 		app.settle();
 		app.result();
 		assertEquals(2, device(devices, 0).getAdapter().getCount());
+		app.current().finish();
+		app.back();
+		// a photo left on an abandoned new device's form does not show on the next new one
+		app.click(R.id.ll_add_gps);
+		app.advance(900);
+		app.settle();
+		takePhoto(photos());
+		app.current().finish();
+		app.back();
+		app.click(R.id.ll_add_gps);
+		assertSame(AllDataActivity.class, app.advance(900).getClass());
+		app.settle();
+		assertEquals(1, photos().getAdapter().getCount());
 	}
 
 	/** A finger's tap on the middle of the view, dispatched to the screen as the touch screen would. */

@@ -320,9 +320,11 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         }
+        // GPS设备、保单的文件有了记录id才缓存（保存后的回答里缓存）
+        boolean waitsForId = ("gps".equals(code) || "insurance".equals(code)) && TextUtils.isEmpty(gpsOrInsurce);
         for (OrderBiztemplateItemVo item : listobj) {
             for (OrderDataListVo odvo : item.getOrderDataList()) {
-                if (odvo.getImageType() == 0 && !TextUtils.isEmpty(odvo.getUrl())) {
+                if (odvo.getImageType() == 0 && !TextUtils.isEmpty(odvo.getUrl()) && !waitsForId) {
                     if (!TextUtils.isEmpty(gpsOrInsurce)) {
                         odvo.setGpsOrInsurace(gpsOrInsurce);
                     }
