@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.mabeijianxi.smallvideorecord2.MediaRecorderActivity;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.BasDistributor;
+import com.solvilor.loansapp.obj.gps.OrderGpsVo;
 import com.solvilor.loansapp.ui.loginormodify.LoginActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.AllDataActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.UploadDataActivity;
@@ -358,9 +359,11 @@ public class ToolsTest extends ToolScreens {
 		app.logIn("13800000003", "123456");
 		app.click(R.id.tv_right);
 		app.settle();
-		// 客户5's 新增GPS form, with the extras GpsDataMaintenanceActivity gives (OrderProcessTest walks there)
-		HashMap<String, Object> data = new HashMap<>(Map.of("title", "新增GPS", "code", "gps", "series_no", "o5", "userId", "u3",
-				"name", "客户5", "orderNo", "SN20260005", "isInhand", "1", "isUploadData", "1", "isFinish", "0"));
+		// 客户5's first GPS device's form, with the extras its row's 编辑 gives (OrderProcessTest walks there)
+		OrderGpsVo device = new OrderGpsVo();
+		device.setTid("g51");
+		HashMap<String, Object> data = new HashMap<>(Map.of("title", "编辑GPS", "code", "gps", "series_no", "o5", "userId", "u3",
+				"name", "客户5", "orderNo", "SN20260005", "isInhand", "1", "isUploadData", "1", "isFinish", "0", "orderGpsVo", device));
 		app.open(new Intent(RuntimeEnvironment.getApplication(), AllDataActivity.class).putExtra("data", data));
 		app.settle();
 		RecyclerView items = app.current().findViewById(R.id.data_recy);
@@ -393,7 +396,7 @@ public class ToolsTest extends ToolScreens {
 		assertEquals("共0个文件待上传", text(R.id.tv_total));
 		JsonObject stored = app.server.find("orderMaterials", "orderId", "o5");
 		assertEquals("bi-gps-1", stored.get("biztemplateItemid").getAsString());
-		assertEquals("gps", stored.get("type").getAsString());
+		assertEquals("gps g51", stored.get("type").getAsString() + " " + stored.get("gpsOrInsuranceTid").getAsString());
 	}
 
 	// ---- K8 ----
