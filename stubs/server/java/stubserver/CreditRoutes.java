@@ -53,7 +53,7 @@ final class CreditRoutes {
 			order.addProperty("orderno", str(order, "serialNo"));
 			order.addProperty("applyNo", str(user, "tid"));
 			order.addProperty("workflowTaskid", s.newId());
-			for (String flag : new String[]{"isShowPICCgrade", "beRiskCredit", "isHrCredit", "isElectronic", "revokeState", "isReplyReject", "isWatingSign"}) order.addProperty(flag, 0);
+			for (String flag : new String[]{"isShowPICCgrade", "beRiskCredit", "isHrCredit", "isElectronic", "revokeState", "isReplyReject", "isWatingSign", "applySpecflow"}) order.addProperty(flag, 0);
 			order.addProperty("isInhand", 1);
 			// the approvers of the user's company, in turn, and the materials it asks of an order, none uploaded yet
 			JsonObject company = existing(s, "orgnizations", "tid", str(user, "companyId"), "公司不存在");

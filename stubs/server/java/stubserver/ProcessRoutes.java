@@ -191,7 +191,7 @@ final class ProcessRoutes {
 			copy(JsonParser.parseString(r.get("vehicle")).getAsJsonObject(), v);
 			if (str(v, "tid").isEmpty()) v.addProperty("tid", s.newId());
 			// the queue row reads the car from the order, as on the seeds
-			for (String k : new String[]{"vbrand", "vmodel"}) o.addProperty(k, str(v, k));
+			for (String k : new String[]{"vtype", "vbrand", "vmodel"}) o.addProperty(k, str(v, k));
 			s.save();
 			return null;
 		});

@@ -297,10 +297,9 @@ public class NewOrderCreditTest {
 		assertEquals("提交成功", app.toast());
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
 		JsonObject order = app.server.find("orders", "customer", "张三");
-		// the queue rows read the car from the order
-		assertEquals("大众 150000", order.get("vbrand").getAsString() + " " + order.getAsJsonObject("vehicle").get("dealPrice").getAsString());
-		// its hub lists the car and offers no more 加车
+		// its queue row shows the car, and its hub lists it and offers no more 加车
 		openOrder("13800000003", "张三");
+		assertEquals("大众|" + order.get("vmodel").getAsString(), ((TextView) row.findViewById(R.id.tv_car_style)).getText().toString());
 		app.click(R.id.tv_tab2);
 		assertEquals("true false", app.current().findViewById(R.id.sv_yCar).isShown() + " " + app.current().findViewById(R.id.tv_addCar).isShown());
 		// its credit came back meanwhile: the loan terms take the down payment from the car's price
@@ -328,6 +327,9 @@ public class NewOrderCreditTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
 	}
 
+	/** The queue row of the order openOrder opened last. */
+	private View row;
+
 	/** Opens the order of the given customer from the user's queue. */
 	private Activity openOrder(String phone, String customer) {
 		openQueue(app, phone);
@@ -337,8 +339,10 @@ public class NewOrderCreditTest {
 		for (int p = 0; p < pager.getChildCount(); p++) {
 			ListView rows = pager.getChildAt(p).findViewById(R.id.lv_list);
 			for (int i = 0; i < rows.getAdapter().getCount(); i++)
-				if (rows.getAdapter().getItem(i) instanceof OrderObj && customer.equals(((OrderObj) rows.getAdapter().getItem(i)).getCustomer()))
+				if (rows.getAdapter().getItem(i) instanceof OrderObj && customer.equals(((OrderObj) rows.getAdapter().getItem(i)).getCustomer())) {
+					row = rows.getAdapter().getView(i, null, rows);
 					return open(rows, i);
+				}
 		}
 		throw new AssertionError(customer + " not in the queue");
 	}
