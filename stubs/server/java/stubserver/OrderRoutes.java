@@ -162,7 +162,7 @@ final class OrderRoutes {
 			}
 			String name = Routes.str(s.filter("dictionaries", Map.of("category", "orderAudit", "code", result)).get(0).getAsJsonObject(), "name");
 			// asked or sent back, the field staff reads why on his order (风控意见): the option's name and the opinion
-			if (result.matches("reject|enquiry") && FIELD_ROLE.equals(Routes.str(s.find("users", "tid", handler), "roleId"))) {
+			if (result.matches("reject|enquiry") && isField(s, handler)) {
 				JsonObject why = new JsonObject();
 				why.addProperty("titile", name);
 				why.addProperty("opinion", r.get("opinion"));
@@ -349,6 +349,11 @@ final class OrderRoutes {
 		return !Routes.str(t, "nextTaskid").isEmpty() && (next == null || "0".equals(Routes.str(next, "isInhand")));
 	}
 
+	/** Whether the user is field staff (外勤). */
+	private static boolean isField(StubServer s, String userId) {
+		return FIELD_ROLE.equals(Routes.str(s.find("users", "tid", userId), "roleId"));
+	}
+
 	/** The asker of a special approval or an inquiry and the state the order is in, to hand it back in. */
 	private static void asked(JsonObject o, StubServer.Request r) {
 		o.addProperty("askedBy", r.get("userId"));
@@ -392,7 +397,7 @@ final class OrderRoutes {
 			if (!o.has("tasks")) o.add("tasks", new JsonArray());
 			o.getAsJsonArray("tasks").add(t);
 		}
-		boolean sign = flow == 0 && "待审批".equals(Routes.str(o, "orderState")) && FIELD_ROLE.equals(Routes.str(s.find("users", "tid", handler), "roleId"));
+		boolean sign = flow == 0 && "待审批".equals(Routes.str(o, "orderState")) && isField(s, handler);
 		t.addProperty("state", sign ? "03" : "01");
 		if (sign) {
 			o.addProperty("orderState", "待外勤处理");
