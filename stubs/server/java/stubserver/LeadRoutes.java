@@ -24,7 +24,7 @@ final class LeadRoutes {
 		// ---- potential customers: the user's open ones (closed ones leave the list), searched by name or phone ----
 		s.route("zs/v2/potentialCustomer/getPotentialCustomerList", r -> {
 			JsonObject out = new JsonObject();
-			out.add("content", StubServer.page(search(open(s, r.get("userId")), r.get("customInfo"), "name", "phone"), r));
+			out.add("content", StubServer.page(search(open(s, r.get("userId")), r.get("customInfo"), "name", "phone", "idcard"), r));
 			return out;
 		});
 		// the detail speaks the f-prefixed names of the old customer table, with the follow-ups newest first

@@ -177,7 +177,11 @@ public class CustomerQueryActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-
+        switch (v.getId()) {
+            case R.id.tv_search:  //搜索
+                simulateFetchingData();
+                break;
+        }
     }
 
     @Override

@@ -68,6 +68,11 @@ public class OverdueListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_search:  //搜索
+                simulateFetchingData();
+                break;
+        }
     }
 
     @Override

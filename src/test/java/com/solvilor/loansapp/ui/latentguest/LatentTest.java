@@ -79,7 +79,7 @@ public class LatentTest {
 
 		assertSame(SearchActivity.class, go(R.id.iv_search).getClass());
 		EditText search = app.current().findViewById(R.id.et_search);
-		search.setText("周");
+		search.setText("330106198509230076"); // 周意向's ID number
 		shadowOf(app.current()).setCurrentFocus(search); // the field the user typed in
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertSame(SearchResultActivity.class, app.settle().getClass());

@@ -15,7 +15,6 @@ import android.location.LocationManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -93,8 +92,7 @@ public class PostLoanTest {
 	private void search(String text) {
 		EditText et = app.current().findViewById(R.id.et_search);
 		et.setText(text);
-		shadowOf(app.current()).setCurrentFocus(et);
-		et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		app.current().findViewById(R.id.tv_search).performClick();
 		app.settle();
 	}
 
