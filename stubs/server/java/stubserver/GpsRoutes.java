@@ -77,7 +77,8 @@ final class GpsRoutes {
 	}
 
 	/** An order with policies as 保险信息维护 lists it: its customer's fields and its policies' latest compulsory
-	 *  (交强险, the *Business fields) and commercial (商业险) end dates; null for an order with none. */
+	 *  (交强险, the *Business fields) and commercial (商业险) end dates, each left out when no policy has one; null for
+	 *  an order with none. */
 	private static JsonObject insured(StubServer s, JsonObject order) {
 		JsonArray policies = s.filter("orderInsurances", Map.of("orderId", str(order, "tid")));
 		if (policies.size() == 0) return null;
@@ -92,8 +93,8 @@ final class GpsRoutes {
 			if (str(p, "terminateDateBusiness").compareTo(jq) > 0) jq = str(p, "terminateDateBusiness");
 			for (String k : new String[]{"terminateDate", "terminateDateBusiness2"}) if (str(p, k).compareTo(sy) > 0) sy = str(p, k);
 		}
-		o.addProperty("jqTerminateDate", jq);
-		o.addProperty("syTerminateDate", sy);
+		if (!jq.isEmpty()) o.addProperty("jqTerminateDate", jq);
+		if (!sy.isEmpty()) o.addProperty("syTerminateDate", sy);
 		return o;
 	}
 

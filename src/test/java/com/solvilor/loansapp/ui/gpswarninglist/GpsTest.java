@@ -208,7 +208,14 @@ public class GpsTest {
 	public void insuredOrdersSearchedFilteredAndOpened() {
 		assertSame(Insurance_list_Activity.class, openGrid("保险信息维护").getClass());
 		ListView list = app.current().findViewById(R.id.lv_insurance_list);
-		assertEquals(4, rows(list));
+		assertEquals(6, rows(list));
+		// the 6th row (seed o19) opens with its policy
+		list.performItemClick(null, 5, 5);
+		assertSame(Insurance_Info_Activity.class, app.settle().getClass());
+		ListView sixth = app.current().findViewById(R.id.lv_insurance_info_list);
+		assertEquals("JQ2026050019", ((Public_LinearLayout) sixth.getAdapter().getView(0, null, sixth).findViewById(R.id.tv_ins_policynumber)).getTextView_1().getText().toString());
+		app.current().finish();
+		app.back();
 		// search
 		app.click(R.id.iv_collect_1);
 		assertSame(SearchActivity.class, app.settle().getClass());

@@ -435,11 +435,10 @@ public class OrderProcessTest {
 
 	@Test
 	public void insurancePolicyIsAdded() {
-		material("保险信息");
+		material("客户8", "保险信息");
 		assertSame(Insurance_Info_Activity.class, app.settle().getClass());
 		ListView list = app.current().findViewById(R.id.lv_insurance_info_list);
-		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("JQ2026120001", ((Public_LinearLayout) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_ins_policynumber)).getTextView_1().getText().toString());
+		assertEquals(0, list.getAdapter().getCount());
 		app.click(R.id.ll_addinsurance);
 		assertSame(AllDataActivity.class, app.settle().getClass());
 		app.click(R.id.tv_submit);
@@ -453,14 +452,25 @@ public class OrderProcessTest {
 		app.click(R.id.tv_submit);
 		app.settle();
 		app.result();
-		assertEquals(3, list.getAdapter().getCount());
-		assertEquals("o5", app.server.find("orderInsurances", "carDisplacement", "1.5T").get("orderId").getAsString());
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("oy1", app.server.find("orderInsurances", "carDisplacement", "1.5T").get("orderId").getAsString());
 		// the added policy reopens with 修改
-		list.getAdapter().getView(2, null, list).findViewById(R.id.tv_ins_title).performClick();
+		list.getAdapter().getView(0, null, list).findViewById(R.id.tv_ins_title).performClick();
 		assertSame(AllDataActivity.class, app.settle().getClass());
 		app.click(R.id.ll_insurance);
 		assertSame(InsuranceDetailsActivity.class, app.settle().getClass());
 		assertEquals("190000", app.text(R.id.et_carRiskAmount));
+		// the head's 保险信息维护 row shows no 到期 for the end dates the form has not
+		signIn("13800000004");
+		app.click(R.id.tv_business);
+		app.settle();
+		MyGridView grid = app.current().findViewById(R.id.homepage_gridview2);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++)
+			if ("保险信息维护".equals(((BizLoanTypeVo) grid.getAdapter().getItem(i)).getBizName())) grid.performItemClick(null, i, i);
+		ListView rows = app.settle().findViewById(R.id.lv_insurance_list);
+		View row = rows.getAdapter().getView(4, null, rows);
+		assertEquals("客户8", ((TextView) row.findViewById(R.id.tv_001)).getText().toString());
+		assertEquals("", ((TextView) row.findViewById(R.id.tv_time_1)).getText() + "" + ((TextView) row.findViewById(R.id.tv_time_2)).getText());
 	}
 
 	@Test

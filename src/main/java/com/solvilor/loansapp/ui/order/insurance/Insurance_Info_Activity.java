@@ -60,7 +60,7 @@ public class Insurance_Info_Activity extends BaseActivity implements View.OnClic
         isFinish = (String) map.get("isFinish");
         userId = (String) map.get("userId");
         // The list screen sends "postion" as a string. When it is missing, the method returns
-        // early and select stays 0, so the first upload-state entry is used.
+        // early; either way onSuccess points select at the order's 保险 material item.
         String powerposton = (String) map.get("postion");
         if(powerposton==null||TextUtils.isEmpty(powerposton)){
             return;
@@ -134,10 +134,14 @@ public class Insurance_Info_Activity extends BaseActivity implements View.OnClic
                 }.getType();
                 mOrderDataVo = new Gson().fromJson(res, type);
                 if(mOrderDataVo!=null&&mOrderDataVo.size()>0){
+                    // select is the order's 保险 material item (biztemplateCode "insurance"),
+                    // as To_submit_view3 dispatches by code, not the row's position.
+                    for (int i = 0; i < mOrderDataVo.size(); i++) {
+                        if ("insurance".equals(mOrderDataVo.get(i).getBiztemplateCode())) {
+                            select = i;
+                        }
+                    }
                     if( TextUtils.isEmpty(isFinish)||isFinish==null){
-                        // select is the row's position in the list screen. Only size > 0 is
-                        // checked, so a position past the end of this response throws
-                        // IndexOutOfBoundsException.
                         isFinish=String.valueOf(mOrderDataVo.get(select).getBeFinished());
                     }
                     if( TextUtils.isEmpty(isUploadData)||isUploadData==null){

@@ -114,8 +114,8 @@ public class Insurance_list_Activity extends BaseActivity implements View.OnClic
                     mListInsuranceListObj=mList.get(position);
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put("mDatas", mList.get(position));
-                    // The position is passed as a string. The info screen parses it and uses it as
-                    // the index into its upload-state list.
+                    // The position is passed as a string. The info screen reads its flags from the
+                    // order's 保险 material item, not from this index.
                     map.put("postion", String.valueOf(position));
                     startActivity(Insurance_Info_Activity.class, map);
                 }
