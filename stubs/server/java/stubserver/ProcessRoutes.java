@@ -190,8 +190,8 @@ final class ProcessRoutes {
 			JsonObject o = existing(s, "orders", "tid", r.get("series_no"), "订单不存在"), v = o.getAsJsonObject("vehicle");
 			copy(JsonParser.parseString(r.get("vehicle")).getAsJsonObject(), v);
 			if (str(v, "tid").isEmpty()) v.addProperty("tid", s.newId());
-			// the queue row reads the car from the order, as on the seeds
-			for (String k : new String[]{"vtype", "vbrand", "vmodel"}) o.addProperty(k, str(v, k));
+			// the queue row reads the car and its prices from the order, as on the seeds
+			for (String k : new String[]{"vtype", "vbrand", "vmodel", "dealPrice", "guidePrice"}) o.addProperty(k, str(v, k));
 			s.save();
 			return null;
 		});

@@ -297,9 +297,9 @@ public class NewOrderCreditTest {
 		assertEquals("提交成功", app.toast());
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
 		JsonObject order = app.server.find("orders", "customer", "张三");
-		// its queue row shows the car, and its hub lists it and offers no more 加车
+		// its queue row shows the car and its 成交价, and its hub lists it and offers no more 加车
 		openOrder("13800000003", "张三");
-		assertEquals("大众|" + order.get("vmodel").getAsString(), ((TextView) row.findViewById(R.id.tv_car_style)).getText().toString());
+		assertEquals("大众|" + order.get("vmodel").getAsString() + " 150000元", ((TextView) row.findViewById(R.id.tv_car_style)).getText() + " " + ((TextView) row.findViewById(R.id.tv_dealPrice)).getText());
 		app.click(R.id.tv_tab2);
 		assertEquals("true false", app.current().findViewById(R.id.sv_yCar).isShown() + " " + app.current().findViewById(R.id.tv_addCar).isShown());
 		// its credit came back meanwhile: the loan terms take the down payment from the car's price

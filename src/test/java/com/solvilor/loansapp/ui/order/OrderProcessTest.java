@@ -264,14 +264,14 @@ public class OrderProcessTest {
 		app.click(R.id.tv_right);
 		assertSame(Apply_loan_Activity.class, app.settle().getClass());
 		assertEquals("8.5", ((Public_LinearLayout) app.current().findViewById(R.id.l_productlilv)).getText_2());
-		// the fees are read-only: submitted as shown, 服务费 at its least, 2% of the loan; 首付总额 the down payment and GPS费
-		assertEquals("88500", ((Public_LinearLayout) app.current().findViewById(R.id.l_firstallmoney)).getText_2());
+		// the fees are read-only: submitted as shown, 服务费 at its least, 2% of the loan; 首付总额 the down payment and GPS费, 放款金额 the loan and 服务费
+		assertEquals("88500 204000", ((Public_LinearLayout) app.current().findViewById(R.id.l_firstallmoney)).getText_2() + " " + ((Public_LinearLayout) app.current().findViewById(R.id.tv_customerTotal)).getText_2());
 		app.click(R.id.public_botoom_2_tv);
 		app.settle();
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
 		assertEquals("放款审核中", app.text(R.id.tv_title));
 		JsonObject order = app.server.find("orders", "tid", "o15");
-		assertEquals("放款审核中 200000 0", order.get("orderState").getAsString() + " " + order.get("amountMoney").getAsString() + " " + order.get("isInhand"));
+		assertEquals("放款审核中 200000 204000 0", order.get("orderState").getAsString() + " " + order.get("amountMoney").getAsString() + " " + order.get("loanAmount").getAsString() + " " + order.get("isInhand"));
 		assertEquals(4000, order.getAsJsonArray("bizfees").get(1).getAsJsonObject().get("feeVal").getAsInt());
 	}
 
