@@ -161,11 +161,14 @@ final class OrderRoutes {
 					throw new StubServer.Fail("请选择审批意见");
 			}
 			String name = Routes.str(s.filter("dictionaries", Map.of("category", "orderAudit", "code", result)).get(0).getAsJsonObject(), "name");
-			// asked or sent back, the field staff reads why on his order (风控意见): the option's name and the opinion
-			if (result.matches("reject|enquiry") && isField(s, handler)) {
+			// handed to the field staff, he reads why on his order (风控意见): asked or sent back, the option's name and
+			// the opinion; otherwise nothing
+			if (!handler.isEmpty() && isField(s, handler)) {
 				JsonObject why = new JsonObject();
-				why.addProperty("titile", name);
-				why.addProperty("opinion", r.get("opinion"));
+				if (result.matches("reject|enquiry")) {
+					why.addProperty("titile", name);
+					why.addProperty("opinion", r.get("opinion"));
+				}
 				o.add("outSiderReject", why);
 			}
 			move(s, o, t, r, next, flow, result.equals("closed") ? "4" : "1", name, r.get("opinion"), handler);

@@ -107,9 +107,10 @@ public class ApprovalTest {
 		app.result();
 		assertSame(LoanActivity.class, app.result().getClass());
 		assertEquals(false, listed(tab(app, 0), "客户7"));
-		assertEquals("02", order("o7").get("state").getAsString());
+		JsonObject head = order("o7").getAsJsonArray("tasks").get(0).getAsJsonObject();
+		assertEquals("02", head.get("state").getAsString());
 		assertEquals("待申请放款", order("o7").get("orderState").getAsString());
-		assertEquals(0, order("o7").get("isInhand").getAsInt());
+		assertEquals(0, head.get("isInhand").getAsInt());
 		// 待申请放款 is the applicant's: the head's hub of it offers no 申请放款
 		clickRow(tab(app, 2), "客户7");
 		assertSame(ToSubmit_Activity.class, app.settle().getClass());
@@ -186,7 +187,14 @@ public class ApprovalTest {
 
 	@Test
 	public void approverAsksForSpecialApproval() {
-		approve("客户7");
+		// 张外勤 answers the head's question on 马琳, whom the head then asks for 通融
+		field(app, 1, "马琳");
+		app.click(R.id.tv_bottom_button);
+		app.settle();
+		app.type(R.id.et_content, "已实地核实");
+		app.click(R.id.tv_reply);
+		app.settle();
+		approve("马琳");
 		app.click(R.id.rl_choice);
 		choose(2);
 		app.type(R.id.tv_detailides, "额度超标，申请通融");
@@ -204,8 +212,11 @@ public class ApprovalTest {
 		app.result();
 		app.click(R.id.ll_approve);
 		app.settle();
-		assertEquals("待通融", order("o7").get("orderState").getAsString());
-		assertEquals("张外勤", order("o7").getAsJsonArray("specialApprovers").get(0).getAsJsonObject().get("approName").getAsString());
+		assertEquals("待通融", order("o18").get("orderState").getAsString());
+		assertEquals("张外勤", order("o18").getAsJsonArray("specialApprovers").get(0).getAsJsonObject().get("approName").getAsString());
+		// his order screen no longer shows the old question (风控意见)
+		field(app, 1, "马琳");
+		assertEquals(View.GONE, app.current().findViewById(R.id.ll_fengkong).getVisibility());
 	}
 
 	@Test

@@ -88,7 +88,7 @@ public class OrderProcessTest {
 		app.home(phone);
 	}
 
-	/** Signs in as the salesman and opens the customer's order from 我的订单 of the loan product's queue. */
+	/** Signs in as the salesman and opens the customer's order from a tab of the loan product's queue. */
 	private Activity hub(String customer) {
 		signIn("13800000003");
 		app.click(R.id.tv_business);
@@ -100,6 +100,7 @@ public class OrderProcessTest {
 			if (bizKey.equals(((BizLoanTypeVo) grid.getAdapter().getItem(i)).getBizKey())) grid.performItemClick(grid.getChildAt(i), i, 0);
 		app.settle();
 		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
+		pager.setOffscreenPageLimit(2);
 		for (int p = 0; p < pager.getChildCount() && app.current() instanceof LoanActivity; p++) {
 			ListView list = pager.getChildAt(p).findViewById(R.id.lv_list);
 			for (int i = 0; i < list.getAdapter().getCount(); i++)
@@ -244,6 +245,9 @@ public class OrderProcessTest {
 		app.click(R.id.tv_right);
 		assertSame(Apply_loan_Activity.class, app.settle().getClass());
 		assertEquals("11", ((Public_LinearLayout) app.current().findViewById(R.id.l_productlilv)).getText_2());
+		// 张外勤 opens it from his 待签收 tab
+		ApprovalTest.field(app, 0, "客户8");
+		assertEquals("签收订单", app.text(R.id.tv_bottom_button));
 	}
 
 	@Test

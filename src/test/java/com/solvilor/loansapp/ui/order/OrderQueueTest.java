@@ -115,12 +115,11 @@ public class OrderQueueTest {
 		assertEquals("[客户6]", customers(tab(app, 2)).toString());
 		ListView mine = tab(app, 1);
 		assertEquals(10, customers(mine).size());
-		// newest first; pulling up for more: the 11th of the salesman's orders, his oldest
-		assertEquals("朱涛", customers(mine).get(0));
+		// newest first, his orders with the head among them; pulling up for more: the 11th to 13th, his oldest last
+		assertEquals("胡洁", customers(mine).get(0));
 		queue.onLoad();
 		app.settle();
-		assertEquals(11, customers(mine).size());
-		assertEquals("客户5", customers(mine).get(10));
+		assertEquals("[客户7, 客户6, 客户5]", customers(mine).subList(10, 13).toString());
 		// rows open the screen of the order's state
 		clickRow(mine, "赵磊");
 		assertSame(To_investigationActivity.class, nextStarted());
