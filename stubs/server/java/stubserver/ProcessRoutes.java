@@ -134,7 +134,8 @@ final class ProcessRoutes {
 		// each policy with its order's state, on which its 修改 depends
 		s.route("zs/v2_4/orderinsurance/querylAssuranceInfo", r -> {
 			JsonArray out = withFiles(s, s.filter("orderInsurances", Map.of("orderId", r.get("serialNo"))));
-			for (JsonElement e : out) e.getAsJsonObject().addProperty("orderState", str(existing(s, "orders", "tid", r.get("serialNo"), "订单不存在"), "orderState"));
+			String state = out.size() == 0 ? "" : str(existing(s, "orders", "tid", r.get("serialNo"), "订单不存在"), "orderState");
+			for (JsonElement e : out) e.getAsJsonObject().addProperty("orderState", state);
 			return out;
 		});
 		// a form saved: a GPS device or a policy goes to its own table (its tid answered), other forms by their code;
