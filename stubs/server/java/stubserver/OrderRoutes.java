@@ -161,17 +161,17 @@ final class OrderRoutes {
 					throw new StubServer.Fail("请选择审批意见");
 			}
 			String name = Routes.str(s.filter("dictionaries", Map.of("category", "orderAudit", "code", result)).get(0).getAsJsonObject(), "name");
-			// handed to the field staff, he reads why on his order (风控意见): asked or sent back, the option's name and
-			// the opinion; otherwise nothing
-			if (!handler.isEmpty() && isField(s, handler)) {
-				JsonObject why = new JsonObject();
-				if (result.matches("reject|enquiry")) {
-					why.addProperty("titile", name);
-					why.addProperty("opinion", r.get("opinion"));
-				}
-				o.add("outSiderReject", why);
-			}
 			move(s, o, t, r, next, flow, result.equals("closed") ? "4" : "1", name, r.get("opinion"), handler);
+			// asked or sent back, the field staff reads why on his order (风控意见): the option's name and the opinion; his
+			// 记录 (isReplyReject 1) opens the order's record
+			if (result.matches("reject|enquiry") && !handler.isEmpty() && isField(s, handler)) {
+				JsonObject why = new JsonObject();
+				why.addProperty("titile", name);
+				why.addProperty("opinion", r.get("opinion"));
+				o.add("outSiderReject", why);
+				o.addProperty("isReplyReject", 1);
+				s.save();
+			}
 			return null;
 		});
 		// the special approver's (通融) opinion: agreed, on to the next special approver; after the last, or refused,
@@ -390,7 +390,7 @@ final class OrderRoutes {
 	/**
 	 * The order goes into the handler's to-do queue (a field staff's step of the workflow into his queue to sign, the order
 	 * 待外勤处理), in his hands under a new workflow task (his task on it renewed if he has one), in the given flow, from
-	 * the user; an approver's task has the approval options the hub offers.
+	 * the user; an approver's task has the approval options the hub offers. The field staff's order shows no 风控意见 (outSiderReject).
 	 */
 	static JsonObject hand(StubServer s, JsonObject o, String handler, String from, int flow, boolean approver) {
 		JsonObject t = taskOf(o, handler);
@@ -406,6 +406,7 @@ final class OrderRoutes {
 			o.addProperty("orderState", "待外勤处理");
 			o.addProperty("isWatingSign", 1);
 		}
+		if (isField(s, handler)) o.add("outSiderReject", new JsonObject());
 		t.addProperty("isInhand", 1);
 		t.addProperty("workflowTaskid", s.newId());
 		t.addProperty("activeFlow", flow);

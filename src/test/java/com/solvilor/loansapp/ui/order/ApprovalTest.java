@@ -5,16 +5,20 @@ import static com.solvilor.loansapp.ui.order.OrderQueueTest.openQueue;
 import static com.solvilor.loansapp.ui.order.OrderQueueTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.update_3_9.WeBankLoanTrialVo;
@@ -28,6 +32,7 @@ import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Per
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Search_Personlist_Activity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
 import com.solvilor.loansapp.ui.order.fieldspecialist.FieldOrdersActivity;
+import com.solvilor.loansapp.ui.order.fieldspecialist.RejectHistoryActivity;
 import com.solvilor.loansapp.ui.order.fieldspecialist.ReplyRequestActivity;
 
 import org.junit.After;
@@ -39,6 +44,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
 
 /** The approver's opinion on an order from its hub, and the field staff's order actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +166,15 @@ public class ApprovalTest {
 		// the person asked finds the order in his to-do tab, reads the question (风控意见) and answers
 		field(app, 1, "胡洁");
 		assertEquals("询问：请外勤说明车辆情况", app.text(R.id.tv_fengkong) + "：" + app.text(R.id.tv_request));
+		// his 记录 opens the order's 风控记录 page
+		assertEquals(View.VISIBLE, app.current().findViewById(R.id.tv_record).getVisibility());
+		assertEquals("记录", app.text(R.id.tv_record));
+		app.click(R.id.tv_record);
+		assertSame(RejectHistoryActivity.class, app.settle().getClass());
+		String page = shadowOf((WebView) app.current().findViewById(R.id.wv_web)).getLastLoadedUrl();
+		assertTrue(page, page.startsWith("http://portal.example:8081/app-rest/v2.1/rejectHistory.html?userId=u1&&roleId=e4615067c10511e68f8b141877660a90&&series_no=o20&&"));
+		app.click(R.id.ll_back);
+		app.result();
 		app.click(R.id.tv_bottom_button);
 		app.settle();
 		app.type(R.id.et_content, "车辆已实地查看");
@@ -200,23 +216,39 @@ public class ApprovalTest {
 		app.type(R.id.tv_detailides, "额度超标，申请通融");
 		app.click(R.id.ll_approve);
 		assertEquals("请选择通融人员", app.toast());
+		// of 王业务, then of 张外勤
+		specialApprover("王业务");
+		specialApprover("外勤");
+		app.click(R.id.ll_approve);
+		app.settle();
+		assertEquals("待通融", order("o18").get("orderState").getAsString());
+		assertEquals("张外勤", order("o18").getAsJsonArray("specialApprovers").get(1).getAsJsonObject().get("approName").getAsString());
+		// 王业务 agrees: passed on to 张外勤, whose order screen no longer shows the old question (风控意见)
+		openQueue(app, "13800000003");
+		clickRow(tab(app, 0), "马琳");
+		app.settle();
+		app.click(R.id.tv_approve);
+		assertSame(Accommodating_Activity.class, app.settle().getClass());
+		app.click(R.id.rl_choice);
+		choose(1);
+		app.click(R.id.ll_approve);
+		app.settle();
+		field(app, 1, "马琳");
+		assertEquals(View.GONE, app.current().findViewById(R.id.ll_fengkong).getVisibility());
+	}
+
+	/** Adds the person found by the text as a 通融 approver through the organisation's search. */
+	private void specialApprover(String text) {
 		app.click(R.id.ll_accommodation);
 		assertSame(Person_list_First_Activity.class, app.settle().getClass());
 		assertEquals("浙江智掌柜汽车金融", app.text(R.id.roles_name));
 		app.click(R.id.right_tv);
 		assertSame(Search_Personlist_Activity.class, app.settle().getClass());
-		app.type(R.id.et_search, "外勤");
+		app.type(R.id.et_search, text);
 		app.settle();
 		clickIn(app.current().findViewById(R.id.lv_select_inofrmation), 0, R.id.ll_layout);
 		app.result();
 		app.result();
-		app.click(R.id.ll_approve);
-		app.settle();
-		assertEquals("待通融", order("o18").get("orderState").getAsString());
-		assertEquals("张外勤", order("o18").getAsJsonArray("specialApprovers").get(0).getAsJsonObject().get("approName").getAsString());
-		// his order screen no longer shows the old question (风控意见)
-		field(app, 1, "马琳");
-		assertEquals(View.GONE, app.current().findViewById(R.id.ll_fengkong).getVisibility());
 	}
 
 	@Test
@@ -372,6 +404,31 @@ public class ApprovalTest {
 		app.settle();
 		assertEquals("01 待外勤处理 0", order("o10").get("state").getAsString() + " " + order("o10").get("orderState").getAsString()
 				+ " " + order("o10").getAsJsonArray("tasks").size());
+	}
+
+	@Test
+	public void fieldStaffsApprovalOfAMortgageOrderReachesTheHead() {
+		// 客户8's loan terms handed it to 张外勤 to sign (OrderProcessTest); its required materials are uploaded
+		JsonObject o = order("oy1");
+		o.addProperty("state", "00");
+		o.addProperty("isInhand", 0);
+		o.addProperty("orderState", "待外勤处理");
+		o.addProperty("isWatingSign", 1);
+		o.add("tasks", JsonParser.parseString("[{\"userId\":\"u1\",\"state\":\"03\",\"isInhand\":1,\"workflowTaskid\":\"wy1\",\"activeFlow\":0,\"fromUserId\":\"u3\"}]"));
+		for (JsonElement m : app.server.filter("materials", Map.of("orderId", "oy1"))) m.getAsJsonObject().addProperty("beFinished", 1);
+		// 张外勤 signs it and approves it
+		field(app, 0, "客户8");
+		app.click(R.id.tv_bottom_button);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		app.settle();
+		app.click(R.id.tv_approval);
+		app.settle();
+		assertEquals("待审批", o.get("orderState").getAsString());
+		// the workflow's next approver, the regional head, has it in his 二手车抵押贷 to-do tab, to approve
+		openQueue(app, "13800000004", 1);
+		clickRow(tab(app, 0), "客户8");
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		assertEquals(View.VISIBLE, app.current().findViewById(R.id.tv_approve).getVisibility());
 	}
 
 	@Test

@@ -56,11 +56,16 @@ public class OrderQueueTest {
 
 	/** From the business home: the first loan product's queue. */
 	static LoanActivity openQueue(AppDriver app, String phone) {
+		return openQueue(app, phone, 0);
+	}
+
+	/** From the business home: the queue of the home's loan product at that place (0 二手车贷, 1 二手车抵押贷). */
+	static LoanActivity openQueue(AppDriver app, String phone, int product) {
 		app.home(phone);
 		app.click(R.id.tv_business);
 		app.settle();
 		MyGridView grid = app.current().findViewById(R.id.homepage_gridview);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		grid.performItemClick(grid.getChildAt(product), product, 0);
 		return (LoanActivity) app.settle();
 	}
 
