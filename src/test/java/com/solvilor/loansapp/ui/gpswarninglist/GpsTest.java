@@ -123,7 +123,7 @@ public class GpsTest {
 		assertSame(GPSSearchActivity.class, app.settle().getClass());
 		app.click(R.id.search);
 		assertEquals("请输入需要搜索的内容", app.toast());
-		app.type(R.id.et_search, "浙A12345");
+		app.type(R.id.et_search, "浙A10003");
 		app.click(R.id.search);
 		returnResult();
 		assertEquals(1, rows(list));
@@ -155,7 +155,7 @@ public class GpsTest {
 		// the range's positions are drawn, the first one chosen and shown
 		assertEquals(4, overlays(app.current().findViewById(R.id.map)));
 		assertEquals(View.VISIBLE, app.current().findViewById(R.id.ll_record).getVisibility());
-		assertEquals("浙A12345", app.text(R.id.tv_carnum));
+		assertEquals("浙A10003", app.text(R.id.tv_carnum));
 		assertEquals("浙江省杭州市西湖区文三路100号", app.text(R.id.tv_place));
 		// no map app here: the point opens in the web map
 		app.click(R.id.ll_navigation);

@@ -77,7 +77,7 @@ public class RoleHomesTest {
 		assertEquals("李排查", app.text(R.id.tv_name));
 		app.click(R.id.tv_search);
 		assertEquals("请输入需要搜索的内容", app.toast());
-		app.type(R.id.et_search, "浙A678");
+		app.type(R.id.et_search, "浙A10004");
 		app.click(R.id.tv_search);
 		app.settle();
 		ListView list = app.current().findViewById(R.id.lv_list);

@@ -52,6 +52,7 @@ import com.solvilor.loansapp.ui.order.uploaddata.InsuranceDetailsActivity;
 import com.solvilor.loansapp.ui.order.uploaddata.LoanDataList2Activity;
 import com.solvilor.loansapp.ui.order.uploaddata.LoanDataView1;
 import com.solvilor.loansapp.ui.order.uploaddata.WebViewAllDataActivity;
+import com.solvilor.loansapp.widget.Car_webview;
 import com.solvilor.loansapp.widget.MyGridView;
 import com.solvilor.loansapp.widget.PdfViewPager;
 import com.solvilor.loansapp.widget.Public_LinearLayout;
@@ -88,6 +89,9 @@ public class OrderProcessTest {
 		app.home(phone);
 	}
 
+	/** The queue row of the order hub opened last. */
+	private View row;
+
 	/** Signs in as the salesman and opens the customer's order from a tab of the loan product's queue. */
 	private Activity hub(String customer) {
 		signIn("13800000003");
@@ -105,6 +109,7 @@ public class OrderProcessTest {
 			ListView list = pager.getChildAt(p).findViewById(R.id.lv_list);
 			for (int i = 0; i < list.getAdapter().getCount(); i++)
 				if (list.getAdapter().getItem(i) instanceof OrderObj && customer.equals(((OrderObj) list.getAdapter().getItem(i)).getCustomer())) {
+					row = list.getAdapter().getView(i, null, list);
 					list.performItemClick(null, i, 0);
 					app.settle();
 					break;
@@ -480,16 +485,33 @@ public class OrderProcessTest {
 	@Test
 	public void usedCarPhotosAndOnlineValuationAreShown() {
 		hub("黄二手");
+		// the used car's queue row shows its car and the price line of a used car
+		assertEquals("丰田|凯美瑞 2020款 保底处置价(tob): - -", ((TextView) row.findViewById(R.id.tv_car_style)).getText() + " "
+				+ ((TextView) row.findViewById(R.id.tv_pricetext)).getText() + " " + ((TextView) row.findViewById(R.id.tv_guidePrice)).getText());
 		app.click(R.id.tv_tab2);
 		app.current().findViewById(R.id.car_title).performClick();
 		assertSame(CarPhotosActivity.class, app.settle().getClass());
 		android.widget.AdapterView<?> photos = app.current().findViewById(R.id.gv_list);
 		assertEquals(2, photos.getAdapter().getCount());
+		assertFalse(app.current().findViewById(R.id.tv_nodata).isShown());
 		app.current().onBackPressed();
+		app.back();
+		// the appraisal rows, and its result page
+		assertEquals("正常 无事故 2 7.5万公里", row(R.id.sd) + " " + row(R.id.ab) + " " + row(R.id.ronum) + " " + row(R.id.mile));
+		app.click(R.id.car_authe_tiaozhuan);
+		assertSame(Car_webview.class, app.settle().getClass());
+		assertEquals("车辆鉴定结果", app.text(R.id.tv_title));
+		assertEquals("http://loan.example/report/vop3", shadowOf((WebView) app.current().findViewById(R.id.product_webview_ww)).getLastLoadedUrl());
+		app.current().finish();
 		app.back();
 		app.click(R.id.tv_bycarprice);
 		assertSame(public_webview2.class, app.settle().getClass());
 		assertEquals("线上评估价(toc)", app.text(R.id.tv_title));
+	}
+
+	/** The right-hand text of a Public_LinearLayout row of the current screen. */
+	private String row(int id) {
+		return ((Public_LinearLayout) app.current().findViewById(id)).getText_2();
 	}
 
 	@Test

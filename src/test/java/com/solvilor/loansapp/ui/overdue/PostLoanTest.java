@@ -174,9 +174,15 @@ public class PostLoanTest {
 		assertSame(CustomerQueryActivity.class, openGrid("13800000005", "客户查询").getClass());
 		ListView list = app.current().findViewById(R.id.lv_list);
 		assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
-		search("浙A23456");
-		assertEquals("客户6", text(list.getChildAt(0), R.id.tv_princName));
+		// 客户3 is found by its order's VIN or plate, and its case shows the order's loan
+		JsonObject order = app.server.find("orders", "tid", "o3");
+		search(order.getAsJsonObject("vehicle").get("vinNo").getAsString());
+		assertEquals("客户3", text(list.getChildAt(0), R.id.tv_princName));
+		search(order.getAsJsonObject("vehicle").get("carNo").getAsString());
+		assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+		assertEquals("客户3", text(list.getChildAt(0), R.id.tv_princName));
 		assertSame(OverdueManageActivity.class, tapRow(list, 0, R.id.ll_item).getClass());
+		assertEquals(order.get("loanAmount").getAsString(), ((Public_LinearLayout) tab(0, OverdueView1.class).findViewById(R.id.loan_price)).getText_2());
 		// opened from the customer query the case is read-only: no new phone record
 		assertEquals(View.GONE, tab(1, OverdueView2.class).findViewById(R.id.ll_record).getVisibility());
 	}
