@@ -301,7 +301,9 @@ public class NewOrderCreditTest {
 		openOrder("13800000003", "张三");
 		assertEquals("大众|" + order.get("vmodel").getAsString() + " 150000元", ((TextView) row.findViewById(R.id.tv_car_style)).getText() + " " + ((TextView) row.findViewById(R.id.tv_dealPrice)).getText());
 		app.click(R.id.tv_tab2);
-		assertEquals("true false", app.current().findViewById(R.id.sv_yCar).isShown() + " " + app.current().findViewById(R.id.tv_addCar).isShown());
+		// a new car with no violation query: no 汽车鉴定 or 违章 rows
+		assertEquals("true false false false", app.current().findViewById(R.id.sv_yCar).isShown() + " " + app.current().findViewById(R.id.tv_addCar).isShown()
+				+ " " + app.current().findViewById(R.id.sd).isShown() + " " + app.current().findViewById(R.id.vio_Num).isShown());
 		// its credit came back meanwhile: the loan terms take the down payment from the car's price
 		order.addProperty("orderState", "待提交贷款信息");
 		openOrder("13800000003", "张三");
@@ -425,7 +427,7 @@ public class NewOrderCreditTest {
 	@Test
 	public void returnedOrderGetsAGuarantorAndIsResubmitted() {
 		assertSame(To_investigationActivity.class, openOrder("13800000003", "赵磊").getClass());
-		assertEquals("征信已退回", app.text(R.id.tv_title));
+		assertEquals("征信已退回 近半年征信查询次数较多，请补充担保人", app.text(R.id.tv_title) + " " + app.text(R.id.tv_result));
 		app.click(R.id.tv_modifyorder);
 		assertSame(ModifyCustomerActivity.class, app.settle().getClass());
 		app.click(R.id.ll_guarantor_spouse1);

@@ -183,6 +183,9 @@ public class PostLoanTest {
 		assertEquals("客户3", text(list.getChildAt(0), R.id.tv_princName));
 		assertSame(OverdueManageActivity.class, tapRow(list, 0, R.id.ll_item).getClass());
 		assertEquals(order.get("loanAmount").getAsString(), ((Public_LinearLayout) tab(0, OverdueView1.class).findViewById(R.id.loan_price)).getText_2());
+		// and lists the two devices GPS查询 has for the order
+		android.view.ViewGroup gps = tab(0, OverdueView1.class).findViewById(R.id.add_gps);
+		assertEquals("2 GPS0003B", gps.getChildCount() + " " + text(gps.getChildAt(1), R.id.tv_value));
 		// opened from the customer query the case is read-only: no new phone record
 		assertEquals(View.GONE, tab(1, OverdueView2.class).findViewById(R.id.ll_record).getVisibility());
 	}
