@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * GPS and insurance routes: the financed orders with their GPS devices (gpsOrders, gpsDevices), the
+ * GPS and insurance routes: the financed orders with their GPS devices (gpsOrders, the orders' orderGps), the
  * devices' alarms (gpsAlarms) and reported positions (gpsPositions), and the orders with insurance
  * policies (orderInsurances).
  */
@@ -28,7 +28,7 @@ final class GpsRoutes {
 				JsonObject o = e.getAsJsonObject().deepCopy();
 				for (String k : new String[]{"username", "orderno", "cardno", "cellphone"}) {
 					if (str(o, k).contains(r.get("search_key"))) {
-						o.addProperty("gpscount", String.valueOf(s.filter("gpsDevices", Map.of("orderTid", str(o, "orderTid"))).size()));
+						o.addProperty("gpscount", String.valueOf(s.filter("orderGps", Map.of("orderId", str(o, "orderTid"))).size()));
 						out.add(o);
 						break;
 					}

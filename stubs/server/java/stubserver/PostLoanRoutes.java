@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -43,8 +44,8 @@ final class PostLoanRoutes {
 		s.route("zs/order/queryCustList", r -> {
 			JsonArray out = new JsonArray();
 			for (JsonElement e : s.table("postLoanCases")) {
-				JsonObject o = e.getAsJsonObject();
-				if (matches(o, r.get("queryStr"), "customer", "contractNo", "cellphone", "carNo", "vinNo", "gpsNo")) out.add(withFigures(s, o, true));
+				JsonObject o = withFigures(s, e.getAsJsonObject(), true);
+				if (matches(o, r.get("queryStr"), "customer", "contractNo", "cellphone", "carNo", "vinNo", "gpsNo")) out.add(o);
 			}
 			return StubServer.page(out, r);
 		});
@@ -267,7 +268,8 @@ final class PostLoanRoutes {
 
 	/**
 	 * The case with its figures from its repayments: the late ones' days added up (累计) or the longest (历史最大)
-	 * as overdueDaysSum, their count and amount still owed, the periods paid, and 逾期 while one is late, else 正常.
+	 * as overdueDaysSum, their count and amount still owed, the periods paid, and 逾期 while one is late, else 正常;
+	 * and the numbers of the order's GPS devices (orderGps) as gpsNoList, joined by commas as gpsNo.
 	 */
 	private static JsonObject withFigures(StubServer s, JsonObject c, boolean longest) {
 		long days = 0;
@@ -284,6 +286,12 @@ final class PostLoanRoutes {
 		out.addProperty("cumulativeOverdues", amount.toPlainString());
 		out.addProperty("repaidLimit", String.valueOf(s.filter("repayments", Map.of("orderTid", str(c, "orderTid"), "isRepaid", "1")).size()));
 		out.addProperty("cstatus", late.size() > 0 ? "逾期" : "正常");
+		JsonArray gps = new JsonArray();
+		List<String> numbers = new ArrayList<>();
+		for (JsonElement e : s.filter("orderGps", Map.of("orderId", str(c, "orderTid")))) numbers.add(str(e.getAsJsonObject(), "gpsNo"));
+		for (String n : numbers) gps.add(n);
+		out.add("gpsNoList", gps);
+		out.addProperty("gpsNo", String.join(",", numbers));
 		return out;
 	}
 

@@ -91,7 +91,7 @@ public class RoleHomesTest {
 		// phone, name, 我的员工 shown, sections (loan products, post-loan, other) shown, potential customers in the drawer,
 		// to-do orders of the first product
 		String[][] roles = {
-				{"13800000003", "王业务", "false", "true,false,true", "true", "1"},
+				{"13800000003", "王业务", "false", "true,false,true", "true", "2"},
 				{"13800000004", "赵区域", "true", "true,true,false", "true", "3"},
 				{"13800000005", "钱催收", "false", "false,true,false", "false", "0"}};
 		for (String[] role : roles) {

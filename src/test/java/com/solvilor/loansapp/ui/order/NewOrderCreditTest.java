@@ -445,6 +445,11 @@ public class NewOrderCreditTest {
 		assertEquals("征信查询中", order.get("orderState").getAsString());
 		JsonObject guarantor = order.getAsJsonArray("guaranteeInfo").get(0).getAsJsonObject();
 		assertEquals("张三 3 330106198503151238", guarantor.get("name").getAsString() + " " + guarantor.get("role").getAsString() + " " + guarantor.get("identityNo").getAsString());
+		// his newest step is the resubmission, and his car is still to be added
+		assertEquals("提交征信", order.getAsJsonArray("orderStates").get(0).getAsJsonObject().get("changeResult").getAsString());
+		assertSame(ToSubmit_Activity.class, openOrder("13800000003", "赵磊").getClass());
+		app.click(R.id.tv_tab2);
+		assertEquals("false true", app.current().findViewById(R.id.sv_yCar).isShown() + " " + app.current().findViewById(R.id.tv_addCar).isShown());
 	}
 
 	/** The device's geocoder: finds the typed place in 杭州市西湖区. */

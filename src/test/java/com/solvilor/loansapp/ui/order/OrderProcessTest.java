@@ -439,7 +439,7 @@ public class OrderProcessTest {
 		assertEquals("提交成功", app.toast());
 		app.result();
 		assertEquals(3, list.getAdapter().getItemCount());
-		assertEquals("途强", app.server.table("orderGps").get(2).getAsJsonObject().get("gpsSupplier").getAsString());
+		assertEquals("途强", app.server.find("orderGps", "gpsNo", "GPS0053").get("gpsSupplier").getAsString());
 	}
 
 	@Test

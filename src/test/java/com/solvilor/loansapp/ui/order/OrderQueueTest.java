@@ -116,7 +116,7 @@ public class OrderQueueTest {
 	@Test
 	public void queueTabsLoadMoreRefreshAndRouteRows() {
 		LoanActivity queue = openQueue(app, "13800000003");
-		assertEquals("[客户5]", customers(tab(app, 0)).toString());
+		assertEquals("[郑浩, 客户5]", customers(tab(app, 0)).toString());
 		assertEquals("[客户6]", customers(tab(app, 2)).toString());
 		ListView mine = tab(app, 1);
 		assertEquals(10, customers(mine).size());
@@ -132,12 +132,12 @@ public class OrderQueueTest {
 		clickRow(mine, "孙丽");
 		assertSame(AuditRemainActivity.class, nextStarted());
 		shadowOf(queue).getNextStartedActivity();
-		// the to-do order moves on at the server: a refresh of the tab shows the queue empty
+		// the to-do order moves on at the server: a refresh of the tab shows it gone
 		app.server.find("orders", "tid", "o5").addProperty("state", "02");
 		tab(app, 0);
 		queue.onRefresh();
 		app.settle();
-		assertEquals("[]", customers(tab(app, 0)).toString());
+		assertEquals("[郑浩]", customers(tab(app, 0)).toString());
 		tab(app, 2);
 		queue.onRefresh();
 		app.settle();

@@ -32,6 +32,8 @@ import com.solvilor.loansapp.obj.update_3_9.BizLoanTypeVo;
 import com.solvilor.loansapp.ui.collection.CollectionListActivity;
 import com.solvilor.loansapp.ui.collection.RepaymentActivity;
 import com.solvilor.loansapp.ui.collection.SubmitCollectionActivity;
+import com.solvilor.loansapp.ui.gps.GpsDataMaintenanceActivity;
+import com.solvilor.loansapp.ui.gps.GpsQueryListActivity;
 import com.solvilor.loansapp.ui.order.fieldspecialist.CustomerInformationActivity;
 import com.solvilor.loansapp.widget.Public_LinearLayout;
 
@@ -48,7 +50,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 
-/** Jobs I1-I8: overdue alarms, customer query, door collection and the overdue case's tabs. */
+/** Jobs I1-I8: overdue alarms, customer query, door collection and the overdue case's tabs; the case's GPS devices (J2). */
 @RunWith(RobolectricTestRunner.class)
 public class PostLoanTest {
 
@@ -173,7 +175,7 @@ public class PostLoanTest {
 	public void customerQueryFindsAnyFinancedCustomer() {
 		assertSame(CustomerQueryActivity.class, openGrid("13800000005", "客户查询").getClass());
 		ListView list = app.current().findViewById(R.id.lv_list);
-		assertEquals(3, list.getAdapter().getCount() - list.getFooterViewsCount());
+		assertEquals(5, list.getAdapter().getCount() - list.getFooterViewsCount());
 		// 客户3 is found by its order's VIN or plate, and its case shows the order's loan
 		JsonObject order = app.server.find("orders", "tid", "o3");
 		search(order.getAsJsonObject("vehicle").get("vinNo").getAsString());
@@ -188,6 +190,37 @@ public class PostLoanTest {
 		assertEquals("2 GPS0003B", gps.getChildCount() + " " + text(gps.getChildAt(1), R.id.tv_value));
 		// opened from the customer query the case is read-only: no new phone record
 		assertEquals(View.GONE, tab(1, OverdueView2.class).findViewById(R.id.ll_record).getVisibility());
+	}
+
+	@Test
+	public void deviceAddedByGpsDataMaintenanceIsCountedAndOnTheCase() {
+		assertSame(GpsQueryListActivity.class, openGrid("13800000004", "GPS查询").getClass());
+		ListView orders = app.current().findViewById(R.id.lv_query_list);
+		assertEquals("客户6 1", text(orders.getChildAt(1), R.id.tv_loanspeople) + " " + text(orders.getChildAt(1), R.id.tv_gps_count));
+		assertSame(GpsDataMaintenanceActivity.class, tapRow(orders, 1, R.id.tv_data_maintenance).getClass());
+		RecyclerView devices = app.current().findViewById(R.id.lv_gps);
+		assertEquals(1, devices.getAdapter().getItemCount());
+		app.click(R.id.ll_add_gps);
+		app.advance(900);
+		app.settle();
+		app.type(R.id.et_gpsNo, "GPS0006W");
+		app.type(R.id.et_gpsSupplier, "途强");
+		app.click(R.id.tv_submit);
+		app.settle();
+		assertEquals("提交成功", app.toast());
+		app.result();
+		assertEquals(2, devices.getAdapter().getItemCount());
+		// GPS查询 counts it, and the collector finds the case by it and sees it listed
+		orders = openGrid("13800000004", "GPS查询").findViewById(R.id.lv_query_list);
+		assertEquals("2", text(orders.getChildAt(1), R.id.tv_gps_count));
+		openGrid("13800000005", "客户查询");
+		search("GPS0006W");
+		ListView list = app.current().findViewById(R.id.lv_list);
+		assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+		assertEquals("客户6", text(list.getChildAt(0), R.id.tv_princName));
+		tapRow(list, 0, R.id.ll_item);
+		android.view.ViewGroup gps = tab(0, OverdueView1.class).findViewById(R.id.add_gps);
+		assertEquals("2 GPS0006W", gps.getChildCount() + " " + text(gps.getChildAt(1), R.id.tv_value));
 	}
 
 	@Test

@@ -183,7 +183,7 @@ public class BookingLeadsTest {
 		app.back();
 		app.click(R.id.tv_2);
 		assertEquals(View.VISIBLE, app.current().findViewById(R.id.tv_red_point).getVisibility());
-		orders("客户10");
+		orders("郑浩");
 		assertSame(SearchResultActivity.class, search("客户10").getClass());
 		assertEquals("客户10", firstOrder());
 	}
