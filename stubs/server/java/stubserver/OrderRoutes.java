@@ -175,13 +175,15 @@ final class OrderRoutes {
 			return null;
 		});
 		// the special approver's (通融) opinion: agreed, on to the next special approver; after the last, or refused,
-		// back to the one who asked, in the state it was in when he asked
+		// back to the one who asked, in the state it was in when he asked; refused, the applicant's own (asked with his
+		// loan terms, to go on 待审批) is back with him for new loan terms
 		s.route("zs/order/auditSpecial/v3", r -> {
 			JsonObject o = order(s, r), t = task(o, r);
 			if (t.get("activeFlow").getAsInt() != 1) throw new StubServer.Fail("订单不在通融中");
 			boolean agree = "agree".equals(r.get("result"));
+			boolean own = Routes.str(o, "askedBy").equals(Routes.str(o, "applyNo")) && "待审批".equals(Routes.str(o, "askedState"));
 			String handler = agree ? Routes.str(after(o.getAsJsonArray("specialApprovers"), "approId", r.get("userId")), "approId") : "";
-			move(s, o, t, r, !agree ? "通融未通过" : handler.isEmpty() ? Routes.str(o, "askedState") : "待通融", handler.isEmpty() ? 0 : 1, "2",
+			move(s, o, t, r, !agree ? own ? "待提交贷款信息" : "通融未通过" : handler.isEmpty() ? Routes.str(o, "askedState") : "待通融", handler.isEmpty() ? 0 : 1, "2",
 					agree ? "通融通过" : "通融拒绝", r.get("opinion"), handler.isEmpty() ? Routes.str(o, "askedBy") : handler);
 			return null;
 		});
@@ -374,6 +376,13 @@ final class OrderRoutes {
 		t.addProperty("handledState", Routes.str(o, "orderState"));
 		o.addProperty("orderState", next);
 		o.addProperty("revokeState", 0);
+		step(o, nodeType, result, opinion);
+		if (!handler.isEmpty()) t.add("nextTaskid", hand(s, o, handler, r.get("userId"), flow, !next.matches("待申请放款|待提交贷款信息")).get("workflowTaskid"));
+		s.save();
+	}
+
+	/** The step joins the order's approval history as its newest, first (the hub reads orderStates' first as the newest). */
+	static void step(JsonObject o, String nodeType, String result, String opinion) {
 		JsonObject step = new JsonObject();
 		step.addProperty("nodeType", nodeType);
 		step.addProperty("changeResult", result);
@@ -382,9 +391,10 @@ final class OrderRoutes {
 		step.add("opinions", opinions);
 		step.addProperty("createDateStr", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
 		step.addProperty("nowTakesTime", "");
-		o.getAsJsonArray("orderStates").add(step);
-		if (!handler.isEmpty()) t.add("nextTaskid", hand(s, o, handler, r.get("userId"), flow, !"待申请放款".equals(next)).get("workflowTaskid"));
-		s.save();
+		JsonArray states = new JsonArray();
+		states.add(step);
+		states.addAll(o.getAsJsonArray("orderStates"));
+		o.add("orderStates", states);
 	}
 
 	/**

@@ -48,7 +48,7 @@ final class ProcessRoutes {
 			return out;
 		});
 		// the applicant's loan terms go on the order (the rate chosen is its final rate, of the product's rate type), which moves on to approval:
-		// to the workflow's approver after the user, or to the first special approver asked (通融审批, back to the user after the last)
+		// to the workflow's approver after the user, or to the first special approver asked (通融审批, back to the user after the last; refused, back to him for new terms)
 		s.route("zs/order/addLoanInfo/v3", r -> {
 			JsonObject o = open(s, r.get("series_no"), "待提交贷款信息"), t = applicant(o, r);
 			JsonObject loan = JsonParser.parseString(r.get("loanInfo")).getAsJsonObject();
@@ -63,8 +63,9 @@ final class ProcessRoutes {
 				o.add("specialApprovers", o.get("specials").deepCopy());
 				o.addProperty("askedBy", r.get("userId"));
 				o.addProperty("askedState", "待审批");
-			}
+			} else o.remove("specials");
 			o.addProperty("orderState", special ? "通融审批中" : "待审批");
+			OrderRoutes.step(o, "1", "提交贷款信息", "");
 			t.addProperty("state", "00");
 			t.addProperty("isInhand", 0);
 			String handler = special ? str(o.getAsJsonArray("specials").get(0).getAsJsonObject(), "approId") : OrderRoutes.nextApprover(o, r.get("userId"));
@@ -95,6 +96,7 @@ final class ProcessRoutes {
 			o.addProperty("loanAmount", r.get("loanAmount"));
 			o.add("bizfees", JsonParser.parseString(r.get("orderBizfees")));
 			o.addProperty("orderState", "放款审核中");
+			OrderRoutes.step(o, "1", "申请放款", "");
 			t.addProperty("state", "00");
 			t.addProperty("isInhand", 0);
 			s.save();

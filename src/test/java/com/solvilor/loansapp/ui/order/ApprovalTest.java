@@ -122,6 +122,9 @@ public class ApprovalTest {
 		clickRow(tab(app, 2), "客户7");
 		assertSame(ToSubmit_Activity.class, app.settle().getClass());
 		assertEquals(View.GONE, app.current().findViewById(R.id.tv_right).getVisibility());
+		// its timeline shows his opinion first
+		app.click(R.id.tv_tab3);
+		assertEquals("通过\n审批意见：资料齐全，同意放款", step(0));
 	}
 
 	@Test
@@ -188,8 +191,8 @@ public class ApprovalTest {
 		app.current().onBackPressed();
 		app.back();
 		app.click(R.id.tv_tab3);
+		assertEquals("回复询问\n询问回复结果：车辆已实地查看", step(0));
 		assertEquals("询问\n审批意见：请外勤说明车辆情况", step(1));
-		assertEquals("回复询问\n询问回复结果：车辆已实地查看", step(2));
 	}
 
 	/** Taps the row of the hub's timeline as the adapter builds it: the message of the dialog it shows. */
@@ -305,7 +308,7 @@ public class ApprovalTest {
 		app.settle();
 		assertEquals("回复成功", app.toast());
 		assertEquals("04", order("o9").get("state").getAsString());
-		assertEquals("车辆已实地查看，无事故", order("o9").getAsJsonArray("orderStates").get(2).getAsJsonObject()
+		assertEquals("车辆已实地查看，无事故", order("o9").getAsJsonArray("orderStates").get(0).getAsJsonObject()
 				.getAsJsonArray("opinions").get(0).getAsString());
 	}
 

@@ -223,6 +223,23 @@ public class OrderProcessTest {
 		app.result();
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
 		assertEquals("通融审批中", app.text(R.id.tv_title));
+		// 赵区域 refuses the 通融: the order is back in 王业务's hands for new loan terms, the refusal its newest step
+		OrderQueueTest.openQueue(app, "13800000004");
+		OrderQueueTest.clickRow(OrderQueueTest.tab(app, 0), "客户5");
+		app.settle();
+		app.click(R.id.tv_approve);
+		app.settle();
+		app.click(R.id.rl_choice);
+		ApprovalTest.choose(0);
+		app.type(R.id.tv_detail, "利率过低");
+		app.click(R.id.ll_approve);
+		app.settle();
+		hub("客户5");
+		assertEquals("待提交贷款信息", app.text(R.id.tv_title));
+		assertEquals("填写贷款信息", app.text(R.id.tv_right));
+		assertEquals(View.VISIBLE, app.current().findViewById(R.id.tv_right).getVisibility());
+		assertEquals(View.GONE, app.current().findViewById(R.id.tv_approve).getVisibility());
+		assertEquals("通融拒绝", app.server.find("orders", "tid", "o5").getAsJsonArray("orderStates").get(0).getAsJsonObject().get("changeResult").getAsString());
 	}
 
 	@Test
