@@ -287,12 +287,18 @@ final class PostLoanRoutes {
 		out.addProperty("repaidLimit", String.valueOf(s.filter("repayments", Map.of("orderTid", str(c, "orderTid"), "isRepaid", "1")).size()));
 		out.addProperty("cstatus", late.size() > 0 ? "逾期" : "正常");
 		JsonArray gps = new JsonArray();
-		List<String> numbers = new ArrayList<>();
-		for (JsonElement e : s.filter("orderGps", Map.of("orderId", str(c, "orderTid")))) numbers.add(str(e.getAsJsonObject(), "gpsNo"));
+		List<String> numbers = gpsNos(s, str(c, "orderTid"));
 		for (String n : numbers) gps.add(n);
 		out.add("gpsNoList", gps);
 		out.addProperty("gpsNo", String.join(",", numbers));
 		return out;
+	}
+
+	/** The numbers of the order's GPS devices, its orderGps rows. */
+	static List<String> gpsNos(StubServer s, String orderTid) {
+		List<String> numbers = new ArrayList<>();
+		for (JsonElement e : s.filter("orderGps", Map.of("orderId", orderTid))) numbers.add(str(e.getAsJsonObject(), "gpsNo"));
+		return numbers;
 	}
 
 	private static boolean matches(JsonObject o, String query, String... keys) {

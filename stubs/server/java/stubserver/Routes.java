@@ -75,17 +75,19 @@ final class Routes {
 			for (int i = out.size() - 1; i >= 0; i--) newest.add(out.get(i));
 			return StubServer.page(newest, r);
 		});
-		// ---- GPS checks: orders whose GPS device is to be checked ----
+		// ---- GPS checks: orders whose GPS device is to be checked, gpsNo the numbers of the order's devices (orderGps) ----
 		s.route("zs/v2_4/gps/queryOrderGpsCheckList", r -> {
 			if (!r.get("orderId").isEmpty()) {
 				JsonObject check = existing(s, "gpsChecks", "serialNo", r.get("orderId"), "订单不存在").deepCopy();
+				check.addProperty("gpsNo", String.join(",", PostLoanRoutes.gpsNos(s, r.get("orderId"))));
 				check.add("checkResultDealList", names(s.filter("gpsCheckOptions", Map.of("kind", "deal"))));
 				check.add("checkResultClassifyList", names(s.filter("gpsCheckOptions", Map.of("kind", "classify"))));
 				return check;
 			}
 			JsonArray out = new JsonArray();
 			for (JsonElement e : s.table("gpsChecks")) {
-				JsonObject o = e.getAsJsonObject();
+				JsonObject o = e.getAsJsonObject().deepCopy();
+				o.addProperty("gpsNo", String.join(",", PostLoanRoutes.gpsNos(s, str(o, "serialNo"))));
 				for (String k : new String[]{"custName", "serialNo", "gpsNo", "carNo", "cellPhone"}) {
 					if (str(o, k).contains(r.get("queryStr"))) {
 						out.add(o);

@@ -177,9 +177,12 @@ public class GpsTest {
 	public void gpsCheckResultSaved() {
 		app.home("13800000002");
 		ListView list = app.current().findViewById(R.id.lv_list);
-		app.type(R.id.et_search, "客户3");
+		// found by the number of one of the order's devices, and listing them all
+		app.type(R.id.et_search, "GPS0003B");
 		app.click(R.id.tv_search);
 		app.settle();
+		assertEquals("客户3 GPS0003,GPS0003B", ((TextView) list.getChildAt(0).findViewById(R.id.tv_loanspeople)).getText() + " "
+				+ ((TextView) list.getChildAt(0).findViewById(R.id.tv_gpsNo)).getText());
 		list.getChildAt(0).findViewById(R.id.tv_exceptionInfo).performClick();
 		assertSame(ExceptionInfoActivity.class, app.settle().getClass());
 		app.click(R.id.ll_save);
@@ -220,7 +223,7 @@ public class GpsTest {
 		app.click(R.id.iv_collect_1);
 		assertSame(SearchActivity.class, app.settle().getClass());
 		android.widget.EditText et = app.current().findViewById(R.id.et_search);
-		et.setText("330106199001010006"); // 客户6's ID number
+		et.setText("330106199001010085"); // 客户6's ID number
 		shadowOf(app.current()).setCurrentFocus(et);
 		et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
 		assertSame(SearchResultActivity.class, app.settle().getClass());

@@ -428,8 +428,19 @@ public class NewOrderCreditTest {
 	public void returnedOrderGetsAGuarantorAndIsResubmitted() {
 		assertSame(To_investigationActivity.class, openOrder("13800000003", "赵磊").getClass());
 		assertEquals("征信已退回 近半年征信查询次数较多，请补充担保人", app.text(R.id.tv_title) + " " + app.text(R.id.tv_result));
+		app.click(R.id.bankcredit);
+		assertSame(BankCreditDetatilActivity.class, app.settle().getClass());
+		app.current().finish();
+		app.back();
 		app.click(R.id.tv_modifyorder);
 		assertSame(ModifyCustomerActivity.class, app.settle().getClass());
+		// the seed borrower saves as he stands: his card photos and ID number pass
+		app.click(R.id.ll_lender);
+		assertSame(AddFillnlnfoActivity.class, app.settle().getClass());
+		save();
+		assertEquals(true, app.current().isFinishing());
+		assertSame(ModifyCustomerActivity.class, app.result().getClass());
+		assertEquals("赵磊", app.text(R.id.tv_lender));
 		app.click(R.id.ll_guarantor_spouse1);
 		assertEquals("请先选择担保人", app.toast());
 		app.click(R.id.ll_guarantor1);

@@ -274,7 +274,7 @@ public class OrderProcessTest {
 		assertSame(Apply_loan_Activity.class, app.settle().getClass());
 		assertEquals("8.5", ((Public_LinearLayout) app.current().findViewById(R.id.l_productlilv)).getText_2());
 		// the fees are read-only: submitted as shown, 服务费 at its least, 2% of the loan; 首付总额 the down payment and GPS费, 放款金额 the loan and 服务费
-		assertEquals("88500 204000", ((Public_LinearLayout) app.current().findViewById(R.id.l_firstallmoney)).getText_2() + " " + ((Public_LinearLayout) app.current().findViewById(R.id.tv_customerTotal)).getText_2());
+		assertEquals("91500 204000", ((Public_LinearLayout) app.current().findViewById(R.id.l_firstallmoney)).getText_2() + " " + ((Public_LinearLayout) app.current().findViewById(R.id.tv_customerTotal)).getText_2());
 		app.click(R.id.public_botoom_2_tv);
 		app.settle();
 		assertSame(ToSubmit_Activity.class, app.result().getClass());

@@ -180,9 +180,9 @@ public class OrderQueueTest {
 		assertEquals(5, ((androidx.recyclerview.widget.RecyclerView) materials.findViewById(R.id.gv_recyclerview)).getAdapter().getItemCount());
 		app.click(R.id.tv_tab4);
 		To_submit_view4 loan = (To_submit_view4) content.getChildAt(0);
-		// the adjusted amount 325461 at the base rate 4.35% a year, in 36 equal instalments
+		// the loan 306000 at its rate 8.5% a year (its product prd1 adjusts no principal), in 36 equal instalments
 		assertEquals(36, loan.getmRepaymentVo().getRepaymentList().size());
-		assertEquals("347747.76", loan.getmRepaymentVo().getTotalAmount().toPlainString());
+		assertEquals("347748.12", loan.getmRepaymentVo().getTotalAmount().toPlainString());
 	}
 
 	@Test

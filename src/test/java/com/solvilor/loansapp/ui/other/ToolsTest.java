@@ -319,12 +319,16 @@ public class ToolsTest extends ToolScreens {
 		app.click(R.id.tv_right);
 		assertSame(Dealer_Activity.class, app.settle().getClass());
 		((com.solvilor.loansapp.widget.Public_LinearLayout_4) app.current().findViewById(R.id.bank_account)).getEditText_4().setText("6217001202000000099");
+		// 是否实收: 否 chosen, sent as 0
+		app.click(R.id.ll_isReal);
+		app.pick(1);
 		app.click(R.id.public_botoom_2_tv);
 		press(DialogInterface.BUTTON_NEGATIVE);
 		app.settle();
 		JsonObject d = app.server.find("distributors", "tid", "ds2");
 		assertEquals("6217001202000000099", d.get("bankNo").getAsString().replace(" ", ""));
 		assertEquals(1, d.get("state").getAsInt());
+		assertEquals(0, d.get("isActual").getAsInt());
 		app.result();
 		app.result();
 		ListView list = app.current().findViewById(R.id.m_listview);

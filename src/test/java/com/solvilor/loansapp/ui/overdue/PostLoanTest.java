@@ -106,6 +106,13 @@ public class PostLoanTest {
 		return text(app.current().getWindow().getDecorView(), id);
 	}
 
+	/** The list's row at this position, scrolled to. */
+	private View row(ListView list, int i) {
+		list.setSelection(i);
+		app.settle();
+		return list.getChildAt(i - list.getFirstVisiblePosition());
+	}
+
 	/** Taps the row's view with this id in a list (ListView or RecyclerView). */
 	private Activity tapRow(ViewGroup list, int row, int id) {
 		list.getChildAt(row + (list instanceof ListView ? 0 : 1)).findViewById(id).performClick();
@@ -196,14 +203,17 @@ public class PostLoanTest {
 	public void deviceAddedByGpsDataMaintenanceIsCountedAndOnTheCase() {
 		assertSame(GpsQueryListActivity.class, openGrid("13800000004", "GPS查询").getClass());
 		ListView orders = app.current().findViewById(R.id.lv_query_list);
-		assertEquals("客户6 1", text(orders.getChildAt(1), R.id.tv_loanspeople) + " " + text(orders.getChildAt(1), R.id.tv_gps_count));
-		assertSame(GpsDataMaintenanceActivity.class, tapRow(orders, 1, R.id.tv_data_maintenance).getClass());
+		assertEquals("客户7 1", text(row(orders, 2), R.id.tv_loanspeople) + " " + text(row(orders, 2), R.id.tv_gps_count));
+		row(orders, 2).findViewById(R.id.tv_data_maintenance).performClick();
+		assertSame(GpsDataMaintenanceActivity.class, app.settle().getClass());
 		RecyclerView devices = app.current().findViewById(R.id.lv_gps);
 		assertEquals(1, devices.getAdapter().getItemCount());
 		app.click(R.id.ll_add_gps);
 		app.advance(900);
 		app.settle();
-		app.type(R.id.et_gpsNo, "GPS0006W");
+		// o7 waits in 赵区域's hands: the form is his to fill and submit
+		assertEquals(true, app.current().findViewById(R.id.et_gpsNo).isEnabled() && app.current().findViewById(R.id.tv_submit).isShown());
+		app.type(R.id.et_gpsNo, "GPS0007W");
 		app.type(R.id.et_gpsSupplier, "途强");
 		app.click(R.id.tv_submit);
 		app.settle();
@@ -212,15 +222,15 @@ public class PostLoanTest {
 		assertEquals(2, devices.getAdapter().getItemCount());
 		// GPS查询 counts it, and the collector finds the case by it and sees it listed
 		orders = openGrid("13800000004", "GPS查询").findViewById(R.id.lv_query_list);
-		assertEquals("2", text(orders.getChildAt(1), R.id.tv_gps_count));
+		assertEquals("2", text(row(orders, 2), R.id.tv_gps_count));
 		openGrid("13800000005", "客户查询");
-		search("GPS0006W");
+		search("GPS0007W");
 		ListView list = app.current().findViewById(R.id.lv_list);
 		assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
-		assertEquals("客户6", text(list.getChildAt(0), R.id.tv_princName));
+		assertEquals("客户7", text(list.getChildAt(0), R.id.tv_princName));
 		tapRow(list, 0, R.id.ll_item);
 		android.view.ViewGroup gps = tab(0, OverdueView1.class).findViewById(R.id.add_gps);
-		assertEquals("2 GPS0006W", gps.getChildCount() + " " + text(gps.getChildAt(1), R.id.tv_value));
+		assertEquals("2 GPS0007W", gps.getChildCount() + " " + text(gps.getChildAt(1), R.id.tv_value));
 	}
 
 	@Test

@@ -577,6 +577,7 @@ public class Dealer_Activity extends BaseActivity implements View.OnClickListene
         mDistributor.setBankNo(bank_account.getEditText_4().getText().toString());
         mDistributor.setCharger(changer.getEditText_4().getText().toString());
         mDistributor.setChargerPhone(charger_phone.getEditText_4().getText().toString());
+        mDistributor.setIsActual("是".equals(tv_isReal.getText().toString()) ? 1 : 0);
         uploadTransfer();
     }
 

@@ -235,6 +235,7 @@ public class To_investigationActivity extends BaseActivity implements View.OnCli
         bank_credit_results = (LinearLayout) findViewById(R.id.bank_credit_results);
         bank_credit_results.setVisibility(View.GONE);
         bankcredit = (Public_LinearLayout_2) findViewById(R.id.bankcredit);
+        bankcredit.setOnClickListener(this);
         bankcredit.setDetatil(0);
         tv_checkbank = (Public_LinearLayout) findViewById(R.id.tv_checkbank);
         tv_checkbank.setImgRightVisibilityGone();
