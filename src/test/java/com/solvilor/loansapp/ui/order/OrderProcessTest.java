@@ -483,12 +483,16 @@ public class OrderProcessTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp")
 	public void usedCarPhotosAndOnlineValuationAreShown() {
 		hub("黄二手");
 		// the used car's queue row shows its car and the price line of a used car
 		assertEquals("丰田|凯美瑞 2020款 保底处置价(tob): - -", ((TextView) row.findViewById(R.id.tv_car_style)).getText() + " "
 				+ ((TextView) row.findViewById(R.id.tv_pricetext)).getText() + " " + ((TextView) row.findViewById(R.id.tv_guidePrice)).getText());
 		app.click(R.id.tv_tab2);
+		// the car tab's content spans the screen
+		ViewGroup tab = (ViewGroup) ((ViewGroup) app.current().findViewById(R.id.fl_content)).getChildAt(0);
+		assertEquals(360, tab.getChildAt(0).getWidth());
 		app.current().findViewById(R.id.car_title).performClick();
 		assertSame(CarPhotosActivity.class, app.settle().getClass());
 		android.widget.AdapterView<?> photos = app.current().findViewById(R.id.gv_list);

@@ -1,6 +1,7 @@
 package com.solvilor.loansapp.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -166,6 +168,7 @@ public class OrderQueueTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp")
 	public void orderHubShowsTheOrdersFourTabs() {
 		openQueue(app, "13800000003");
 		clickRow(tab(app, 2), "客户6");
@@ -183,6 +186,12 @@ public class OrderQueueTest {
 		// the adjusted amount 325461 at the base rate 4.35% a year, in 36 equal instalments
 		assertEquals(36, loan.getmRepaymentVo().getRepaymentList().size());
 		assertEquals("347747.76", loan.getmRepaymentVo().getTotalAmount().toPlainString());
+		// no price share for this order; the repayment plan shows when the amount is tapped, sharing the screen with the form
+		View plan = loan.findViewById(R.id.repayment_play);
+		assertFalse(plan.isShown() || loan.findViewById(R.id.ll_zhanbi_precent).isShown());
+		loan.findViewById(R.id.loan_jine_1).performClick();
+		app.settle();
+		assertEquals(loan.getHeight() / 2, plan.getHeight());
 	}
 
 	@Test

@@ -43,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -135,6 +137,8 @@ public class PostLoanTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
 	public void overdueAlarmsListSearchAndOpenTheCase() {
 		assertSame(OverdueListActivity.class, openGrid("13800000005", "逾期报警").getClass());
 		ListView list = app.current().findViewById(R.id.lv_list);
@@ -145,6 +149,9 @@ public class PostLoanTest {
 		assertSame(OverdueManageActivity.class, tapRow(list, 0, R.id.ll_item).getClass());
 		OverdueView1 info = tab(0, OverdueView1.class);
 		assertEquals("客户7", ((Public_LinearLayout) info.findViewById(R.id.name)).getText_2());
+		// the tab's rows span the screen, so the ID number stands on one line
+		assertEquals(info.getWidth(), info.getChildAt(0).getWidth());
+		assertEquals(1, ((TextView) info.findViewById(R.id.cardnum).findViewById(R.id.public_edittext_1)).getLineCount());
 	}
 
 	@Test
