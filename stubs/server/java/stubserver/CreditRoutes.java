@@ -69,9 +69,8 @@ final class CreditRoutes {
 			vehicle.addProperty("vtype", r.get("applyVehType"));
 			order.add("vehicle", vehicle);
 			order.add("outSiderReject", new JsonObject());
-			JsonArray states = new JsonArray();
-			states.add(submitted());
-			order.add("orderStates", states);
+			order.add("orderStates", new JsonArray());
+			OrderRoutes.step(order, "1", "提交征信", "");
 			putPeople(s, order, people);
 			// an order made from a booking or a lead is tied to it: the booking is handled, the lead has its order
 			for (String f : new String[]{"yueTid", "potentialCustomerOrderid"}) if (!r.get(f).isEmpty()) order.addProperty(f, r.get(f));
@@ -134,11 +133,7 @@ final class CreditRoutes {
 			if (!str(order, "workflowTaskid").equals(r.get("workflowTaskid"))) throw new StubServer.Fail("订单已处理，请刷新");
 			putPeople(s, order, JsonParser.parseString(r.get("info")).getAsJsonArray());
 			order.addProperty("orderState", "征信查询中");
-			// the newest step first, as the returned order's timeline lists them
-			JsonArray states = new JsonArray();
-			states.add(submitted());
-			states.addAll(order.getAsJsonArray("orderStates"));
-			order.add("orderStates", states);
+			OrderRoutes.step(order, "1", "提交征信", "");
 			s.save();
 			return null;
 		});
@@ -172,16 +167,6 @@ final class CreditRoutes {
 		// an order with no interview has no follow-ups (filter would take the empty interviewTid as any)
 		s.route("zs/interview/interviewTrackingList/v1", r -> r.get("interviewTid").isEmpty() ? new JsonArray()
 				: StubServer.page(s.filter("interviewTracking", Map.of("interviewTid", r.get("interviewTid"))), r));
-	}
-
-	/** The 提交征信 step of the order's timeline, dated today. */
-	private static JsonObject submitted() {
-		JsonObject step = new JsonObject();
-		step.addProperty("nodeType", "1");
-		step.addProperty("changeResult", "提交征信");
-		step.add("opinions", JsonParser.parseString("[\"\"]"));
-		step.addProperty("createDateStr", LocalDate.now().toString());
-		return step;
 	}
 
 	/** The order's person whose field key equals value, or null. */
