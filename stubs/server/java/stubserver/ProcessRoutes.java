@@ -170,10 +170,18 @@ final class ProcessRoutes {
 			s.save();
 			return null;
 		});
-		// the payees (收款人) whose name holds the text
+		// the payees (收款人) whose name holds the text: the approved dealers (state 2) with their own account,
+		// then the payees who are no dealer
 		s.route("zs/v3/distributor/listPayeeById", r -> {
-			JsonArray out = new JsonArray();
-			for (JsonElement e : s.table("payees")) if (str(e.getAsJsonObject(), "name").contains(r.get("name"))) out.add(e);
+			JsonArray all = new JsonArray(), out = new JsonArray();
+			for (JsonElement e : s.filter("distributors", Map.of("state", "2"))) {
+				JsonObject p = new JsonObject();
+				for (String k : new String[]{"tid", "name", "bankNo"}) p.addProperty(k, str(e.getAsJsonObject(), k));
+				p.addProperty("isDistributor", "1");
+				all.add(p);
+			}
+			all.addAll(s.table("payees"));
+			for (JsonElement e : all) if (str(e.getAsJsonObject(), "name").contains(r.get("name"))) out.add(e);
 			return StubServer.page(out, r);
 		});
 		// ---- a material item of the order: its template's photo groups, and for 客户车产 the customer's vehicles ----

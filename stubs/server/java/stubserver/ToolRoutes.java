@@ -155,7 +155,14 @@ final class ToolRoutes {
 
 		// ---- partner dealers (state 1 审核中, 2 通过, -1 驳回) ----
 		s.route("zs/v3/distributor/listDistributorById", r -> s.filter("distributors", Map.of("createBy", r.get("userId"))));
-		s.route("zs/v3/distributor/findDistributorDetailsById", r -> existing(s, "distributors", "tid", r.get("distributorTId"), "经销商不存在"));
+		// a dealer, or a payee who is no dealer: its name and account, with no photos
+		s.route("zs/v3/distributor/findDistributorDetailsById", r -> {
+			JsonObject d = s.find("distributors", "tid", r.get("distributorTId"));
+			if (d != null) return d;
+			JsonObject p = existing(s, "payees", "tid", r.get("distributorTId"), "经销商不存在").deepCopy();
+			p.add("odVoList", new JsonArray());
+			return p;
+		});
 		// a new dealer, or an edit of one (distributorInfo carries its tid): back to review, with the
 		// uploaded pictures added and those in deleteSrc removed
 		s.route("zs/v3/distributor/addDistributor", r -> {

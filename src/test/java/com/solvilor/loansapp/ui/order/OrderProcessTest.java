@@ -557,8 +557,10 @@ public class OrderProcessTest {
 		pageCalls("getDataList", "[{\"biztemplateItemName\":\"收款账户照片\",\"biztemplateItemid\":\"i1\",\"orderDataList\":[]}]");
 		pageCalls("selectAgency");
 		assertSame(SelectChequesActivity.class, app.settle().getClass());
+		// the approved dealer, then the payee who is no dealer (shown 区域负责人); the rejected 宁波顺达 is not offered
 		ListView list = app.current().findViewById(R.id.lv_list);
-		assertEquals("宁波顺达二手车行", ((PayeeObj) list.getAdapter().getItem(1)).getName());
+		assertEquals(2, ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+		assertEquals("周个人", ((PayeeObj) list.getAdapter().getItem(1)).getName());
 		app.click(R.id.tv_sure);
 		assertEquals("请选择收款人", app.toast());
 		list.performItemClick(null, 1, 0);
@@ -566,7 +568,9 @@ public class OrderProcessTest {
 		confirm();
 		assertSame(WebViewAllDataActivity.class, app.result().getClass());
 		String url = shadowOf(page()).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("javascript:getAgency({\"tid\":\"ds2\""));
+		assertTrue(url, url.startsWith("javascript:getAgency({\"tid\":\"py3\""));
+		// its details come back (no 经销商不存在), with no photos
+		assertEquals("请选择收款人", app.toast());
 	}
 
 	@Test
