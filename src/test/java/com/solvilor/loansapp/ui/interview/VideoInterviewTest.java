@@ -83,7 +83,7 @@ public class VideoInterviewTest {
 		app.result();
 		assertSame(info, app.result());
 		assertEquals("孙面签", app.text(R.id.tv_name));
-		assertEquals("13900000011", app.text(R.id.et_phone));
+		assertEquals("13900000043", app.text(R.id.et_phone));
 		// the liveness check's photo goes to the server's face comparison
 		app.click(R.id.ll_head);
 		app.settle();
