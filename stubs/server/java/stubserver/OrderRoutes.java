@@ -42,9 +42,15 @@ final class OrderRoutes {
 	}
 
 	static void register(StubServer s) {
-		// the order as OrderDetailsVo: the record's own parts beside "order", every other field in "order"
+		// the order as OrderDetailsVo: the record's own parts beside "order", every other field in "order"; an order
+		// that names a product carries its 可贷范围 (the product's amoutBegin/amoutEnd) as amountBegin/amountEnd
 		s.route("zs/order/detail/v3_0", r -> {
 			JsonObject out = detail(view(Routes.existing(s, "orders", "tid", r.get("series_no"), "订单不存在"), r.get("userId")));
+			JsonObject order = out.getAsJsonObject("order"), product = s.find("products", "tid", Routes.str(order, "productId"));
+			if (product != null) {
+				order.add("amountBegin", product.get("amoutBegin"));
+				order.add("amountEnd", product.get("amoutEnd"));
+			}
 			for (String list : DETAIL_LISTS) {
 				JsonArray values = new JsonArray();
 				for (JsonElement e : s.filter("dictionaries", Map.of("category", list.replace("List", "")))) values.add(e.getAsJsonObject().get("value"));
@@ -175,16 +181,19 @@ final class OrderRoutes {
 			return null;
 		});
 		// the special approver's (通融) opinion: agreed, on to the next special approver; after the last, or refused,
-		// back to the one who asked, in the state it was in when he asked; refused, the applicant's own (asked with his
-		// loan terms, to go on 待审批) is back with him for new loan terms
+		// back to the one who asked, in the state it was in when he asked; the applicant's own (asked with his loan
+		// terms, to go on 待审批), refused, is back with him for new loan terms, and agreed by the last goes on as his
+		// terms do without 通融, to the workflow's approver after him
 		s.route("zs/order/auditSpecial/v3", r -> {
 			JsonObject o = order(s, r), t = task(o, r);
 			if (t.get("activeFlow").getAsInt() != 1) throw new StubServer.Fail("订单不在通融中");
 			boolean agree = "agree".equals(r.get("result"));
 			boolean own = Routes.str(o, "askedBy").equals(Routes.str(o, "applyNo")) && "待审批".equals(Routes.str(o, "askedState"));
 			String handler = agree ? Routes.str(after(o.getAsJsonArray("specialApprovers"), "approId", r.get("userId")), "approId") : "";
-			move(s, o, t, r, !agree ? own ? "待提交贷款信息" : "通融未通过" : handler.isEmpty() ? Routes.str(o, "askedState") : "待通融", handler.isEmpty() ? 0 : 1, "2",
-					agree ? "通融通过" : "通融拒绝", r.get("opinion"), handler.isEmpty() ? Routes.str(o, "askedBy") : handler);
+			boolean special = !handler.isEmpty();
+			if (!special) handler = agree && own ? nextApprover(o, Routes.str(o, "askedBy")) : Routes.str(o, "askedBy");
+			move(s, o, t, r, !agree ? own ? "待提交贷款信息" : "通融未通过" : special ? "待通融" : Routes.str(o, "askedState"), special ? 1 : 0, "2",
+					agree ? "通融通过" : "通融拒绝", r.get("opinion"), handler);
 			return null;
 		});
 		// the answer to an approver's inquiry: back to him in the state it was in when he asked

@@ -198,21 +198,7 @@ public class OrderProcessTest {
 		assertEquals("此产品年化利率在7%-15%之间", app.text(R.id.lilv_toast_tv));
 		assertEquals("3600.00", app.text(R.id.tv_otherFee));
 
-		// 通融: the approver is found by name in the organisation's people
-		app.click(R.id.use_focus_open);
-		android.widget.AdapterView<?> approvers = app.current().findViewById(R.id.horizon_listview);
-		approvers.performItemClick(null, 0, 0);
-		assertSame(Person_list_Activity.class, app.settle().getClass());
-		app.click(R.id.iv_brush);
-		app.settle();
-		app.type(R.id.et_search, "赵区域");
-		app.settle();
-		tapRow(app.current().findViewById(R.id.lv_select_inofrmation), 0, R.id.ll_layout);
-		app.result();
-		assertSame(SetLoanInfosActivity.class, app.result().getClass());
-
-		app.click(R.id.ll_save);
-		assertSame(Submit_Success_Activity.class, app.settle().getClass());
+		askSpecial();
 		JsonObject order = app.server.find("orders", "tid", "o5");
 		assertEquals("通融审批中", order.get("orderState").getAsString());
 		assertEquals("prd1", order.get("productId").getAsString());
@@ -224,22 +210,70 @@ public class OrderProcessTest {
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
 		assertEquals("通融审批中", app.text(R.id.tv_title));
 		// 赵区域 refuses the 通融: the order is back in 王业务's hands for new loan terms, the refusal its newest step
-		OrderQueueTest.openQueue(app, "13800000004");
-		OrderQueueTest.clickRow(OrderQueueTest.tab(app, 0), "客户5");
-		app.settle();
-		app.click(R.id.tv_approve);
-		app.settle();
-		app.click(R.id.rl_choice);
-		ApprovalTest.choose(0);
-		app.type(R.id.tv_detail, "利率过低");
-		app.click(R.id.ll_approve);
-		app.settle();
+		special(0, "利率过低");
 		hub("客户5");
 		assertEquals("待提交贷款信息", app.text(R.id.tv_title));
 		assertEquals("填写贷款信息", app.text(R.id.tv_right));
 		assertEquals(View.VISIBLE, app.current().findViewById(R.id.tv_right).getVisibility());
 		assertEquals(View.GONE, app.current().findViewById(R.id.tv_approve).getVisibility());
 		assertEquals("通融拒绝", app.server.find("orders", "tid", "o5").getAsJsonArray("orderStates").get(0).getAsJsonObject().get("changeResult").getAsString());
+		// the terms again, its product preselected, now without 通融: on to the workflow's approver after him, 张外勤, to sign
+		app.click(R.id.tv_right);
+		assertSame(SetLoanInfosActivity.class, app.settle().getClass());
+		assertEquals("100000", app.text(R.id.loan_jine));
+		app.click(R.id.caclu_otherFee);
+		app.settle();
+		app.click(R.id.ll_save);
+		assertSame(Submit_Success_Activity.class, app.settle().getClass());
+		assertEquals("待外勤处理", app.server.find("orders", "tid", "o5").get("orderState").getAsString());
+		ApprovalTest.field(app, 0, "客户5");
+		assertEquals("签收订单", app.text(R.id.tv_bottom_button));
+	}
+
+	@Test
+	public void agreedOwnSpecialApprovalGoesToTheNextApprover() {
+		hub("客户5");
+		app.click(R.id.tv_right);
+		app.settle();
+		app.type(R.id.loan_jine, "100000");
+		terms(1, 1, "10");
+		askSpecial();
+		// 赵区域 agrees: on to the workflow's approver after 王业务, 张外勤, to sign, not back to 王业务 to approve
+		special(1, "同意");
+		assertEquals("待外勤处理", app.server.find("orders", "tid", "o5").get("orderState").getAsString());
+		ApprovalTest.field(app, 0, "客户5");
+		assertEquals("签收订单", app.text(R.id.tv_bottom_button));
+	}
+
+	/** On the loan-terms screen: 通融 of 赵区域, found by name in the organisation's people, and the terms submitted. */
+	private void askSpecial() {
+		app.click(R.id.use_focus_open);
+		android.widget.AdapterView<?> approvers = app.current().findViewById(R.id.horizon_listview);
+		approvers.performItemClick(null, 0, 0);
+		assertSame(Person_list_Activity.class, app.settle().getClass());
+		app.click(R.id.iv_brush);
+		app.settle();
+		app.type(R.id.et_search, "赵区域");
+		app.settle();
+		tapRow(app.current().findViewById(R.id.lv_select_inofrmation), 0, R.id.ll_layout);
+		app.result();
+		assertSame(SetLoanInfosActivity.class, app.result().getClass());
+		app.click(R.id.ll_save);
+		assertSame(Submit_Success_Activity.class, app.settle().getClass());
+	}
+
+	/** 赵区域's 通融 opinion on 客户5 from his to-do queue: the option's row (0 refuses, 1 agrees) and the opinion. */
+	private void special(int option, String opinion) {
+		OrderQueueTest.openQueue(app, "13800000004");
+		OrderQueueTest.clickRow(OrderQueueTest.tab(app, 0), "客户5");
+		app.settle();
+		app.click(R.id.tv_approve);
+		app.settle();
+		app.click(R.id.rl_choice);
+		ApprovalTest.choose(option);
+		app.type(R.id.tv_detail, opinion);
+		app.click(R.id.ll_approve);
+		app.settle();
 	}
 
 	@Test
