@@ -140,7 +140,7 @@ public class AccountTest {
 		ListView list = app.current().findViewById(R.id.lv_list);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("王业务", ((TextView) list.getChildAt(0).findViewById(R.id.tv_username)).getText().toString());
-		assertEquals("已放款 3 笔订单;已放款融资额 505000 元;", ((TextView) list.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+		assertEquals("已放款 3 笔订单;已放款融资额 492660 元;", ((TextView) list.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
 		assertEquals("贷后组", ((TextView) list.getChildAt(1).findViewById(R.id.tv_a_z)).getText().toString());
 		Activity statistics = go(R.id.tv_right);
 		assertSame(StatisticsActivity.class, statistics.getClass());

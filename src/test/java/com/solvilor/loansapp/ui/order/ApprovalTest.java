@@ -258,7 +258,7 @@ public class ApprovalTest {
 	public void weBankOrderShowsTheTrialsRepaymentPlan() {
 		approve("胡洁");
 		assertEquals("胡洁", app.text(R.id.tv_name));
-		assertEquals("杭州市西湖区文三路20号 ¥ 153000 ¥ 1500", app.text(R.id.tv_residentAddress) + " " + app.text(R.id.tv_ajustAmount) + " " + app.text(R.id.tv_gpsAmount));
+		assertEquals("杭州市西湖区文三路20号 ¥ 242760 ¥ 1500", app.text(R.id.tv_residentAddress) + " " + app.text(R.id.tv_ajustAmount) + " " + app.text(R.id.tv_gpsAmount));
 		app.click(R.id.tv_LoanTrialRepaymentPla);
 		ListView plan = ShadowDialog.getLatestDialog().findViewById(R.id.set_payment_tv);
 		assertEquals(36, plan.getAdapter().getCount());

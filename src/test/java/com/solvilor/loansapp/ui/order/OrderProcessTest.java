@@ -247,14 +247,20 @@ public class OrderProcessTest {
 		hub("客户8");
 		app.click(R.id.tv_right);
 		assertSame(SetLoanInfosActivity.class, app.settle().getClass());
-		app.type(R.id.loan_jine, "100000");
+		// the terms of 客户9 (oy2), whose car has the same price: 36 期 at 11%, GPS费 not added to the loan
+		app.type(R.id.loan_jine, "133000");
 		terms(0, 2, "11");
-		assertEquals("3000.00", app.text(R.id.tv_otherFee));
+		assertEquals("3990.00", app.text(R.id.tv_otherFee));
+		((ViewGroup) app.current().findViewById(R.id.ll_view)).getChildAt(1).findViewById(R.id.iv_jiarong).performClick();
 		app.click(R.id.ll_save);
 		assertSame(Submit_Success_Activity.class, app.settle().getClass());
 		JsonObject order = app.server.find("orders", "tid", "oy1");
 		assertEquals("p1", order.get("productId").getAsString());
 		assertEquals(11, order.get("finalRate").getAsDouble(), 0);
+		// the figures saved are those the seed holds
+		JsonObject seed = app.server.find("orders", "tid", "oy2");
+		for (String k : new String[]{"objectLoanAmount", "loanAmount", "finalAmount", "ajustLoanAmount", "downpaymentCost", "orderDownpaymentRate", "totalCost", "loanBaseRate", "additionalConsumptionAmount"})
+			assertEquals(k, 0, seed.get(k).getAsBigDecimal().compareTo(order.get(k).getAsBigDecimal()));
 		// handed to the workflow's next approver, 张外勤
 		assertEquals("u1", order.getAsJsonArray("tasks").get(0).getAsJsonObject().get("userId").getAsString());
 		// approved meanwhile: the order waits for its disbursement, back in his hands
@@ -270,6 +276,14 @@ public class OrderProcessTest {
 		// 张外勤 opens it from his 待签收 tab
 		ApprovalTest.field(app, 0, "客户8");
 		assertEquals("签收订单", app.text(R.id.tv_bottom_button));
+	}
+
+	@Test
+	public void seedPastItsLoanTermsShowsThemOnTheHub() {
+		hub("客户11");
+		app.click(R.id.tv_tab4);
+		// the 首付 the 成交价 190000 leaves beside the loan of 133000, its share of the price
+		assertEquals("57000/30%", ((Public_LinearLayout) app.current().findViewById(R.id.loan_first_money_1)).getTextView_1().getText().toString());
 	}
 
 	@Test
@@ -291,14 +305,14 @@ public class OrderProcessTest {
 		assertSame(Apply_loan_Activity.class, app.settle().getClass());
 		assertEquals("8.5", ((Public_LinearLayout) app.current().findViewById(R.id.l_productlilv)).getText_2());
 		// the fees are read-only: submitted as shown, 服务费 at its least, 2% of the loan; 首付总额 the down payment and GPS费, 放款金额 the loan and 服务费
-		assertEquals("91500 204000", ((Public_LinearLayout) app.current().findViewById(R.id.l_firstallmoney)).getText_2() + " " + ((Public_LinearLayout) app.current().findViewById(R.id.tv_customerTotal)).getText_2());
+		assertEquals("88500 207060", ((Public_LinearLayout) app.current().findViewById(R.id.l_firstallmoney)).getText_2() + " " + ((Public_LinearLayout) app.current().findViewById(R.id.tv_customerTotal)).getText_2());
 		app.click(R.id.public_botoom_2_tv);
 		app.settle();
 		assertSame(ToSubmit_Activity.class, app.result().getClass());
 		assertEquals("放款审核中", app.text(R.id.tv_title));
 		JsonObject order = app.server.find("orders", "tid", "o15");
-		assertEquals("放款审核中 200000 204000 0", order.get("orderState").getAsString() + " " + order.get("amountMoney").getAsString() + " " + order.get("loanAmount").getAsString() + " " + order.get("isInhand"));
-		assertEquals(4000, order.getAsJsonArray("bizfees").get(1).getAsJsonObject().get("feeVal").getAsInt());
+		assertEquals("放款审核中 203000 207060 0", order.get("orderState").getAsString() + " " + order.get("amountMoney").getAsString() + " " + order.get("loanAmount").getAsString() + " " + order.get("isInhand"));
+		assertEquals(4060, order.getAsJsonArray("bizfees").get(1).getAsJsonObject().get("feeVal").getAsInt());
 	}
 
 	@Test

@@ -183,9 +183,9 @@ public class OrderQueueTest {
 		assertEquals(5, ((androidx.recyclerview.widget.RecyclerView) materials.findViewById(R.id.gv_recyclerview)).getAdapter().getItemCount());
 		app.click(R.id.tv_tab4);
 		To_submit_view4 loan = (To_submit_view4) content.getChildAt(0);
-		// the loan 306000 at its rate 8.5% a year (its product prd1 adjusts no principal), in 36 equal instalments
+		// the loan 142800 at its rate 8.5% a year (its product prd1 adjusts no principal), in 36 equal instalments
 		assertEquals(36, loan.getmRepaymentVo().getRepaymentList().size());
-		assertEquals("347748.12", loan.getmRepaymentVo().getTotalAmount().toPlainString());
+		assertEquals("162282.24", loan.getmRepaymentVo().getTotalAmount().toPlainString());
 		// no price share for this order; the repayment plan shows when the amount is tapped, sharing the screen with the form
 		View plan = loan.findViewById(R.id.repayment_play);
 		assertFalse(plan.isShown() || loan.findViewById(R.id.ll_zhanbi_precent).isShown());

@@ -163,7 +163,7 @@ public class PostLoanTest {
 
 	@Test
 	public void caseFiguresFollowTheRepayments() {
-		// 客户7 pays its late period; 客户6's eleventh is paid 3000 of 9600, its twelfth and 客户3's second are made unpaid
+		// 客户7 pays its late period; 客户6's eleventh is paid 3000 of 4507.84, its twelfth and 客户3's second are made unpaid
 		app.server.find("repayments", "tid", "rp22").addProperty("isRepaid", 1);
 		app.server.find("repayments", "tid", "rp15").addProperty("isRepaid", 0);
 		app.server.find("repayments", "tid", "rp15").addProperty("repaidAmount", "3000");
@@ -178,7 +178,7 @@ public class PostLoanTest {
 			View row = list.getChildAt(i);
 			rows.append(text(row, R.id.tv_name)).append(' ').append(text(row, R.id.tv_curOverduePeriod)).append(' ').append(text(row, R.id.tv_cumulativeOverdues)).append(';');
 		}
-		assertEquals("姓名: 客户3 3期 14400元;姓名: 客户6 2期 16200元;", rows.toString());
+		assertEquals("姓名: 客户3 3期 11495.01元;姓名: 客户6 2期 6015.68元;", rows.toString());
 		tapRow(list, 0, R.id.ll_item);
 		OverdueView1 info = tab(0, OverdueView1.class);
 		assertEquals("1期 3期", ((Public_LinearLayout) info.findViewById(R.id.repay_number2)).getText_2() + " "
