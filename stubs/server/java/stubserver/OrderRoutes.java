@@ -140,8 +140,9 @@ final class OrderRoutes {
 					for (JsonElement e : o.getAsJsonArray("customWorkflowItem"))
 						if (e.getAsJsonObject().get("tid").getAsString().equals(r.get("rejectId"))) node = e.getAsJsonObject();
 					if (node == null) throw new StubServer.Fail("请选择驳回意见");
-					next = "已驳回至" + Routes.str(node, "nodeName");
+					// to the applicant's own node: back in his hands for new loan terms
 					handler = Routes.str(node, "approverId");
+					next = handler.equals(Routes.str(o, "applyNo")) ? "待提交贷款信息" : "已驳回至" + Routes.str(node, "nodeName");
 					break;
 				case "special":
 					if (r.get("SpecialVoInfo").isEmpty()) throw new StubServer.Fail("请选择通融人员");

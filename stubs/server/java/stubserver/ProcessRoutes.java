@@ -242,6 +242,12 @@ final class ProcessRoutes {
 				if (str(c, "pdfUrl").isEmpty()) throw new StubServer.Fail("请先生成合同");
 				c.addProperty("status", 2);
 				c.addProperty("signDate", LocalDate.now().toString());
+				// the last of the order's contracts of its template signed finishes the order's material item of that code
+				boolean left = false;
+				for (JsonElement e : s.filter("contracts", Map.of("serialNo", r.get("orderId"), "tempCode", str(c, "tempCode"))))
+					left |= e.getAsJsonObject().get("status").getAsInt() != 2;
+				for (JsonElement e : s.filter("materials", Map.of("orderId", r.get("orderId"), "biztemplateCode", str(c, "tempCode"))))
+					if (!left) e.getAsJsonObject().addProperty("beFinished", 1);
 			}
 			s.save();
 			return c;

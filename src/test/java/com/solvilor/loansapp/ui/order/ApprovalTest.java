@@ -30,6 +30,8 @@ import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.App
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.InquiryPerson_Activity;
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Person_list_First_Activity;
 import com.solvilor.loansapp.ui.order.container.calculator.principal_approve.Search_Personlist_Activity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.SetLoanInfosActivity;
+import com.solvilor.loansapp.ui.order.container.orderdetails.Submit_Success_Activity;
 import com.solvilor.loansapp.ui.order.container.orderdetails.ToSubmit_Activity;
 import com.solvilor.loansapp.ui.order.fieldspecialist.FieldOrdersActivity;
 import com.solvilor.loansapp.ui.order.fieldspecialist.RejectHistoryActivity;
@@ -139,7 +141,21 @@ public class ApprovalTest {
 		choose(0);
 		app.click(R.id.ll_approve);
 		app.settle();
-		assertEquals("已驳回至业务员", order("o7").get("orderState").getAsString());
+		// 业务员 is the applicant's own node: the order is back in 王业务's hands for its loan terms, without approval options
+		assertEquals("待提交贷款信息", order("o7").get("orderState").getAsString());
+		openQueue(app, "13800000003");
+		clickRow(tab(app, 0), "客户7");
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		assertEquals(View.GONE, app.current().findViewById(R.id.tv_approve).getVisibility());
+		// 填写贷款信息 opens with its saved terms and sends them again, on to 张外勤 to sign
+		app.click(R.id.tv_right);
+		assertSame(SetLoanInfosActivity.class, app.settle().getClass());
+		assertEquals(order("o7").get("objectLoanAmount").getAsString(), app.text(R.id.loan_jine));
+		app.click(R.id.caclu_otherFee);
+		app.settle();
+		app.click(R.id.ll_save);
+		assertSame(Submit_Success_Activity.class, app.settle().getClass());
+		assertEquals("待外勤处理", order("o7").get("orderState").getAsString());
 	}
 
 	@Test

@@ -384,7 +384,7 @@ public class NewOrderCreditTest {
 
 	@Test
 	public void faceCheckOnTheIdentityPageThenResubmit() {
-		assertSame(ToSubmit_Activity.class, openOrder("13800000004", "客户9").getClass());
+		assertSame(ToSubmit_Activity.class, openOrder("13800000004", "孙浩").getClass());
 		app.click(R.id.loan_info);
 		assertSame(AddFillnlnfoActivity.class, app.settle().getClass());
 		app.click(R.id.ll_head);

@@ -484,6 +484,8 @@ public class OrderProcessTest {
 		assertSame(ContractAuthListActivity.class, app.result().getClass());
 		assertEquals("已签署", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_contractStatus)).getText().toString());
 		assertEquals(2, app.server.find("contracts", "tid", "ct1").get("status").getAsInt());
+		// the last of 客户5's contracts signed: its 合同签约 item is done
+		assertEquals(1, app.server.find("materials", "tid", "m53").get("beFinished").getAsInt());
 	}
 
 	@Test
