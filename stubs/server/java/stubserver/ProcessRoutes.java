@@ -157,8 +157,7 @@ final class ProcessRoutes {
 			}
 			posted.remove("tid");
 			copy(posted, rec);
-			for (JsonElement e : s.filter("materials", Map.of("orderId", r.get("orderId"), "biztemplateCode", r.get("type"))))
-				e.getAsJsonObject().addProperty("beFinished", 1);
+			finish(s, r.get("orderId"), r.get("type"));
 			s.save();
 			return str(rec, "tid");
 		});
@@ -246,8 +245,7 @@ final class ProcessRoutes {
 				boolean left = false;
 				for (JsonElement e : s.filter("contracts", Map.of("serialNo", r.get("orderId"), "tempCode", str(c, "tempCode"))))
 					left |= e.getAsJsonObject().get("status").getAsInt() != 2;
-				for (JsonElement e : s.filter("materials", Map.of("orderId", r.get("orderId"), "biztemplateCode", str(c, "tempCode"))))
-					if (!left) e.getAsJsonObject().addProperty("beFinished", 1);
+				if (!left) finish(s, r.get("orderId"), str(c, "tempCode"));
 			}
 			s.save();
 			return c;
@@ -302,6 +300,12 @@ final class ProcessRoutes {
 		JsonObject t = OrderRoutes.own(o, r);
 		if (!str(o, "applyNo").equals(r.get("userId")) || "0".equals(str(t, "isInhand"))) throw new StubServer.Fail("您不是该订单的当前处理人");
 		return t;
+	}
+
+	/** The order's material item of the code counts as done (beFinished 1). */
+	private static void finish(StubServer s, String orderId, String code) {
+		for (JsonElement e : s.filter("materials", Map.of("orderId", orderId, "biztemplateCode", code)))
+			e.getAsJsonObject().addProperty("beFinished", 1);
 	}
 
 	/** Copies the plain fields of a posted object onto a record. */
