@@ -13,21 +13,25 @@ import android.widget.ListAdapter;
 /**
  * 横向列表。An AdapterView that lays its adapter's items out left to right and scrolls them
  * sideways with a finger; a tap on an item goes to the OnItemClickListener. Items are rebuilt
- * from the adapter on each layout, so notifyDataSetChanged shows new data at once.
+ * from the adapter on the layout after a new adapter or notifyDataSetChanged, and only then: an
+ * item that loads its image would otherwise be rebuilt, and load again, on each layout.
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
 	private ListAdapter mAdapter;
 	private int mOffsetX;
 	private int mMaxOffsetX;
+	private boolean mDataChanged;
 	private final GestureDetector mGesture;
 	private final DataSetObserver mObserver = new DataSetObserver() {
 		@Override
 		public void onChanged() {
+			mDataChanged = true;
 			requestLayout();
 		}
 
 		@Override
 		public void onInvalidated() {
+			mDataChanged = true;
 			requestLayout();
 		}
 	};
@@ -75,6 +79,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		}
 		mAdapter = adapter;
 		mOffsetX = 0;
+		mDataChanged = true;
 		if (mAdapter != null) {
 			mAdapter.registerDataSetObserver(mObserver);
 		}
@@ -92,18 +97,24 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		removeAllViewsInLayout();
+		if (mDataChanged) {
+			mDataChanged = false;
+			removeAllViewsInLayout();
+			int count = mAdapter == null ? 0 : mAdapter.getCount();
+			for (int i = 0; i < count; i++) {
+				View child = mAdapter.getView(i, null, this);
+				LayoutParams lp = child.getLayoutParams();
+				if (lp == null) {
+					lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				}
+				addViewInLayout(child, -1, lp, true);
+			}
+		}
 		int childHeightSpec = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
 				? heightMeasureSpec : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		int maxHeight = 0;
-		int count = mAdapter == null ? 0 : mAdapter.getCount();
-		for (int i = 0; i < count; i++) {
-			View child = mAdapter.getView(i, null, this);
-			LayoutParams lp = child.getLayoutParams();
-			if (lp == null) {
-				lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			}
-			addViewInLayout(child, -1, lp, true);
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
 			child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), childHeightSpec);
 			maxHeight = Math.max(maxHeight, child.getMeasuredHeight());
 		}
