@@ -241,6 +241,8 @@ final class ProcessRoutes {
 				if (str(c, "pdfUrl").isEmpty()) throw new StubServer.Fail("请先生成合同");
 				c.addProperty("status", 2);
 				c.addProperty("signDate", LocalDate.now().toString());
+				// 查看合同 opens the signed contract's own file
+				c.addProperty("sceneUrl", str(c, "pdfUrl"));
 				// the last of the order's contracts of its template signed finishes the order's material item of that code
 				boolean left = false;
 				for (JsonElement e : s.filter("contracts", Map.of("serialNo", r.get("orderId"), "tempCode", str(c, "tempCode"))))

@@ -486,6 +486,11 @@ public class OrderProcessTest {
 		assertEquals(2, app.server.find("contracts", "tid", "ct1").get("status").getAsInt());
 		// the last of 客户5's contracts signed: its 合同签约 item is done
 		assertEquals(1, app.server.find("materials", "tid", "m53").get("beFinished").getAsInt());
+		// 查看合同 opens the contract just signed
+		tapRow(list, 0, R.id.tv_do);
+		assertSame(public_webview2.class, app.settle().getClass());
+		WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) app.current().findViewById(R.id.product_webview_ww)).getView();
+		assertEquals(app.server.find("contracts", "tid", "ct1").get("pdfUrl").getAsString(), shadowOf(page).getLastLoadedUrl());
 	}
 
 	@Test

@@ -122,11 +122,11 @@ public class OrderQueueTest {
 		assertEquals("[客户6]", customers(tab(app, 2)).toString());
 		ListView mine = tab(app, 1);
 		assertEquals(10, customers(mine).size());
-		// newest first, his orders with the head among them; pulling up for more: the 11th to 13th, his oldest last
+		// newest first, his orders with the head among them; pulling up for more: the 11th to 14th, his oldest last
 		assertEquals("胡洁", customers(mine).get(0));
 		queue.onLoad();
 		app.settle();
-		assertEquals("[客户7, 客户6, 客户5]", customers(mine).subList(10, 13).toString());
+		assertEquals("[孙浩, 客户7, 客户6, 客户5]", customers(mine).subList(10, 14).toString());
 		// rows open the screen of the order's state
 		clickRow(mine, "赵磊");
 		assertSame(To_investigationActivity.class, nextStarted());
