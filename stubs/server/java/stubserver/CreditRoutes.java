@@ -130,7 +130,7 @@ final class CreditRoutes {
 		// people changed or added on a returned order: their credit inquiry runs again
 		s.route("zs/order/queryCustomerCredit/v3", r -> {
 			JsonObject order = existing(s, "orders", "tid", r.get("series_no"), "订单不存在");
-			if (!str(OrderRoutes.view(order, r.get("userId")), "workflowTaskid").equals(r.get("workflowTaskid"))) throw new StubServer.Fail("订单已处理，请刷新");
+			OrderRoutes.task(order, r);
 			putPeople(s, order, JsonParser.parseString(r.get("info")).getAsJsonArray());
 			order.addProperty("orderState", "征信查询中");
 			OrderRoutes.step(order, "1", "提交征信", "");

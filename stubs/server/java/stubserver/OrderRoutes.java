@@ -337,7 +337,7 @@ final class OrderRoutes {
 	}
 
 	/** The user's task on the order, which must be in his hands under the same workflow task, not yet handled. */
-	private static JsonObject task(JsonObject o, StubServer.Request r) throws StubServer.Fail {
+	static JsonObject task(JsonObject o, StubServer.Request r) throws StubServer.Fail {
 		JsonObject t = own(o, r);
 		if (!Routes.str(t, "workflowTaskid").equals(r.get("workflowTaskid"))) throw new StubServer.Fail("审批任务已变更，请刷新订单");
 		if ("0".equals(Routes.str(t, "isInhand"))) throw new StubServer.Fail("该订单已处理");

@@ -411,6 +411,21 @@ public class NewOrderCreditTest {
 	}
 
 	@Test
+	public void resubmitByTheSalesmanWhoseTaskIsNotInHisHandsIsRefused() {
+		LoanActivity queue = openQueue(app, "13800000003");
+		ListView mine = tab(app, 1);
+		queue.onLoad();
+		app.settle();
+		clickRow(mine, "孙浩");
+		assertSame(ToSubmit_Activity.class, app.settle().getClass());
+		app.click(R.id.loan_info);
+		assertSame(AddFillnlnfoActivity.class, app.settle().getClass());
+		save();
+		assertEquals("该订单已处理", app.toast());
+		assertEquals("征信初审中", app.server.find("orders", "tid", "oc9").get("orderState").getAsString());
+	}
+
+	@Test
 	public void impressionIsSavedOnTheOrder() {
 		openOrder("13800000003", "客户6");
 		app.click(R.id.loan_info);

@@ -127,16 +127,19 @@ public class OrderProcessTest {
 	private void material(String customer, String name) {
 		hub(customer);
 		app.click(R.id.tv_tab3);
+		item(name).findViewById(R.id.gridview_item_ll_bg).performClick();
+	}
+
+	/** The hub's row of the material item of the 资料信息 tab. */
+	private View item(String name) {
 		RecyclerView grid = app.current().findViewById(R.id.gv_recyclerview);
 		RecyclerView.Adapter items = grid.getAdapter();
 		for (int i = 0; i < items.getItemCount(); i++) {
 			RecyclerView.ViewHolder row = items.createViewHolder(grid, items.getItemViewType(i));
 			items.bindViewHolder(row, i);
-			if (name.equals(((TextView) row.itemView.findViewById(R.id.to_info_title)).getText().toString())) {
-				row.itemView.findViewById(R.id.gridview_item_ll_bg).performClick();
-				return;
-			}
+			if (name.equals(((TextView) row.itemView.findViewById(R.id.to_info_title)).getText().toString())) return row.itemView;
 		}
+		return null;
 	}
 
 	/** The material form's web page, whose part the test plays through the screen's zsinjs object. */
@@ -491,6 +494,11 @@ public class OrderProcessTest {
 		assertSame(public_webview2.class, app.settle().getClass());
 		WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) app.current().findViewById(R.id.product_webview_ww)).getView();
 		assertEquals(app.server.find("contracts", "tid", "ct1").get("pdfUrl").getAsString(), shadowOf(page).getLastLoadedUrl());
+		// back on the hub, which reloads: its 合同签约 item shows done
+		app.result();
+		app.current().onBackPressed();
+		app.result();
+		assertEquals(View.VISIBLE, item("合同签约").findViewById(R.id.iv_icon).getVisibility());
 	}
 
 	@Test

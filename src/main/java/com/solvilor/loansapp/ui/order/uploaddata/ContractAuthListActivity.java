@@ -145,6 +145,7 @@ public class ContractAuthListActivity extends BaseActivity implements View.OnCli
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1001) {//签约返回后刷新
                 getOrderSignContract(series_no);
+                setResult(Activity.RESULT_OK);
             }
         }
     }
