@@ -79,8 +79,8 @@ import org.json.JSONObject;
 /**
  * Signing screen for one order. Loading runs as a chain of requests, and each success handler
  * starts the next one: getDotCode, then upload settings, then S035 parameters, then S050 sign
- * objects. Most handlers dereference electronSignBean, which is only built by the S035 step. A
- * refresh or row tap that comes before that step would hit a null.
+ * objects. Most handlers dereference electronSignBean, which is only built by the S035 step, so a
+ * refresh before that step only stops the spinner.
  */
 public class EnterActivity extends BaseActivity implements SignNameAdapter.SignNameCallback {
 
@@ -211,6 +211,10 @@ public class EnterActivity extends BaseActivity implements SignNameAdapter.SignN
                 // A manual refresh never finishes the activity, even when every task is already
                 // signed.
                 completeresult = false;
+                if (electronSignBean == null) {
+                    mSwipeLayout.setRefreshing(false);
+                    return;
+                }
                 GetObjs();
             }
         });
