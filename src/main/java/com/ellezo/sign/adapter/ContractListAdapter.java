@@ -63,6 +63,7 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
             holder.totalView.setVisibility(View.GONE);
             holder.totalLine.setVisibility(View.GONE);
             holder.checkBox.setVisibility(View.VISIBLE);
+            holder.checkBox.setChecked(bean.isCheck());
             // Margins are set only on non-header rows; a recycled holder that later becomes row 0
             // keeps these params.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -92,9 +93,9 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
                           // Only user taps count; checked changes made from code do not write into
                           // the bean.
                           if (buttonView.isPressed()){
-                              // The checkbox itself is never set from bean.isCheck() during bind,
-                              // so after recycling it may show the previous row's state while the
-                              // bean and background disagree.
+                              // The checkbox itself is set from bean.isCheck() during bind,
+                              // so after recycling it shows this row's state, matching the
+                              // bean and background.
                               bean.setCheck(isChecked);
                               if(isChecked){
                                   holder.boxLayout.setBackgroundResource(R.drawable.ellezo_again_check_true_box);
