@@ -131,8 +131,8 @@ public class SignDrawDialog {
             trim_left.setVisibility(View.GONE);
             trim_right.setVisibility(View.GONE);
         }
-        // Only drawingViews is cleared here; pageViews keeps pages from earlier show() calls, so a
-        // second show makes the adapter's list longer than drawingViews.
+        // Both lists are cleared here, so pages from earlier show() calls are not carried over.
+        pageViews.clear();
         drawingViews.clear();
         for (int i = 0; i < pageCount; i++) {
             View pageView = LayoutInflater.from(context).inflate(R.layout.ellezo_icbc_panel_drawingview, null);
