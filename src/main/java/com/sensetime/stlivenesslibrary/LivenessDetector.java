@@ -453,16 +453,14 @@ public class LivenessDetector {
 				limit = Utils.rotateDeg180(limit, imageWidth, imageHeight);
 			}
 
-			// mJNI is used here before the null check below, so calling detect after destroy
-			// throws a NullPointerException instead of returning a status.
-			STFinanceJNI.CVRect cvRect = mJNI.new CVRect();
-			cvRect.left = limit.left * 1.0f;
-			cvRect.right = limit.right * 1.0f;
-			cvRect.bottom = limit.bottom * 1.0f;
-			cvRect.top = limit.top * 1.0f;
 			long timeStamp = System.currentTimeMillis();
 
 			if (mJNI != null) {
+				STFinanceJNI.CVRect cvRect = mJNI.new CVRect();
+				cvRect.left = limit.left * 1.0f;
+				cvRect.right = limit.right * 1.0f;
+				cvRect.bottom = limit.bottom * 1.0f;
+				cvRect.top = limit.top * 1.0f;
 				// The stride is the image width, which holds for tightly packed NV21 frames.
 				// rot/90 turns 0, 90, 180 and 270 into orientations 0 to 3. The timestamp is given
 				// in seconds, so 1500 ms becomes 1.5.
@@ -502,8 +500,8 @@ public class LivenessDetector {
 	 * 
 	 * @throws Exception 没有检测结果或实例为空时
 	 */
-	public STFinanceJNI.CVRect getFaceRect() throws Exception {
-		// This method is not synchronized, so it can read detectInfo while detect is replacing it
+	public synchronized STFinanceJNI.CVRect getFaceRect() throws Exception {
+		// This method is synchronized, so it cannot read detectInfo while detect is replacing it
 		// on another thread.
 		if (detectInfo == null || mJNI == null) {
 			throw new Exception("Face rect is null, can't return the rect info!");
