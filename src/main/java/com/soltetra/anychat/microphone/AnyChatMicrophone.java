@@ -140,12 +140,11 @@ public class AnyChatMicrophone {
 	}
 
 	/**
-	 * Returns null both when no device is marked used and when getMicrophones returns null; size()
-	 * here assumes a non-null list.
+	 * Returns null both when no device is marked used and when getMicrophones returns null.
 	 */
 	public static AnyChatMicrophone getMicrophone() {
 		List<AnyChatMicrophone> microphones = getMicrophones();
-		if (microphones.size() > 0) {
+		if (microphones != null && microphones.size() > 0) {
 			for (AnyChatMicrophone microphone : microphones) {
 				if (microphone.isUsed) {
 					return microphone;
