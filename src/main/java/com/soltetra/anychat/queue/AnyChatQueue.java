@@ -299,13 +299,13 @@ public class AnyChatQueue {
 	public JSONObject getAgentStatus() {
 		JSONObject object = new JSONObject();
 		int serviceBeginTime = AnyChatCoreSDK
-				.ObjectGetIntValue(4,
+				.ObjectGetIntValue(6,
 						this.UserId, 603);
 		int serviceCount = AnyChatCoreSDK
-				.ObjectGetIntValue(4,
+				.ObjectGetIntValue(6,
 						this.UserId, 605);
 		int serviceTotalTime = AnyChatCoreSDK
-				.ObjectGetIntValue(4,
+				.ObjectGetIntValue(6,
 						this.UserId, 604);
 		object.put("serviceBeginTime", serviceBeginTime);
 		object.put("serviceUserCount", serviceCount);
