@@ -216,7 +216,7 @@ public class AnyChatRecord
 			e.printStackTrace();
 		}
 		int retVal = AnyChatCoreSDK.SetSDKOptionString(146,object.toString());
-		AnyChatJournal.info("==="+ AnyChatCoreSDK.SetSDKOptionString(146,object.toString())+"===");
+		AnyChatJournal.info("==="+ retVal+"===");
 		return retVal;
 	}
 
