@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  *  实时数据通道
@@ -22,6 +24,7 @@ public class AnyChatTransBuffer {
 	private AnyChatCoreSDK anyChatSDK;
 	private CopyOnWriteArraySet<AnyChatReceiveBufferEvent> mTransBufferEvent;
 	private CopyOnWriteArraySet<String> msgFLags;
+	private ConcurrentHashMap<String, AtomicInteger> echoCounts;
 	private CopyOnWriteArrayList<Boolean> senderStatus;
 	private AnyChatMyTimerTask myTimerTask;
 	private long sendTime;
@@ -52,6 +55,7 @@ public class AnyChatTransBuffer {
 		anyChatSDK = AnyChatCoreSDK.getInstance(null);
 		mTransBufferEvent = new CopyOnWriteArraySet<AnyChatReceiveBufferEvent>();
 		msgFLags = new CopyOnWriteArraySet<String>();
+		echoCounts = new ConcurrentHashMap<String, AtomicInteger>();
 		myTimerTask = new AnyChatMyTimerTask();
 		myTimerTask.startup();
 	}
@@ -85,6 +89,7 @@ public class AnyChatTransBuffer {
 		if(isUseMsg == false){
 			flag = String.valueOf(System.currentTimeMillis());
 			buf = flag + "#" + buf;
+			echoCounts.put(flag, new AtomicInteger());
 			msgFLags.add(flag);
 		}
 		byte[] data = null;
@@ -100,9 +105,9 @@ public class AnyChatTransBuffer {
 			// only the last send.
 			count = anyChatSDK.TransBuffer(uid, data, data.length);
 			if (count == 0) {
-				// A timeout node is queued for each successful send, all sharing one flag, so with
-				// several receivers one echo marks the rest as confirmed.
-				if(isUseMsg == false){
+				// One timeout node is queued for the first successful send; the flag's count
+				// tracks how many receivers are still expected to echo it.
+				if(isUseMsg == false && echoCounts.get(flag).getAndIncrement() == 0){
 					sendTime = System.currentTimeMillis();
 					AnyChatMyTimerTask.Node node = new AnyChatMyTimerTask.Node();
 					node.sendTime = sendTime;
@@ -173,7 +178,11 @@ public class AnyChatTransBuffer {
 		// A payload equal to a pending flag is the peer's echo; it resolves that send and is not
 		// passed on to listeners.
 		if(msgFLags.contains(msg)){
-			msgFLags.remove(msg);
+			AtomicInteger left = echoCounts.get(msg);
+			if(left == null || left.decrementAndGet() <= 0){
+				msgFLags.remove(msg);
+				echoCounts.remove(msg);
+			}
 			myTimerTask.notifyResult(msg, true);
 			return;
 		} else if(msg.contains("#")){
