@@ -89,6 +89,7 @@ public class AnyChatTransfer {
 		}
 		uploadTask = new AnyChatUploadTask(localPath, intervalTime,
 				onFileUploadDone);
+		this.onFileUploadDone = onFileUploadDone;
 		return uploadTask;
 	}
 
@@ -194,9 +195,9 @@ public class AnyChatTransfer {
 		if (uploadTask != null && uploadTask.onFileUploadDone != null) {
 			uploadTask.onFileUploadDone.onFileUploadDone(new AnyChatResult(0,
 					"上传成功"), json);
-			// This clears the separate field read by OnAnyChatLinkCloseMessage; it does not clear
-			// the upload task's own callback.
+			// This clears the upload task and the separate field read by OnAnyChatLinkCloseMessage.
 			onFileUploadDone = null;
+			uploadTask = null;
 		}
 		if (mfileReceivedEvent.size() == 0) {
 			return;
@@ -214,8 +215,8 @@ public class AnyChatTransfer {
 
 	// 网络断开通知
 	public void OnAnyChatLinkCloseMessage(int arg1) {
-		// Only this class's own callback field is checked here; the upload task's callback is not
-		// reached from this path.
+		// Only this class's own callback field is checked here; it holds the latest upload task's
+		// callback until the upload completes.
 		if (onFileUploadDone != null) {
 			onFileUploadDone.onFileUploadDone(
 					new AnyChatResult(arg1), null);
