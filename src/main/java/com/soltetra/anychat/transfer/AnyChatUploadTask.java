@@ -52,24 +52,26 @@ public class AnyChatUploadTask extends AnyChatTask {
 					// 查询文件上传信息，封装成为json回调给app
 					AnyChatTaskState mAnyChatTaskState = getStatus();
 					// Polling stops at 100% progress; status 1 and 2 report progress, and any
-					// other status ends the timer silently.
+					// other status is reported once and then ends the timer.
+					JSONObject json = new JSONObject();
+					json.put("taskId", uploadTaskguid);
+					json.put("process", mAnyChatTaskState.process);
+					json.put("bitRate", mAnyChatTaskState.bitRate);
+					json.put("status", mAnyChatTaskState.status);
 					if (mAnyChatTaskState.process != 100) {
-						JSONObject json = new JSONObject();
-						json.put("taskId", uploadTaskguid);
-						json.put("process", mAnyChatTaskState.process);
-						json.put("bitRate", mAnyChatTaskState.bitRate);
-						json.put("status", mAnyChatTaskState.status);
 						// 发送给界面
 						if (mAnyChatTaskState.status == 1
 								|| mAnyChatTaskState.status == 2) {
 							onFileUploadDone.OnTaskStatusChanged(json);
 						} else {// 取消、删除、退出
+							onFileUploadDone.OnTaskStatusChanged(json);
 							timer.cancel();
 							timer = null;
 							timerTask.cancel();
 							timerTask = null;
 						}
 					} else {
+						onFileUploadDone.OnTaskStatusChanged(json);
 						timer.cancel();
 						timer = null;
 						timerTask.cancel();
