@@ -76,9 +76,9 @@ public class AnyChatVideo {
      * @param config
      */
     public void setVideoOpt(AnyChatVideoOpt config) {
-        // Bitrate 0 is written to option 30 and quality is left unset; any nonzero bitrate is
-        // never written, and quality goes to option 31 instead.
-        if (config.bitRate == 0) {
+        // A nonzero bitrate is written to option 30 and quality is left unset; with bitrate 0,
+        // quality goes to option 31 instead.
+        if (config.bitRate != 0) {
             AnyChatCoreSDK.SetSDKOptionInt(30, config.bitRate);// 视频采集码率
         } else {
             AnyChatCoreSDK.SetSDKOptionInt(31, config.quality.quality);// 视频采集质量
