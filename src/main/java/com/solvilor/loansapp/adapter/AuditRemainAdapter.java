@@ -24,7 +24,7 @@ public class AuditRemainAdapter extends CommonBaseAdapter {
     @Override
     public void convert(ViewHolder holder, Object item, final int position) {
         GpsTypeVo vo = (GpsTypeVo) item;
-        // When currentSelect is -1 the selected state is left alone, so a recycled row can keep a
+        // When currentSelect is -1 the selected state is cleared, so a recycled row drops any
         // stale highlight.
         if(currentSelect != -1){
             if(currentSelect.intValue() == position){
@@ -32,6 +32,8 @@ public class AuditRemainAdapter extends CommonBaseAdapter {
             }else{
                 holder.getView(R.id.iv_select).setSelected(false);
             }
+        }else{
+            holder.getView(R.id.iv_select).setSelected(false);
         }
         holder.setText(R.id.tv_txt,vo.getValue());
         holder.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
