@@ -41,6 +41,7 @@ public class CarPrice_RecordAdapter extends CommonBaseAdapter {
         holder.setText(R.id.time,mdatas.get(position).getVlicenseDate());
         holder.setText(R.id.melage,mdatas.get(position).getVmileage());
         Log.e("价格",mdatas.get(position).getVprices());
+        setPrice(holder, mdatas.get(position).getVprices());
 
 
 
