@@ -46,7 +46,7 @@ public class ClienteleAdapter extends CommonBaseAdapter {
             holder.setTextColor(R.id.tv_client, Color.parseColor("#FFFFFFFF"));
             holder.getView(R.id.tv_client).setSelected(true);
         } else {
-            holder.setTextColor(R.id.tv_client, R.color.black);
+            holder.setTextColor(R.id.tv_client, holder.getView(R.id.tv_client).getContext().getResources().getColor(R.color.black));
             holder.getView(R.id.tv_client).setSelected(false);
 
         }
