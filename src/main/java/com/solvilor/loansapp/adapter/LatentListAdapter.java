@@ -93,6 +93,7 @@ public class LatentListAdapter extends BaseAdapter {
         if (("").equals(mData.get(position).getDealState())) {
             viewHolder.tv_biaozhi.setVisibility(View.GONE);
         } else {
+            viewHolder.tv_biaozhi.setVisibility(View.VISIBLE);
             // The created-order state keeps the layout's own background. Every other state gets
             // the red shape.
             if ("已创建订单".equals(mData.get(position).getDealState())) {
@@ -110,6 +111,7 @@ public class LatentListAdapter extends BaseAdapter {
         // The feedback block and remark are filled only when a grade is present.
         if (!TextUtils.isEmpty(mData.get(position).getGrade())) {
             viewHolder.ll_addfankuidengji.setVisibility(View.VISIBLE);
+            viewHolder.tv_remark.setVisibility(View.VISIBLE);
             viewHolder.tv_remark.setText(mData.get(position).getTrackingSituation());
             viewHolder.tv_fankuidengji.setText(mData.get(position).getGrade());
             // A and B each have their own colour. Every other grade shares the third colour.
@@ -121,6 +123,7 @@ public class LatentListAdapter extends BaseAdapter {
                 viewHolder.tv_fankuidengji.setTextColor(context.getResources().getColor(R.color.tfEEA0F9));
             }
         } else {
+            viewHolder.ll_addfankuidengji.setVisibility(View.GONE);
             viewHolder.tv_remark.setVisibility(View.GONE);
         }
         // 0 draws the grey tracked colours and 1 the normal colours. Any other value leaves
@@ -135,9 +138,9 @@ public class LatentListAdapter extends BaseAdapter {
         viewHolder.iv_rating.setVisibility(View.VISIBLE);
         String ratingsamount = mData.get(position).getRatingsamount();
         int ratingIndex = -1;
-        // A String switch throws NullPointerException when ratingsamount is null. An unmatched
+        // A null ratingsamount is treated as unmatched. An unmatched
         // code leaves the index at -1.
-        switch (ratingsamount) {
+        switch (ratingsamount == null ? "" : ratingsamount) {
             case "A":
                 ratingIndex = 0;
                 break;
@@ -175,9 +178,9 @@ public class LatentListAdapter extends BaseAdapter {
         viewHolder.tv_name.setText(mData.get(position).getName());
         String marrystatus = mData.get(position).getMarrystatus();
         int marrageIndex = -1;
-        // Codes "1" to "7" map to the seven labels. A null code throws, and any other code leaves
-        // the recycled row's earlier text.
-        switch (marrystatus) {
+        // Codes "1" to "7" map to the seven labels. A null code, or any other code, clears
+        // the text.
+        switch (marrystatus == null ? "" : marrystatus) {
             case "1":
                 marrageIndex = 0;
                 break;
@@ -221,6 +224,9 @@ public class LatentListAdapter extends BaseAdapter {
                 break;
             case 6:
                 viewHolder.tv_marrage.setText("丧偶无子女");
+                break;
+            default:
+                viewHolder.tv_marrage.setText("");
                 break;
         }
         // Age and amount are printed as given, with a unit appended. For example, 35 shows as

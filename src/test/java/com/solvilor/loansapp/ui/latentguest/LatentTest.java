@@ -91,6 +91,15 @@ public class LatentTest {
 	}
 
 	@Test
+	public void leadWithoutMaritalStatusIsListed() {
+		app.server.find("potentialCustomers", "pcid", "pc1").remove("marrystatus");
+		go(R.id.ll_potential_customer);
+		View row = list().getChildAt(0);
+		assertEquals("孙潜客", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("", ((TextView) row.findViewById(R.id.tv_marrage)).getText().toString());
+	}
+
+	@Test
 	public void followUpIsRatedLoggedAndListed() {
 		go(R.id.ll_potential_customer);
 		lead(0);
