@@ -72,14 +72,14 @@ public class MystaffAdapter extends CommonBaseAdapter{
                 }
             }
         });
-        // This second pass overrides the visibility set above. The header stays only on the first
-        // row whose team name shares this row's first character, so two teams with the same first
-        // character share one header.
+        // This second pass shows the header on the first row whose team name shares this row's
+        // first character, and hides it only when the row's team matches the previous row's, so
+        // each team keeps its own header.
         int section = getSectionForPosition(this.datas,positon);
         if (positon==this.getPositionForSection(section)){
             holder.getView(R.id.ll_view).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_a_z, datas.get(positon).getTeamName());
-        }else{
+        }else if (positon>0 && myStaffObj.getTeamName().equals(datas.get(positon-1).getTeamName())){
             holder.getView(R.id.ll_view).setVisibility(View.GONE);
         }
         // The amount text is appended after the count, so both keep their own colour spans in a
