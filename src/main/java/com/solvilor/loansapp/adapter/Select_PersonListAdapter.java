@@ -48,9 +48,10 @@ public class Select_PersonListAdapter extends CommonBaseAdapter {
             // list throws.
             number.setText(""+datas.getChildren().size());
         }else {
-        // Views are reused, so each branch must set its own visibility; the group branch never
-        // shows the avatar or department again after hiding them.
+        // Views are reused, so each branch must set its own visibility.
         linear.setVisibility(View.GONE);
+        holder.getView(R.id.roles_img).setVisibility(View.VISIBLE);
+        department.setVisibility(View.VISIBLE);
         roles_name.setText(datas.getText());
         Map<String,String> map = (Map<String,String>)datas.getProperties();
         // The level name is shown first; when it is empty or null, the role name from the same
