@@ -48,6 +48,7 @@ public class Latent_search_Adapter extends CommonBaseAdapter {
         }
         // An empty deal state hides the tag. "已创建订单" keeps the layout's own tag background, and
         // any other state gets the red shape.
+        holder.getView(R.id.tv_biaozhi).setVisibility(View.VISIBLE);
         if ("".equals(potentialCustomer.getDealState())) {
             holder.getView(R.id.tv_biaozhi).setVisibility(View.GONE);
         } else if ("已创建订单".equals(potentialCustomer.getDealState())) {
@@ -62,6 +63,7 @@ public class Latent_search_Adapter extends CommonBaseAdapter {
         // each have a colour, and every other grade shares the third one.
         if (!TextUtils.isEmpty(potentialCustomer.getGrade())) {
             holder.getView(R.id.ll_addfankuidengji).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_remark).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_remark, potentialCustomer.getTrackingSituation());
             holder.setText(R.id.tv_fankuidengji, potentialCustomer.getGrade());
             TextView tvGrade = holder.getView(R.id.tv_fankuidengji);
@@ -76,6 +78,7 @@ public class Latent_search_Adapter extends CommonBaseAdapter {
             }
         } else {
             holder.getView(R.id.tv_remark).setVisibility(View.GONE);
+            holder.getView(R.id.ll_addfankuidengji).setVisibility(View.GONE);
         }
         // 根据状态设置
         if (potentialCustomer.getIsFedBack() == 0) {
@@ -85,9 +88,9 @@ public class Latent_search_Adapter extends CommonBaseAdapter {
         }
 
         ImageView iv_rating = holder.getView(R.id.iv_rating);
-        // A switch on a String throws NullPointerException when the value is null. Ratings other
-        // than A, B, C and O leave the icon as it was.
-        switch (potentialCustomer.getRatingsamount()) {
+        // A null rating is treated as unmatched. Ratings other than A, B, C and O leave the icon as
+        // it was.
+        switch (potentialCustomer.getRatingsamount() == null ? "" : potentialCustomer.getRatingsamount()) {
             case "A":
                 iv_rating.setBackgroundResource(R.mipmap.a_3dp); // 设置为 A 级图标
                 break;
@@ -116,9 +119,9 @@ public class Latent_search_Adapter extends CommonBaseAdapter {
         TextView tvMarrage = holder.getView(R.id.tv_marrage);
 
 
-        // Marital status arrives as codes "1" to "7". Any other code leaves the text unchanged,
-        // and a null code throws as with the rating switch.
-        switch (potentialCustomer.getMarrystatus()) {
+        // Marital status arrives as codes "1" to "7". A null code, or any other code, clears the
+        // text.
+        switch (potentialCustomer.getMarrystatus() == null ? "" : potentialCustomer.getMarrystatus()) {
             case "1":
                 tvMarrage.setText("未婚");
                 break;
@@ -141,7 +144,7 @@ public class Latent_search_Adapter extends CommonBaseAdapter {
                 tvMarrage.setText("丧偶无子女");
                 break;
             default:
-
+                tvMarrage.setText("");
                 break;
         }
         // Units are appended by string concatenation. For example, age 30 and amount 50000 show as
