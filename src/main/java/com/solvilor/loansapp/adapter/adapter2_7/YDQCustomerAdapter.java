@@ -28,10 +28,11 @@ public class YDQCustomerAdapter extends CommonBaseAdapter {
         YueMoneyVo v = mDatas.get(position);
         holder.setText(R.id.tv_status,"待处理");
 
-        // The stay time is written only when it is non-empty. Otherwise tv_stoptime keeps whatever
-        // text it already had.
+        // The stay time is written only when it is non-empty. Otherwise tv_stoptime is cleared.
         if (!TextUtils.isEmpty(v.getTimeConsuming())) {
             holder.setText(R.id.tv_stoptime, "已停留 " + v.getTimeConsuming());
+        } else {
+            holder.setText(R.id.tv_stoptime, "");
         }
         holder.setText(R.id.tv_orderNo, "订单号：" + v.getSubscribeNo());
         holder.setText(R.id.tv_name, "主贷人：" + v.getName());
