@@ -139,17 +139,19 @@ public class GpsListAdapter extends RecyclerView.Adapter<GpsListAdapter.MyViewHo
             switch (mData.get(position).getGpsState()) {
                 case 1:
                     holder.tv_state.setText("初始状态");
-                    // Only state 1 hides the state block, and no branch makes it visible again, so
-                    // a recycled row that was state 1 stays hidden for states 2 and 3.
+                    // Only state 1 hides the state block; states 2 and 3 make it visible again, so
+                    // a recycled row that was state 1 shows it for them.
                     holder.ll_state.setVisibility(View.GONE);
                     break;
                 case 2:
                     holder.tv_state.setText("已激活");
                     holder.iv_state.setImageResource(R.mipmap.order_normal);
+                    holder.ll_state.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     holder.tv_state.setText("已拆除");
                     holder.iv_state.setImageResource(R.mipmap.gps_dismantle);
+                    holder.ll_state.setVisibility(View.VISIBLE);
                     break;
             }
         }
