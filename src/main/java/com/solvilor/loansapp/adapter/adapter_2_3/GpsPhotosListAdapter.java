@@ -87,9 +87,13 @@ public class GpsPhotosListAdapter extends RecyclerView.Adapter<GpsPhotosListAdap
                     photos = (ArrayList<OrderDataListVo>) obj;
                     if (".png".equals(photos.get(position).getDataType()) || ".jpg".equals(photos.get(position).getDataType())) {
                         ArrayList<LookPicturesVo> picsList = new ArrayList<>();
+                        int index = 0;
                         for (int i = 0; i < photos.size(); i++) {
                             // The viewer list drops mp4 entries, so it can be shorter than photos.
                             if (!".mp4".equals(photos.get(i).getDataType())) {
+                                if (i < position) {
+                                    index++;
+                                }
                                 LookPicturesVo picsObj = new LookPicturesVo();
                                 picsObj.setUrl(photos.get(i).getUrl());
                                 picsObj.setDateType(6);
@@ -99,11 +103,9 @@ public class GpsPhotosListAdapter extends RecyclerView.Adapter<GpsPhotosListAdap
                         }
                         if (picsList.size() > 0) {
                             Intent intent = new Intent(context, LookInsurancePicturesActivity.class);
-                            // position indexes photos, which still include videos, so when any
-                            // video comes before the tapped image the viewer opens on a later
-                            // entry or past the end. For files [mp4, jpg] a tap on the jpg sends 1
-                            // into a one-entry list.
-                            intent.putExtra("postion", position);
+                            // index counts only the non-mp4 entries before the tapped image, so it
+                            // points into picsList rather than photos.
+                            intent.putExtra("postion", index);
                             intent.putExtra("picUrl", picsList);
                             context.startActivity(intent);
                         }
