@@ -77,8 +77,8 @@ public class PositioningRecordAdapter extends BaseAdapter{
         holder.tv_time.setText(mData.get(i).getParamOne2Time());
         holder.tv_address.setText(mData.get(i).getParamOne28LocationInfo());
         // Only "0" and "1" are handled; any other state leaves the car text and the direction and
-        // speed rows as the recycled view had them. A null state throws in the string switch.
-        switch (mData.get(i).getParamOne16AccStat()) {
+        // speed rows as the recycled view had them. A null state is treated like any other state.
+        switch (String.valueOf(mData.get(i).getParamOne16AccStat())) {
             case "0":
                 holder.tv_car.setText("熄火");
                 holder.ll_direction.setVisibility(View.GONE);
@@ -93,8 +93,8 @@ public class PositioningRecordAdapter extends BaseAdapter{
                 break;
         }
         // The same holds for alarm types other than "000", "911" and "331": text and colour keep
-        // the previous row's values, and a null type throws.
-        switch (mData.get(i).getAlarmType()) {
+        // the previous row's values, and so does a null type.
+        switch (String.valueOf(mData.get(i).getAlarmType())) {
             case "000":
                 holder.tv_gps.setText("正常");
                 holder.tv_gps.setTextColor(ContextCompat.getColor(context, R.color.google_green));
