@@ -41,17 +41,22 @@ public class RecordAdapter extends ListBaseAdapter<RecordVo> {
     public void onBindViewHolder(RecyclerView.ViewHolder hholder, final int pos) {
         RecordVo item = mDataList.get(pos);
         ViewHolder holder = (ViewHolder) hholder;
-        // Empty fields are skipped rather than cleared, so a recycled holder can still show text
-        // from an earlier record.
+        // Empty fields are cleared so a recycled holder does not keep text from an earlier record.
         if (!TextUtils.isEmpty(item.getCustomerName())) {
             holder.tv_recordname.setText(item.getCustomerName());
+        } else {
+            holder.tv_recordname.setText("");
         }
         if (!TextUtils.isEmpty(item.getTrackingDate())) {
             holder.tv_recordtime.setText("实际跟进时间：" + item.getTrackingDate());
+        } else {
+            holder.tv_recordtime.setText("");
         }
         if (!TextUtils.isEmpty(item.getTrackingDetail())) {
             holder.tv_recordcontext.setText(item.getTrackingDetail());
 
+        } else {
+            holder.tv_recordcontext.setText("");
         }
 
     }
