@@ -58,6 +58,8 @@ public class CustomerQueryAdapter extends CommonBaseAdapter{
             holder.setText(R.id.tv_addressNow, custQueryVo.getAddressNowPCD());
         } else if(!TextUtils.isEmpty(custQueryVo.getAddressNow())){
             holder.setText(R.id.tv_addressNow, custQueryVo.getAddressNow());
+        } else {
+            holder.setText(R.id.tv_addressNow, "");
         }
         //点击整个条目，传回点击信息
         holder.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
