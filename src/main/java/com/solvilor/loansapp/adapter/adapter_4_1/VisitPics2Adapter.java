@@ -38,9 +38,11 @@ public class VisitPics2Adapter extends CommonBaseAdapter {
         }
         // The picture count is used directly as the displayed text.
         holder.setText(R.id.tv_picNum, visitPicsVo.getPicSize());
-        // An empty address is skipped, leaving whatever text the view already holds.
+        // An empty address clears the address text.
         if(!TextUtils.isEmpty(visitPicsVo.getDetailAddress())){
             holder.setText(R.id.tv_visitAddr, visitPicsVo.getDetailAddress());
+        } else {
+            holder.setText(R.id.tv_visitAddr, "");
         }
 
         holder.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
