@@ -46,9 +46,11 @@ public class VisitPicsAdapter extends CommonBaseAdapter {
         if(visitPicsVo.getListPics() != null){
             holder.setText(R.id.tv_picNum, ""+visitPicsVo.getListPics().size());
         }
-        // Only a null address is skipped here; an empty string is still written.
+        // A null address clears the text; an empty string is still written.
         if(visitPicsVo.getVisitText().getDetailAddress() != null){
             holder.setText(R.id.tv_visitAddr, visitPicsVo.getVisitText().getDetailAddress());
+        } else {
+            holder.setText(R.id.tv_visitAddr, "");
         }
 
         holder.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
