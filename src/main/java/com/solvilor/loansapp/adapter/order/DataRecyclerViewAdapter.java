@@ -86,11 +86,13 @@ public class DataRecyclerViewAdapter extends RecyclerView.Adapter <DataRecyclerV
 
             //非经销商：只显示放款凭证资料
             if(!"放款凭证资料".equals(list.get(position).getBiztemplateItemName())){
-                // Rows are hidden but never set VISIBLE again, so a recycled hidden holder stays
-                // hidden when rebound to a shown row.
+                // Rows are hidden here and set VISIBLE again below, so a recycled hidden holder
+                // shows when rebound to a shown row.
                 holder.tv_category.setVisibility(View.GONE);
                 holder.item_gv.setVisibility(View.GONE);
             } else {
+                holder.tv_category.setVisibility(View.VISIBLE);
+                holder.item_gv.setVisibility(View.VISIBLE);
                 holder.tv_category.setText(list.get(position).getBiztemplateItemName()+"");     //模板名称
                 holder.adapter = new UploadCategoryAdapter(context, list.get(position).getOrderDataList(), R.layout.item_upload);    //模板名称对应的图片
                 holder.adapter.setIsdelete(isdelete);
