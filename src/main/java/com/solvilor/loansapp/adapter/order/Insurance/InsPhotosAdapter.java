@@ -65,11 +65,14 @@ public class InsPhotosAdapter extends CommonBaseAdapter {
                 if (".png".equals(orderBiztemplateItemVo.get(position).getDataType()) || ".jpg".equals(orderBiztemplateItemVo.get(position).getDataType())) {
                     // 跳转查看图片
                     ArrayList<LookPicturesVo> picUrl = new ArrayList<>();
+                    int picIndex = 0;
                     for (int i = 0; i < orderBiztemplateItemVo.size(); i++) {
                         // Every item that is not .mp4 goes into the viewer list, so the index
-                        // passed to the viewer differs from the tapped position when videos come
-                        // before the tapped image.
+                        // passed to the viewer is the tapped image's place within that list.
                         if (!".mp4".equals(orderBiztemplateItemVo.get(i).getDataType())) {
+                            if (i == position) {
+                                picIndex = picUrl.size();
+                            }
                             LookPicturesVo obj = new LookPicturesVo();
                             obj.setUrl(orderBiztemplateItemVo.get(i).getUrl());
                             obj.setDateType(6);// 证件类型
@@ -81,7 +84,7 @@ public class InsPhotosAdapter extends CommonBaseAdapter {
                         Intent intent = new Intent(context, LookInsurancePicturesActivity.class);
                         // The extra key is spelled "postion" and must match that spelling wherever
                         // it is read.
-                        intent.putExtra("postion", position);
+                        intent.putExtra("postion", picIndex);
                         intent.putExtra("picUrl", picUrl);
                         context.startActivity(intent);
                     }
