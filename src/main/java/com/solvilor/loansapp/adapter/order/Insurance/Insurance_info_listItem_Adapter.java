@@ -118,6 +118,8 @@ public class Insurance_info_listItem_Adapter extends CommonBaseAdapter {
         if (!TextUtils.isEmpty(obj.getStartDate()) && !TextUtils.isEmpty(obj.getTerminateDate())) {
             // The regulatory block uses fields with no suffix and fills the views with suffix 1.
             tv_ins_qixian1.getTextView_1().setText(obj.getStartDate() + "至" + obj.getTerminateDate());
+        } else {
+            tv_ins_qixian1.getTextView_1().setText("");
         }
         // Only "0" and "1" are mapped; any other itype leaves the owner text unchanged.
         if ("0".equals(obj.getItype())) {
@@ -135,6 +137,8 @@ public class Insurance_info_listItem_Adapter extends CommonBaseAdapter {
         if (!TextUtils.isEmpty(obj.getStartDateBusiness()) && !TextUtils.isEmpty(obj.getTerminateDateBusiness())) {
             // The business block uses the *Business fields and fills the views with no suffix.
             tv_ins_qixian.getTextView_1().setText(obj.getStartDateBusiness() + "至" + obj.getTerminateDateBusiness());
+        } else {
+            tv_ins_qixian.getTextView_1().setText("");
         }
         if ("0".equals(obj.getItypeBusiness())) {
             tv_ins_owner.getTextView_1().setText("客户自行投保");
@@ -149,6 +153,8 @@ public class Insurance_info_listItem_Adapter extends CommonBaseAdapter {
         if (!TextUtils.isEmpty(obj.getStartDateBusiness2()) && !TextUtils.isEmpty(obj.getTerminateDateBusiness2())) {
             // The commercial block uses the *Business2 fields and fills the views with suffix 2.
             tv_ins_qixian2.getTextView_1().setText(obj.getStartDateBusiness2() + "至" + obj.getTerminateDateBusiness2());
+        } else {
+            tv_ins_qixian2.getTextView_1().setText("");
         }
         if ("0".equals(obj.getItypeBusiness2())) {
             tv_ins_owner2.getTextView_1().setText("客户自行投保");
@@ -166,8 +172,8 @@ public class Insurance_info_listItem_Adapter extends CommonBaseAdapter {
         lv_insurance_info_list_1.setAdapter(mInsPhotosAdapter);
 
 
-        // The click is attached only for a non-empty, unapproved state, but it is never removed,
-        // so a recycled row that later shows an approved order still responds to taps.
+        // The click is attached only for a non-empty, unapproved state and is cleared otherwise,
+        // so a recycled row that later shows an approved order does not respond to taps.
         if (!TextUtils.isEmpty(obj.getOrderState()) && !"完成审批".equals(obj.getOrderState())) {
             tv_ins_title.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -178,6 +184,8 @@ public class Insurance_info_listItem_Adapter extends CommonBaseAdapter {
                 }
             });
 
+        } else {
+            tv_ins_title.setOnClickListener(null);
         }
     }
 }
