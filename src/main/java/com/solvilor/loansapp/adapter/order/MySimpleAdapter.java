@@ -1,6 +1,7 @@
 package com.solvilor.loansapp.adapter.order;
 
 import android.content.Context;
+import android.view.View;
 
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.adapter.base_adapter.CommonBaseAdapter;
@@ -29,10 +30,18 @@ public class MySimpleAdapter extends CommonBaseAdapter {
         helper.setText(R.id.title, itemE.getBizName());
         helper.setImageLoader(mContext, R.id.image, itemE.getIconUrl() , 0, R.mipmap.i_image_2dp);//网络图片
 
-        // A badge is created only when titleCount is non-null. The field keeps only the badge from
-        // the most recently bound item that had a count.
+        // One badge is kept per row view and is cleared when titleCount is null. The field keeps only
+        // the badge from the most recently bound item that had a count.
+        View target = helper.getView(R.id.rl);
+        QBadgeView badge = (QBadgeView) target.getTag(R.id.rl);
+        if(badge==null){
+           badge = (QBadgeView) new QBadgeView(mContext).bindTarget(target);
+           target.setTag(R.id.rl, badge);
+        }
         if(itemE.getTitleCount()!=null){
-           usedCar_cardLoan_count= (QBadgeView) new QBadgeView(mContext).bindTarget(helper.getView(R.id.rl)).setBadgeNumber(itemE.getTitleCount());
+           usedCar_cardLoan_count= (QBadgeView) badge.setBadgeNumber(itemE.getTitleCount());
+        } else {
+           badge.setBadgeNumber(0);
         }
     }
 }
