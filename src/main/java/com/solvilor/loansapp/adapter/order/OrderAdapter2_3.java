@@ -163,14 +163,15 @@ public class OrderAdapter2_3 extends CommonBaseAdapter {
         }
 
         holder.setText(R.id.tv_loanspeople, oo.getCustomer());
-        // An empty loan amount leaves tv_loansmoney untouched, so a recycled row can show the
-        // previous order's amount.
+        // An empty loan amount shows "- -", the same as a zero or negative amount.
         if (!TextUtils.isEmpty(oo.getLoanAmount())) {
             if (Double.parseDouble(oo.getLoanAmount()) > 0) {
                 holder.setText(R.id.tv_loansmoney, (long)Double.valueOf(oo.getLoanAmount()).doubleValue() + "元");
             } else {
                 holder.setText(R.id.tv_loansmoney, "- -");
             }
+        } else {
+            holder.setText(R.id.tv_loansmoney, "- -");
         }
 
         // A limit of "0" counts as missing, the same as empty.
