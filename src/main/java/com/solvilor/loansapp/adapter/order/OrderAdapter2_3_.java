@@ -111,13 +111,15 @@ public class OrderAdapter2_3_ extends CommonBaseAdapter {
         }
 
         holder.setText(R.id.tv_loanspeople, oo.getCustomer());
-        // An empty amount leaves a recycled row's old amount in place.
+        // An empty amount shows "- -".
         if (!TextUtils.isEmpty(oo.getLoanAmount())) {
             if (Double.parseDouble(oo.getLoanAmount()) > 0) {
                 holder.setText(R.id.tv_loansmoney, (long)Double.valueOf(oo.getLoanAmount()).doubleValue() + "元");
             } else {
                 holder.setText(R.id.tv_loansmoney, "- -");
             }
+        } else {
+            holder.setText(R.id.tv_loansmoney, "- -");
         }
 
         if (!TextUtils.isEmpty(oo.getLoanLimit()) && !"0".equals(oo.getLoanLimit())) {
