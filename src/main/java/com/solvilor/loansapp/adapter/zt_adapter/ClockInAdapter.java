@@ -61,6 +61,9 @@ public class ClockInAdapter extends ListBaseAdapter<AttendanceInfoVo> {
             viewHolder.tv_chidao.setVisibility(View.GONE);
             viewHolder.tv_adress.setVisibility(View.GONE);
             viewHolder.tv_ClockTime.setVisibility(View.GONE);
+            viewHolder.tv_buka.setVisibility(View.GONE);
+            viewHolder.tv_waiqin.setVisibility(View.GONE);
+            viewHolder.tv_operation.setVisibility(View.GONE);
         } else {
             //正常
             viewHolder.tv_operation2.setVisibility(View.GONE);
