@@ -233,12 +233,12 @@ public class InterfaceFinals {
 	//考勤统计
 	public static final String INF_ATTENDANCESTATISTICS = "zs/office/attendance/attendanceStatistics";
 
-	public static final String INF_INTERVIEWBANKLIST = " zs/order/interview/interviewBankList/v1";
+	public static final String INF_INTERVIEWBANKLIST = "zs/order/interview/interviewBankList/v1";
 
 	public static final String INF_INTERVIEWTRACKINGLIST = "zs/interview/interviewTrackingList/v1";
 
 
-	public static final String INF_APPLYADDBANKINTERVIEW = " zs/order/interview/applyAddBankInterview/v1";
+	public static final String INF_APPLYADDBANKINTERVIEW = "zs/order/interview/applyAddBankInterview/v1";
 
 	public static final String INF_GET_DISTRIBUTOR = "zs/v3/distributor/listDistributorById";
 	public static final String INF_LISTORGNIZATIONBYUSERID = "zs/v1/user/listOrgnizationByUserId";
