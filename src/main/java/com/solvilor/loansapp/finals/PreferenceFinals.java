@@ -11,7 +11,7 @@ public class PreferenceFinals {
     public static final String KEY_MORTGAGECORPBANK = "loansapp_mortgagecorpbank";
 
     public static final String SAVEIMGURL = "sales_id";
-    public static final String SAVENOTES = "sales_id";
+    public static final String SAVENOTES = "loansapp_savenotes";
 
     /**
      * 是否是第一次使用app
