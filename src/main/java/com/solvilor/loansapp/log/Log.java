@@ -225,23 +225,23 @@ public final class Log {
     }
 
     public static int v(Object tag, String msg) {
-        return isPrint ? android.util.Log.v(tag.getClass().getSimpleName(), msg) : -1;
+        return (isPrint && (msg != null)) ? android.util.Log.v(tag.getClass().getSimpleName(), msg) : -1;
     }
 
     public static int d(Object tag, String msg) {
-        return isPrint ? android.util.Log.d(tag.getClass().getSimpleName(), msg) : -1;
+        return (isPrint && (msg != null)) ? android.util.Log.d(tag.getClass().getSimpleName(), msg) : -1;
     }
 
     public static int i(Object tag, String msg) {
-        return isPrint ? android.util.Log.i(tag.getClass().getSimpleName(), msg) : -1;
+        return (isPrint && (msg != null)) ? android.util.Log.i(tag.getClass().getSimpleName(), msg) : -1;
     }
 
     public static int w(Object tag, String msg) {
-        return isPrint ? android.util.Log.w(tag.getClass().getSimpleName(), msg) : -1;
+        return (isPrint && (msg != null)) ? android.util.Log.w(tag.getClass().getSimpleName(), msg) : -1;
     }
 
     public static int e(Object tag, String msg) {
-        return isPrint ? android.util.Log.e(tag.getClass().getSimpleName(), msg) : -1;
+        return (isPrint && (msg != null)) ? android.util.Log.e(tag.getClass().getSimpleName(), msg) : -1;
     }
 
 }
