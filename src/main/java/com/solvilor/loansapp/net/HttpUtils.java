@@ -170,6 +170,10 @@ public class HttpUtils {
                 Log.e("response=" + s.toString());
                 if (showProgress) Dialog.closeProgeress();
                 if (TextUtils.isEmpty(s.toString())) return;
+                if (s.startsWith("<html>")) {
+                    ((BaseActivity) mContext).onCancel("服务器异常");
+                    return;
+                }
                 //把Json数据转换成对象
                 BaseModel baseModel = new Gson().fromJson(s.toString(), BaseModel.class);
                 //如果返回数据保存状态为0，则提示错误状态
@@ -221,6 +225,10 @@ public class HttpUtils {
                 Log.e("response=" + s.toString());
                 if (showProgress) Dialog.closeProgeress();
                 if (TextUtils.isEmpty(s.toString())) return;
+                if (s.startsWith("<html>")) {
+                    ((BaseActivity) mContext).onCancel("服务器异常");
+                    return;
+                }
                 BaseModel baseModel = new Gson().fromJson(s.toString(), BaseModel.class);
                 if (baseModel.getRespCode() == 0) {
                     if (imgType == -1)
