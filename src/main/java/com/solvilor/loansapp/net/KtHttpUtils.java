@@ -183,6 +183,10 @@ public class KtHttpUtils {
                             Dialog.closeProgeress();
                         if (TextUtils.isEmpty(s.toString()))
                             return;
+                        if (s.startsWith("<html>")) {
+                            ((BaseActivity) mContext).onCancel("服务器异常");
+                            return;
+                        }
 
                         BaseModel b = new Gson().fromJson(s.toString(), BaseModel.class);
                         if (b.getRespCode() == 0) {
@@ -240,6 +244,10 @@ public class KtHttpUtils {
                             Dialog.closeProgeress();
                         if (TextUtils.isEmpty(s.toString()))
                             return;
+                        if (s.startsWith("<html>")) {
+                            ((BaseActivity) mContext).onCancel("服务器异常");
+                            return;
+                        }
 
                         BaseModel b = new Gson().fromJson(s.toString(), BaseModel.class);
                         if (b.getRespCode() == 0) {
