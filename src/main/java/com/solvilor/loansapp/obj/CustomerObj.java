@@ -188,11 +188,10 @@ public String getCertificationUnit() {
     }
 
     public void setIdentityNo(String identityNo) {
-        // The value is upper-cased before the empty check, so a null argument throws
-        // NullPointerException, while an empty string is still stored as null. Upper-casing makes
+        // A null argument is stored as null, and an empty string is also stored as null. Upper-casing makes
         // letters in the number case-insensitive: a trailing "x" is stored as "X", so lookups and
         // comparisons need only one form.
-        this.identityNo = returnStr(identityNo.toUpperCase());
+        this.identityNo = identityNo == null ? null : returnStr(identityNo.toUpperCase());
     }
 
     public String getBankCardno() {
