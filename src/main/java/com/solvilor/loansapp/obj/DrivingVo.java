@@ -54,7 +54,7 @@ public class DrivingVo implements Serializable {
     this.words_result = words_result;
   }
 
-  public  static class WordsResultBean {
+  public  static class WordsResultBean implements Serializable {
 
     // 识别结果以中文字段名为键，每项形如 {"words":"..."}
 
@@ -181,7 +181,7 @@ public class DrivingVo implements Serializable {
      * Holds one recognised value. The text sits under "words", matching entries shaped like
      * {"words":"..."}.
      */
-    public static class WordsBean {
+    public static class WordsBean implements Serializable {
       /**
        * words : 非营运
        */
