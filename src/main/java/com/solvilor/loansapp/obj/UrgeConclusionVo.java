@@ -50,7 +50,7 @@ public class UrgeConclusionVo implements Serializable {
     /**
      * Static, so an overdue reason can be created without an enclosing outcome object.
      */
-    public static class OverdueTypeBean {
+    public static class OverdueTypeBean implements Serializable {
         /**
          * overdueReasonName : string
          * overdueReasonID : string
