@@ -83,10 +83,12 @@ public class BankSignatureDataActivity extends BaseActivity implements OnCustomI
             case "zs/faceSignMaterial/queryFaceSignMaterialList":
                 Type type1 = new TypeToken<ArrayList<BankSignDataListVo>>() {
                 }.getType();
-                // A JSON null body makes Gson return null, and the addAll below then throws.
+                // A JSON null or empty body makes Gson return null, which leaves the list empty.
                 ArrayList<BankSignDataListVo> list = new Gson().fromJson(result, type1);
                 data.clear();
-                data.addAll(list);
+                if (list != null) {
+                    data.addAll(list);
+                }
                 adapter.notifyDataSetChanged();
                 break;
         }
