@@ -151,10 +151,17 @@ public class CollectionDetailsActivity extends BaseActivity implements View.OnCl
 
 
 	/**
-	 * Most branches read mCollectionDetailsVo, which is null until the details response arrives.
+	 * Most branches read mCollectionDetailsVo, which is null until the details response arrives;
+	 * taps on them are ignored until then.
 	 */
 	@Override
 	public void onClick(View v) {
+		int id = v.getId();
+		if (mCollectionDetailsVo == null && (id == R.id.iv_call || id == R.id.reloan_info
+				|| id == R.id.overdue_info || id == R.id.history_info || id == R.id.tv_record
+				|| id == R.id.custom_info || id == R.id.car_title || id == R.id.loan_info)) {
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.custom_info:
 			HashMap<String, Object> map_custom_info = new HashMap<>();
