@@ -304,11 +304,17 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
         swipe_container.setRefreshing(false);
         swipe_container.setLoading(false);
         textMore.setVisibility(View.VISIBLE);
+        if (progressBar.getVisibility() == View.VISIBLE && page > 0) {
+            page--;
+        }
         progressBar.setVisibility(View.GONE);
         //如果请求失败恢复页面可以点击
         allswipe_container.setRefreshing(false);
         allswipe_container.setLoading(false);
         alltextMore.setVisibility(View.VISIBLE);
+        if (allprogressBar.getVisibility() == View.VISIBLE && allpage > 0) {
+            allpage--;
+        }
         allprogressBar.setVisibility(View.GONE);
     }
 
