@@ -208,6 +208,10 @@ public class YCustomerFragment extends BaseFragment implements SwipeRefreshLayou
         super.onCancel(action);
         swipe_container.setRefreshing(false);
         swipe_container.setLoading(false);
+        // A later page that did not arrive takes back the increment made in onLoad.
+        if (page != 0) {
+            --page;
+        }
     }
 
     @Override
