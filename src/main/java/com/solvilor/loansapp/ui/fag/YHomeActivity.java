@@ -144,15 +144,21 @@ public class YHomeActivity extends FragmentActivity implements
         // fragment and index 1 is the order fragment, matching tv_1 and tv_2.
         fragments = new ArrayList<Fragment>();
 
-        yc = new YCustomerFragment();
-        yo = new YOrderActivity();
+        yc = (YCustomerFragment) fragmentManager.findFragmentByTag("yc");
+        yo = (YOrderActivity) fragmentManager.findFragmentByTag("yo");
+        if (yc == null) {
+            yc = new YCustomerFragment();
+            fragmentTransaction.add(R.id.fl_content, yc, "yc");
+        }
+        if (yo == null) {
+            yo = new YOrderActivity();
+            fragmentTransaction.add(R.id.fl_content, yo, "yo");
+        }
         fragments.add(yc);
         fragments.add(yo);
 
         // Both fragments are added once and then shown or hidden, never replaced. Each keeps its
         // loaded list and paging state when the user switches tabs.
-        fragmentTransaction.add(R.id.fl_content, yc);
-        fragmentTransaction.add(R.id.fl_content, yo);
         fragmentTransaction.show(yc).hide(yo);
         fragmentTransaction.commit();
 
