@@ -490,8 +490,7 @@ public class YOrderActivity extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public void onCancel(String tag) {
         super.onCancel(tag);
-        // This resets only the first two tabs' indicators and footers; the third tab's indicators
-        // are left unchanged.
+        // This resets all three tabs' indicators and footers.
         swipe_container.setRefreshing(false);
         swipe_container.setLoading(false);
         // After a cancel the "more" text is shown again, so the user can retry paging by tapping
@@ -502,6 +501,10 @@ public class YOrderActivity extends BaseFragment implements SwipeRefreshLayout.O
         allswipe_container.setLoading(false);
         alltextMore.setVisibility(View.VISIBLE);
         allprogressBar.setVisibility(View.GONE);
+        swipe_container3.setRefreshing(false);
+        swipe_container3.setLoading(false);
+        textMore3.setVisibility(View.VISIBLE);
+        progressBar3.setVisibility(View.GONE);
     }
 
     @Override
@@ -826,6 +829,7 @@ public class YOrderActivity extends BaseFragment implements SwipeRefreshLayout.O
     }
     @Override
     public void onDestroy() {
+        getContext().unregisterReceiver(mBroadcastReceiver);
         super.onDestroy();
     }
 
