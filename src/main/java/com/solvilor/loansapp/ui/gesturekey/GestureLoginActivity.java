@@ -106,6 +106,9 @@ public class GestureLoginActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void checkedSuccess() {
                         mGestureContentView.clearDrawlineState(0L);
+                        if (num >= 5) {
+                            return;
+                        }
                         mTextTip.setText(Html.fromHtml("<font color='#3aa7f6'>密码正确</font>"));
                         if (getUserData().getRoleName().equals("外勤")) {
                             startActivity(FirstActivity.class);
