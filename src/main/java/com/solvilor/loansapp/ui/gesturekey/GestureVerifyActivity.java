@@ -126,19 +126,19 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onGestureCodeInput(String inputCode) {
                         // A matching old pattern moves the screen into new-pattern mode. After
-                        // that, each later pattern only matches the old code if it happens to
-                        // equal it; otherwise it falls to the error branch unless no code is
-                        // stored.
+                        // that, each later pattern is handled as an entry of the new pattern.
+                        if (mIsReset) {
+                            resetPassWord(inputCode);
+                            return;
+                        }
                         String keycode = getKeyCode(getUserData().getTid());
                         if (keycode.equals(inputCode)) {//验证密码是否无误
                             mGestureContentView.clearDrawlineState(0L);
                             tv_forget_password.setText("请设置新手势密码");//提示设置新手势
                             tv_forget_password.setClickable(false);//不可点击
                             mLockIndicator.setVisibility(View.VISIBLE);
-                            // The correct old pattern is also passed to resetPassWord, so it
-                            // becomes the first entry of the new pattern and the next draw is
-                            // treated as the confirmation.
-                            resetPassWord(inputCode);
+                            // The correct old pattern is not used as an entry of the new pattern;
+                            // the next draw is treated as the first entry.
                             mIsReset = true;
                         } else if (keycode.equals("")) {//如果为空
                             resetPassWord(inputCode);
@@ -229,9 +229,6 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
             case R.id.set_forgetgesture_yes:
                 //忘记手势登录密码
                 putPassword = mForgetPasswordPopupWindows.getEditText_et().getText().toString().trim();
-                // This toast shows the typed password on screen before it is checked for
-                // emptiness.
-                showToast(putPassword);
                 if (!putPassword.isEmpty()) {
                     login();
                 } else {

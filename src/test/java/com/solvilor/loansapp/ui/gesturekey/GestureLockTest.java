@@ -206,4 +206,15 @@ public class GestureLockTest {
 		assertTrue(edit instanceof GestureEditActivity);
 		assertEquals("跳过", text(edit, R.id.tv_right));
 	}
+
+	@Test
+	public void verifyScreenSavesANewPatternDrawnTwiceAfterTheOldOne() {
+		signInWithLock(app, "1235");
+		Activity verify = app.open(new Intent(app.current(), GestureVerifyActivity.class).putExtra("data", "设置手势密码"));
+		draw(verify, R.id.gesture_verify_container, "1235");
+		draw(verify, R.id.gesture_verify_container, "7895");
+		draw(verify, R.id.gesture_verify_container, "7895");
+		assertEquals("7895", keyCode(verify));
+		assertTrue(verify.isFinishing());
+	}
 }
