@@ -105,7 +105,7 @@ public class Set_Gerturepassword_Activity extends BaseActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (requestCode == INCODE) {
             if (requestCode == INCODE) {
                 // The stored key is read again rather than trusting the editor's result code; if
                 // nothing was saved the switch goes back to off.
