@@ -272,7 +272,10 @@ public class GpsPositioningRecordActivity extends BaseActivity implements Refres
                     map.put("start_date",start);
                     map.put("end_date",end);
                     // Uses the first record, which needs at least one loaded row; with an empty
-                    // list this call throws.
+                    // list the tap does nothing.
+                    if (mData.isEmpty()) {
+                        break;
+                    }
                     map.put("cellPhone",mData.get(0).getCellPhone());
                     map.put("carNo",mData.get(0).getCarNo());
                     map.put("identityNo",mData.get(0).getIdentityNo());
@@ -305,7 +308,8 @@ public class GpsPositioningRecordActivity extends BaseActivity implements Refres
         if (resultCode == RESULT_OK && requestCode == QUERY_DATE) {
             start = data.getStringExtra("start");
             end = data.getStringExtra("end");
-            // This reload keeps the current page index rather than resetting it to 0.
+            // This reload resets the page index to 0, so the old rows are cleared on success.
+            page = 0;
             start_date = start.replaceAll("/","-");
             end_date = end.replaceAll("/","-");
             tv_start.setText(start);
