@@ -238,9 +238,9 @@ public class GpsQueryListActivity extends BaseActivity implements
                         page--;
                     }
                 }
-                // The empty view depends only on this response's rows. It does not consider rows
-                // already held in mData from earlier pages.
-                if (contentBeans == null || contentBeans.size() < 1) {
+                // The empty view depends on all rows held in mData, including those from earlier
+                // pages.
+                if (mData.isEmpty()) {
                     ll_nodata.setVisibility(View.VISIBLE);
                     lv_query_list.setVisibility(View.GONE);
                 } else {
