@@ -83,6 +83,9 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
+    public void onDestroy() {
+    }
+
     private final class Surface extends View {
 
         BaiduMap map;

@@ -106,7 +106,8 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
         if (map != null) {
             orderTid = (String) map.get("orderTid");
         }
-        // These values are overwritten on every path below, and again at the end of the method.
+        // These values are overwritten on every path below, and again at the end of the method when
+        // no dates were passed in.
         // Only start_date and end_date keep what was passed in.
         start = formatter1.format(startDate);
         end = formatter1.format(endDate);
@@ -128,11 +129,13 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
         jd = (String) map.get("jd");
         wd = (String) map.get("wd");
 
-        // This unconditionally resets start and end to the last five days in slash format. Dates
-        // passed in still reach the request through start_date and end_date, but the label and the
-        // iv_list extras use these defaults.
-        start = formatter.format(startDate);
-        end = formatter.format(endDate);
+        // When no dates were passed in, this resets start and end to the last five days in slash
+        // format. Dates passed in reach the request through start_date and end_date, and the label
+        // and the iv_list extras use start and end.
+        if (TextUtils.isEmpty((String) map.get("start_date")) && TextUtils.isEmpty((String) map.get("end_date"))) {
+            start = formatter.format(startDate);
+            end = formatter.format(endDate);
+        }
         cellPhone = (String) map.get("cellPhone");
         resFlag= (String) map.get("resFlag");
     }
@@ -200,8 +203,10 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
         tv_runtype = (TextView) findViewById(R.id.tv_runtype);
         ll_navigation = (LinearLayout) findViewById(R.id.ll_navigation);
         ll_navigation.setOnClickListener(this);
-        start_date = formatter1.format(startDate);
-        end_date = formatter1.format(endDate);
+        if (start_date == null) {
+            start_date = formatter1.format(startDate);
+            end_date = formatter1.format(endDate);
+        }
         tv_date = (TextView) findViewById(2131298466);
         tv_date.setText(formatter.format(startDate) + "-" + formatter.format(endDate));
         // This overrides the previous line's label, so the label always shows start and end as set
@@ -236,8 +241,9 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
 
                     } else {
                         showResultMarker(list.get(0).getParamOne6BaidWd(), list.get(0).getParamOne5BaidJd());
-                    // The flag is reset only on this branch. After a selection from the list, it
-                    // stays 1 until the next list result arrives without coordinates.
+                    // The flag is reset on this branch and when a new date range is picked. After a
+                    // selection from the list, it stays 1 until then or until the next list result
+                    // arrives without coordinates.
                     flag=0;
                     }
                     onMarkerClick();
@@ -286,14 +292,16 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
                             tv_carnum.setText(returnStr(carNo));
                             tv_time.setText(returnStr(list.get(i).getParamOne1Date()) + "  " + returnStr(list.get(i).getParamOne2Time()));
                             tv_place.setText(list.get(i).getParamOne28LocationInfo());
-                            // Unlike showResultMarker, there are no empty checks here. A null
-                            // alarm type or ACC state throws on equals.
-                            if (list.get(i).getAlarmType().equals("911")) {
+                            // As in showResultMarker, an empty alarm type hides the type row. A
+                            // null ACC state falls through to the last branch.
+                            if (TextUtils.isEmpty(list.get(i).getAlarmType())) {
+                                ll_type.setVisibility(View.GONE);
+                            } else if ("911".equals(list.get(i).getAlarmType())) {
                                 tv_type.setText("危险区");
                                 tv_type.setTextColor(Color.parseColor("#FDA751"));
                                 ll_type.setVisibility(View.VISIBLE);
 
-                            } else if (list.get(i).getAlarmType().equals("000")) {
+                            } else if ("000".equals(list.get(i).getAlarmType())) {
                                 tv_type.setText("正常");
                                 tv_type.setTextColor(Color.GREEN);
                                 ll_type.setVisibility(View.VISIBLE);
@@ -303,9 +311,9 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
                                 tv_type.setTextColor(Color.parseColor("#FF4C4C"));
                                 ll_type.setVisibility(View.VISIBLE);
                             }
-                            if (list.get(i).getParamOne16AccStat().equals("0")) {
+                            if ("0".equals(list.get(i).getParamOne16AccStat())) {
                                 tv_runtype.setText("车辆:熄火");
-                            } else if (list.get(i).getParamOne16AccStat().equals("1")) {
+                            } else if ("1".equals(list.get(i).getParamOne16AccStat())) {
                                 tv_runtype.setText("车辆:启动");
                             } else {
                                 tv_runtype.setText("未安装ACC");
@@ -459,6 +467,7 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
                         start_date = start.replaceAll("/", "-");
                         end_date = (end.replaceAll("/", "-"));
                         tv_date.setText(start + "-" + end);
+                        flag = 0;
                         getGPSMessage(start_date, end_date);
                         break;
                     case POSITIONNING_RECORD:
@@ -608,6 +617,12 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
         mMapView.onPause();
         mBaiduMap.clear();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
 }
