@@ -235,7 +235,7 @@ public class GPSWarningListActivity extends BaseActivity implements
             // yyyy-MM-dd drops the time part.
             Date minDate = new Date(time - 60 * 60 * 24 * 5 * 1000L);
             endTime = formatter1.format(minDate);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -536,6 +536,12 @@ public class GPSWarningListActivity extends BaseActivity implements
         mMapView.setVisibility(View.INVISIBLE);
         mMapView.onPause();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     private String returnStr(String str) {
