@@ -613,6 +613,7 @@ public class FirstActivity extends BaseActivity implements View.OnClickListener,
                 if (lv.getFooterViewsCount() < 1) {
                     lv.addFooterView(footerLayoutt);
                 }
+                footerLayoutt.setVisibility(View.VISIBLE);
                 textmore.setText("查看更多");
             } else {
                 // An empty or unparsable later page hides the footer to signal the end of the
@@ -865,8 +866,7 @@ public class FirstActivity extends BaseActivity implements View.OnClickListener,
 
 
     /**
-     * Cancellation resets the spinners and footer for the first two tabs only; the third tab's
-     * spinner and footer are left as they were.
+     * Cancellation resets the spinners and footer for all three tabs.
      */
     @Override
     public void onCancel(String path) {
@@ -879,6 +879,10 @@ public class FirstActivity extends BaseActivity implements View.OnClickListener,
         allswipe_container.setLoading(false);
         alltextMore.setVisibility(View.VISIBLE);
         allprogressBar.setVisibility(View.GONE);
+        swipe_container3.setRefreshing(false);
+        swipe_container3.setLoading(false);
+        textMore3.setVisibility(View.VISIBLE);
+        progressBar3.setVisibility(View.GONE);
     }
 
     //修改状态栏颜色
