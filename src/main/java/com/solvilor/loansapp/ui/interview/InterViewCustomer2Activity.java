@@ -54,6 +54,11 @@ public class InterViewCustomer2Activity extends BaseActivity implements View.OnC
      */
     private int currentIndex = -1;
 
+    /**
+     * 正在上传的客户
+     */
+    private BizViCustomerVo uploadingCustomer;
+
     public InterViewCustomer2Activity() {
         super(R.layout.act_interviewcustomer2, false);
     }
@@ -102,10 +107,9 @@ public class InterViewCustomer2Activity extends BaseActivity implements View.OnC
         switch (action) {
             case "zs/v1/videoInterview/uploadInterviewVideo"://提交视频信息
                 showToast("上传完成");
-                // currentIndex is the row last tapped in the adapter callback; removal assumes the
-                // list has not changed since the upload started, otherwise a different row is
-                // dropped.
-                customerList.remove(currentIndex);
+                // The row is removed by the item that was sent, so later taps or list changes
+                // while the upload was running do not affect which row is dropped.
+                customerList.remove(uploadingCustomer);
                 //保存到本地
                 setNotUploadSign(customerList, getUserData().getTid());
                 // The local store is rewritten before the list is redrawn, so a restart shows the
@@ -164,6 +168,7 @@ public class InterViewCustomer2Activity extends BaseActivity implements View.OnC
                         // File with a null path throws.
                         File file2 = new File(customerList.get(currentIndex).getTempFilePath());
                         if (file2.exists()) {
+                            uploadingCustomer = customerList.get(currentIndex);
                             uploadPhoto(customerList.get(currentIndex).getTempFilePath(), customerList.get(currentIndex).getTid(), 0);
                         } else {
                             showToast("文件不存在");
