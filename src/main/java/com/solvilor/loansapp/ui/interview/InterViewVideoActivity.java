@@ -132,9 +132,10 @@ public class InterViewVideoActivity extends BaseActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            // The exit dialog is shown and the key is still passed to the superclass, so the
-            // default back handling runs as well.
+            // The exit dialog is shown and the key is consumed, so the default back handling
+            // does not run.
             alertDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
