@@ -165,7 +165,7 @@ public class InterviewBankActivity extends BaseActivity implements View.OnClickL
         hashMap.put("userId", getUserData().getTid());
         hashMap.put("mortgageId", getUserData().getCompanyId());
         // No page number is sent here, so every load-more fetches the same full list again and
-        // appends it.
+        // replaces the shown list with it.
         HttpUtil.httpPost(this ,"zs/v1/videoInterview/queryInterviewBankList", hashMap,false);
     }
 
@@ -176,11 +176,11 @@ public class InterviewBankActivity extends BaseActivity implements View.OnClickL
         getInterViewBank();//获取第一页数据
     }
 
-    //加载更多时获取下一页数据
+    //加载更多时重新获取全部数据
     private void simulateLoadingData()
     {
-        page++;
-        getInterViewBank();//获取下一页数据
+        page = 0;
+        getInterViewBank();//重新获取全部数据
     }
 
     @Override
