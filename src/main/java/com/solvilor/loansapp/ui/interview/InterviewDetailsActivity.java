@@ -67,6 +67,8 @@ public class InterviewDetailsActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View view)
     {
+        // Until queryInterviewDetail answers there is no customer to act on.
+        if (mBizViCustomerVo == null) return;
         switch (view.getId())
         {
             case R.id.ll_reinterview:
@@ -77,8 +79,8 @@ public class InterviewDetailsActivity extends BaseActivity implements View.OnCli
                     bank.setRoomId(v[0]);
                     bank.setQueueId(v[1]);
                     bank.setTechGroup(v[2]);
-                    // setMortgageCorpBank is called on the customer object, so the rebuilt room
-                    // and queue go back to the caller inside BizViCustomer.
+                    // setMortgageCorpBank stores the rebuilt room and queue in the preferences,
+                    // where the interview screens read them.
                     setMortgageCorpBank(bank);
                 }
                 Intent intent = new Intent();
@@ -110,8 +112,8 @@ public class InterviewDetailsActivity extends BaseActivity implements View.OnCli
         switch (url){
             case "zs/v1/videoInterview/queryInterviewDetail":
                 Gson gson = new Gson();
-                // A failed or empty parse leaves the screen blank, and the buttons then work with
-                // a null customer.
+                // A failed or empty parse leaves the screen blank, and the buttons then do
+                // nothing.
                 mBizViCustomerVo = gson.fromJson(json, BizViCustomerVo.class);
                 if (mBizViCustomerVo != null){
                     setData(mBizViCustomerVo);
