@@ -605,9 +605,8 @@ public class InterviewInfoActivity extends BaseActivity implements View.OnClickL
 
                         mBizViCustomerVo.setBank(bizViCustomerVo.getBank());
                         mBizViCustomerVo.setBankId(bizViCustomerVo.getBankId());
-                        // loanType is read from the current object's bizKey, not from the returned
-                        // one.
-                        loanType = mBizViCustomerVo.getBizKey();
+                        // loanType is read from the returned object's bizKey.
+                        loanType = bizViCustomerVo.getBizKey();
 
                         mBizViCustomerVo.setIdentityNo(bizViCustomerVo.getIdentityNo());
                         mBizViCustomerVo.setViName(bizViCustomerVo.getViName());

@@ -18,6 +18,7 @@ import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.updata_3_5_0.BizViCustomerVo;
 import com.solvilor.loansapp.ui.homepage.HomePageActivity2_3_1;
+import com.solvilor.loansapp.ui.order.createorder.IntentionalVehicleActivity;
 import com.solvilor.loansapp.util.PreferencesUtil;
 
 import org.junit.After;
@@ -144,6 +145,21 @@ public class VideoInterviewTest {
 		confirm();
 		assertSame(InterviewInfoActivity.class, app.back().getClass());
 		assertEquals(2, app.server.filter("interviews", java.util.Map.of("viName", "冯驳回")).size());
+	}
+
+	@Test
+	public void reinterviewTakesTheLoanTypeOfTheInterviewSoTheCarCanBePicked() {
+		interviewInfo();
+		app.click(R.id.tv_complete);
+		app.settle();
+		pick(R.id.lv_list, 1);
+		app.click(R.id.ll_reinterview);
+		app.result();
+		app.result();
+		assertEquals("冯驳回", app.text(R.id.tv_name));
+		// the bank comes with the interview: the car row opens the vehicle picker, no 请先选择面签银行
+		app.click(R.id.ll_car);
+		assertSame(IntentionalVehicleActivity.class, app.settle().getClass());
 	}
 
 	/** A recording left in the user's list, as the robot interview leaves it when its upload fails. */
