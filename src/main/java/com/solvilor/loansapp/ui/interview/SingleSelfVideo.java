@@ -356,10 +356,11 @@ public class SingleSelfVideo extends BaseActivity implements AnyChatCallbackEven
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. The dialog is shown, and then super still handles the key as
-        // usual.
+        // Key code 4 is KEYCODE_BACK. The dialog is shown and the key is consumed, so the
+        // activity only finishes when the user confirms.
         if (keyCode == 4) {
             exitVideoDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
