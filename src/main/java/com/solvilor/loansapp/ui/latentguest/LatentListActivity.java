@@ -141,11 +141,13 @@ public class LatentListActivity extends BaseActivity implements View.OnClickList
                 Gson gson = new Gson();
                 PotentialCustomerListObj obj = gson.fromJson(response, PotentialCustomerListObj.class);
                 ArrayList<PotentialCustomerListObj.ContentBean> content = obj.getContent();
-                // The no-data view is only ever made visible here; nothing in this class hides it
-                // again after later data arrives.
+                // The no-data view is made visible here for an empty response and hidden again
+                // when later data arrives.
                 if (content == null || content.isEmpty()) {
                     if (isnoloadDatas != 1)
                         ll_nodata.setVisibility(View.VISIBLE);
+                } else {
+                    ll_nodata.setVisibility(View.GONE);
                 }
                 // Clearing only on page 0 makes a refresh replace the list while later pages
                 // append to it.
