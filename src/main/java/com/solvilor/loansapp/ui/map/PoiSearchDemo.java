@@ -230,6 +230,7 @@ public class PoiSearchDemo extends BaseActivity implements View.OnClickListener 
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
+        mapView.onDestroy();
         super.onDestroy();
     }
 
