@@ -141,6 +141,9 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		case R.id.tv_phonenumber:
 			// No bound number goes straight to the change screen; otherwise the view screen is
 			// shown first.
+			if (getUserData() == null) {
+				break;
+			}
 			if (TextUtils.isEmpty(getUserData().getTelphone())) {
 				startActivityForResult(ModifiyBoundPhoneActivity.class,"",RESOUT_CODE2);
 			}else{
