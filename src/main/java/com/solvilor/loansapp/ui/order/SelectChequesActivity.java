@@ -164,6 +164,7 @@ public class SelectChequesActivity extends BaseActivity implements View.OnClickL
                         if (lv_list.getFooterViewsCount() < 1) {
                             lv_list.addFooterView(footerLayout);
                         }
+                        footerLayout.setVisibility(View.VISIBLE);
                         textMore.setText("查看更多");
                     } else if (page != 0) {
                         footerLayout.setVisibility(View.GONE);
@@ -206,7 +207,9 @@ public class SelectChequesActivity extends BaseActivity implements View.OnClickL
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case RE_RESULT:
+                    page = 0;
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     getPayee();
                     break;
                 case RE_DEALERRESULT:
