@@ -651,10 +651,10 @@ public class Apply_loan_Activity extends BaseActivity implements View.OnClickLis
                             useLoanAmount1 = Double.parseDouble(input_loanjine.getText().toString());
                         }
                         Double rate = Double.parseDouble(bizFeeList.get(position).getCalcVal().toString());
-                        Double amount = Double.parseDouble(bizFeeList.get(position).getCalcVal2().toString());
+                        Double amount = bizFeeList.get(position).getCalcVal2() != null ? Double.parseDouble(bizFeeList.get(position).getCalcVal2().toString()) : 0.0;
                         // For a COM minimum the limit is ceil(amount × calcVal / 100 + calcVal2).
-                        // For example, 100000 × 1.2 / 100 + 300 gives 1500. Both calcVal and
-                        // calcVal2 must be non-null here.
+                        // For example, 100000 × 1.2 / 100 + 300 gives 1500. calcVal must be
+                        // non-null here; a null calcVal2 counts as 0.
                         if (new BigDecimal(feeval.toString().trim()).compareTo(new BigDecimal(df1.format((Math.ceil((useLoanAmount1 * rate / 100) + amount)))))
                                 == BigDecimal.ROUND_DOWN - 2) {
                             showToast("不能低于" + df1.format(Math.ceil((useLoanAmount1 * rate / 100) + amount)));
@@ -895,7 +895,7 @@ public class Apply_loan_Activity extends BaseActivity implements View.OnClickLis
                             useLoanAmount = Double.parseDouble(input_loanjine.getText().toString());
                         }
                         Double rate = Double.parseDouble(bizFeeList.get(i).getCalcVal().toString());
-                        Double amount = Double.parseDouble(bizFeeList.get(i).getCalcVal2().toString());
+                        Double amount = bizFeeList.get(i).getCalcVal2() != null ? Double.parseDouble(bizFeeList.get(i).getCalcVal2().toString()) : 0.0;
                         if (new BigDecimal(feeval.trim()).compareTo(new BigDecimal(df1.format((Math.ceil((useLoanAmount * rate / 100) + amount)))))
                                 == BigDecimal.ROUND_DOWN - 2) {
                             showToast("不能低于" + df1.format(Math.ceil((useLoanAmount * rate / 100) + amount)));
