@@ -59,8 +59,8 @@ public class Confirm_LoanApply_Activity extends BaseActivity {
     protected void findView() {
 
         // Business key "112" switches to the fee-total title and, in initAllDatas, to feeList,
-        // which is only set for type 1; opening a "112" order with another type fails on the null
-        // list.
+        // which is only set for type 1; a "112" order with another type lists the order's own
+        // fees.
         if ("112".equals(mOrderDetailsVo.getOrder().getBizKey())) {
             tv_title.setText("费用总额明细");
         } else {
@@ -76,7 +76,7 @@ public class Confirm_LoanApply_Activity extends BaseActivity {
      */
     private void initAllDatas() {
 
-        if ("112".equals(mOrderDetailsVo.getOrder().getBizKey())) {
+        if (1 == type && "112".equals(mOrderDetailsVo.getOrder().getBizKey())) {
             add_fee.removeAllViews();
             for (int i = 0; i < feeList.size(); i++) {
                 final View view = LayoutInflater.from(this).inflate(R.layout.othercreidit_child, null);
