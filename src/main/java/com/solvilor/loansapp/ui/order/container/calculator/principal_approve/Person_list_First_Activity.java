@@ -68,8 +68,8 @@ public class Person_list_First_Activity extends BaseActivity implements View.OnC
                 TreeNode mTreeNode = new Gson().fromJson(response,
                         TreeNode.class);
                 userObj =mTreeNode;
-                // Only the root node is kept; onClick reads index 0, so a tap on ll_layout before
-                // this response arrives would fail on the empty list.
+                // Only the root node is kept; onClick reads index 0, and a tap on ll_layout before
+                // this response arrives does nothing while the list is empty.
                 Person_list.add(mTreeNode);
                 roles_name.setText(userObj.getText());
                 // Assumes Gson built properties as a LinkedTreeMap and that "levelName" holds a
@@ -97,6 +97,8 @@ public class Person_list_First_Activity extends BaseActivity implements View.OnC
                 startActivityForResult(Search_Personlist_Activity.class, "", SEARCH_CODE);
                 break;
             case R.id.ll_layout:
+                if (Person_list.isEmpty())
+                    break;
                 HashMap<String, Object> map = new HashMap<>();
                 // Only the root's children go to the next list, and "flage" set to "1" is what
                 // that screen receives with them.
