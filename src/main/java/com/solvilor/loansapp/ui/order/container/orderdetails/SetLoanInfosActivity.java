@@ -1230,11 +1230,11 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
                         // BigDecimal.divide without a scale throws on a non-terminating quotient,
                         // but dividing by 100 always terminates.
                         BigDecimal orderLoanRate = (new BigDecimal(loan_lilv.getText().toString().trim())).divide(new BigDecimal(100));
-                        // The period count is the first two characters of the term label. For
+                        // The period count is the term label without its last character. For
                         // example, "36期" gives 36. The label is always written as the number
                         // followed by "期".
-                        String substring = loan_qixian.getL1_Tv_02().getText().toString().substring(0, 2);
-                        Double qixian = Double.parseDouble(substring.substring(0, 2));
+                        String substring = loan_qixian.getL1_Tv_02().getText().toString();
+                        Double qixian = Double.parseDouble(substring.substring(0, substring.length() - 1));
                         int rateCalType = 0;
                         String costingMethodCal = "";
 
@@ -1439,7 +1439,7 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
     private void setAllFeeView(final List<PrdBizfeeVo> mBizFees) {
         //首付数额
         String firstMoneyStr = null;
-        // firstMoney stays 0 when the down payment text is empty or not an integer. The
+        // firstMoney stays 0 when the down payment text is empty or not a number. The
         // NumberFormatException is swallowed so fee rendering continues.
         int firstMoney = 0;
         if (null != mCarInfoObj) {
@@ -1447,7 +1447,7 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
                 try {
                     firstMoneyStr = loan_first_money.getL1_Tv_02().getText().toString().trim();
                     if (!TextUtils.isEmpty(firstMoneyStr)) {
-                        firstMoney = Integer.parseInt(firstMoneyStr.substring(0, firstMoneyStr.indexOf("/")));
+                        firstMoney = new BigDecimal(firstMoneyStr.substring(0, firstMoneyStr.indexOf("/"))).intValue();
                     }
                 } catch (NumberFormatException e) {
                 }
@@ -1672,8 +1672,8 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
         if (ajustMethod == 0 && beAdjust == 1) {
             if (!(TextUtils.isEmpty(loan_lilv.getText().toString().trim()) || TextUtils.isEmpty(loan_qixian.getL1_Tv_02().getText().toString()))) {
                 BigDecimal orderLoanRate = (new BigDecimal(loan_lilv.getText().toString().trim())).divide(new BigDecimal(100));
-                String substring = loan_qixian.getL1_Tv_02().getText().toString().substring(0, 2);
-                Double qixian = Double.parseDouble(substring.substring(0, 2));
+                String substring = loan_qixian.getL1_Tv_02().getText().toString();
+                Double qixian = Double.parseDouble(substring.substring(0, substring.length() - 1));
                 int rateCalType;
                 String costingMethodCal;
 
@@ -1729,7 +1729,7 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
                 if (!TextUtils.isEmpty(view_et_List.get(j).getText().toString().trim())) {
                     customerTotal += Double.parseDouble(view_et_List.get(j).getText().toString().trim());
                 }
-            } else if (bizFeeList.get(j).getBeAjust() == 0) {
+            } else if (bizFeeList.get(j).getBeAjust() == 0 && !TextUtils.isEmpty(view_et_List.get(j).getText().toString().trim())) {
                 sumFee += Double.parseDouble(view_et_List.get(j).getText().toString().trim());
             }
         }
@@ -1774,8 +1774,8 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
         if (ajustMethod == 0 && beAdjust == 1) {
             if (!(TextUtils.isEmpty(loan_lilv.getText().toString().trim()) || TextUtils.isEmpty(loan_qixian.getL1_Tv_02().getText().toString()))) {
                 BigDecimal orderLoanRate = (new BigDecimal(loan_lilv.getText().toString().trim())).divide(new BigDecimal(100));
-                String substring = loan_qixian.getL1_Tv_02().getText().toString().substring(0, 2);
-                Double qixian = Double.parseDouble(substring.substring(0, 2));
+                String substring = loan_qixian.getL1_Tv_02().getText().toString();
+                Double qixian = Double.parseDouble(substring.substring(0, substring.length() - 1));
                 int rateCalType;
                 String costingMethodCal;
 
@@ -1825,7 +1825,7 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
                     firstMoneyStr = loan_first_money.getL1_Tv_02().getText().toString().trim();
 
                     if (!TextUtils.isEmpty(firstMoneyStr)) {
-                        firstMoney = Integer.parseInt(firstMoneyStr.substring(0, firstMoneyStr.indexOf("/")));
+                        firstMoney = new BigDecimal(firstMoneyStr.substring(0, firstMoneyStr.indexOf("/"))).intValue();
                     }
                 } catch (NumberFormatException e) {
                 }
@@ -1895,7 +1895,7 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
                 firstMoneyStr = loan_first_money.getL1_Tv_02().getText().toString().trim();
                 // This assumes the down payment text already holds "amount/percent%". Unlike
                 // setAllFeeView, it is not wrapped in a try block.
-                firstMoney = Integer.parseInt(firstMoneyStr.substring(0, firstMoneyStr.indexOf("/")));
+                firstMoney = new BigDecimal(firstMoneyStr.substring(0, firstMoneyStr.indexOf("/"))).intValue();
             }
         }
         if (!TextUtils.isEmpty(Fee_jine.toString().trim())) {
@@ -1912,7 +1912,7 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
                 } else if ("COM".equals(bizFeeList.get(index).getCalcType())) {//COM
                     Double loanAmount = Double.parseDouble(loan_jine.getText().toString());
                     Double rate = Double.parseDouble(bizFeeList.get(index).getCalcVal().toString());
-                    Double ruleCom = Double.parseDouble(bizFeeList.get(index).getCalcVal2().toString());
+                    Double ruleCom = bizFeeList.get(index).getCalcVal2() != null ? Double.parseDouble(bizFeeList.get(index).getCalcVal2().toString()) : 0.0;
                     // A MIN fee of type COM adds a fixed part (calcVal2) to the rate part before
                     // rounding up. For example, 70000 × 1 / 100 + 200 gives 900.
                     if (new BigDecimal(Fee_jine.toString().trim()).compareTo(new BigDecimal(df2.format(Math.ceil(((loanAmount * rate) / 100) + ruleCom)).toString())) == -1) {
@@ -2011,6 +2011,9 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
 
                 // The amount must lie between 1 and 99999999. Out-of-range input clears the field,
                 // both totals and the product selection (setEmpty(3)).
+                if (".".equals(s.toString().trim())) {
+                    return;
+                }
                 BigDecimal obj = new BigDecimal(s.toString().trim());
                 if (obj.compareTo(new BigDecimal(1)) == -1 || obj.compareTo(new BigDecimal(99999999)) == 1) {
                     showToast("请输入1-99999999之间的数值");
@@ -2079,8 +2082,8 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
                             if (ajustMethod == 0 && beAdjust == 1) {
                                 if (!(TextUtils.isEmpty(loan_lilv.getText().toString().trim()) || TextUtils.isEmpty(loan_qixian.getL1_Tv_02().getText().toString()))) {
                                     BigDecimal orderLoanRate = (new BigDecimal(loan_lilv.getText().toString().trim())).divide(new BigDecimal(100));
-                                    String substring = loan_qixian.getL1_Tv_02().getText().toString().substring(0, 2);
-                                    Double qixian = Double.parseDouble(substring.substring(0, 2));
+                                    String substring = loan_qixian.getL1_Tv_02().getText().toString();
+                                    Double qixian = Double.parseDouble(substring.substring(0, substring.length() - 1));
                                     int rateCalType;
                                     String costingMethodCal;
 
@@ -2167,8 +2170,8 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
                                     customerTotal2 = Double.parseDouble(tv_customerTotal.getText().toString().trim());
                                 }
                                 BigDecimal orderLoanRate = (new BigDecimal(loan_lilv.getText().toString().trim())).divide(new BigDecimal(100));
-                                String substring = loan_qixian.getL1_Tv_02().getText().toString().substring(0, 2);
-                                Double qixian = Double.parseDouble(substring.substring(0, 2));
+                                String substring = loan_qixian.getL1_Tv_02().getText().toString();
+                                Double qixian = Double.parseDouble(substring.substring(0, substring.length() - 1));
                                 int rateCalType;
                                 String costingMethodCal;
                                 if (select_postion == -1) {
@@ -2297,8 +2300,8 @@ public class SetLoanInfosActivity extends BaseActivity implements View.OnClickLi
                                                     customerTotal2 = Double.parseDouble(tv_customerTotal.getText().toString().trim());
                                                 }
                                                 BigDecimal orderLoanRate = (new BigDecimal(loan_lilv.getText().toString().trim())).divide(new BigDecimal(100));
-                                                String substring = loan_qixian.getL1_Tv_02().getText().toString().substring(0, 2);
-                                                Double qixian = Double.parseDouble(substring.substring(0, 2));
+                                                String substring = loan_qixian.getL1_Tv_02().getText().toString();
+                                                Double qixian = Double.parseDouble(substring.substring(0, substring.length() - 1));
                                                 int rateCalType;
                                                 String costingMethodCal;
                                                 if (select_postion == -1) {
