@@ -248,7 +248,7 @@ public class To_approveActivity extends BaseActivity implements View.OnClickList
 
         // Only a beRiskCredit value of exactly 1 reveals the top view and the review result. Any
         // other value leaves them as they were.
-        if (!TextUtils.isEmpty(mOrderDetailsVo.getOrder().getBeRiskCredit().toString())) {
+        if (mOrderDetailsVo.getOrder().getBeRiskCredit() != null) {
             if (1 == mOrderDetailsVo.getOrder().getBeRiskCredit()) {
                 id_stickynavlayout_topview.setVisibility(View.VISIBLE);
                 ll_findings.setVisibility(View.VISIBLE);
@@ -445,7 +445,11 @@ public class To_approveActivity extends BaseActivity implements View.OnClickList
                     }
                 }
                 // selectPostion survives reloads, so after an edit and refresh the same position
-                // is shown again. This assumes the rebuilt list is at least that long.
+                // is shown again. If the rebuilt list is shorter, the first customer is shown.
+                if (selectPostion >= list.size()) {
+                    selectPostion = 0;
+                    adapter.setSelectIndex(0);
+                }
                 initView(list.get(selectPostion));
                 adapter.notifyDataSetChanged();
                 break;
@@ -769,7 +773,7 @@ public class To_approveActivity extends BaseActivity implements View.OnClickList
                 if ("人像比对".equals(list.get(i).getName()) || "人像对比".equals(list.get(i).getName())) {
                     portrait_value = list.get(i).getResult();
                     ll_portrait.setText_2(portrait_value);
-                    other_credit.setVisibility(View.GONE);
+                    other_credit.setVisibility(add_credit.getChildCount() > 0 ? View.VISIBLE : View.GONE);
                 } else {
                     other_credit.setVisibility(View.VISIBLE);
                     tv_key.setText(list.get(i).getName());
