@@ -285,14 +285,13 @@ public class To_investigationActivity extends BaseActivity implements View.OnCli
                     ImageView iv_img = (ImageView)inflate.findViewById(R.id.iv_img);
                     TextView tv_value = (TextView)inflate.findViewById(R.id.tv_value);
                     // A portrait comparison entry is matched under either spelling and shown in
-                    // ll_portrait rather than as a row; the other_credit visibility ends up set by
-                    // whichever entry comes last, so a trailing portrait entry hides the whole
-                    // section.
+                    // ll_portrait rather than as a row; a portrait entry hides the other_credit
+                    // section only while no rows have been added.
                     if ("人像比对".equals(customerCreditList.get(j).getName())||"人像对比".equals(customerCreditList.get(j).getName())){
                         portrait_value = customerCreditList.get(j).getResult();
                         ll_portrait.setVisibility(View.VISIBLE);
                         ll_portrait.setText_2(portrait_value);
-                        other_credit.setVisibility(View.GONE);
+                        other_credit.setVisibility(add_credit.getChildCount() > 0 ? View.VISIBLE : View.GONE);
                     }else{
                         other_credit.setVisibility(View.VISIBLE);
                         tv_key.setText(customerCreditList.get(j).getName());
