@@ -224,7 +224,7 @@ public class To_submit_view1  extends LinearLayout{
 				&& !"征信初审中".equals(OrderState) && !"待征信资料初审".equals(OrderState)
 				&& !"待征信资料复审".equals(OrderState) && !"征信资料初审退回".equals(OrderState) 
 				) {
-			if(!TextUtils.isEmpty(orderDetails.getOrder().getBeRiskCredit().toString()) && 1 == orderDetails.getOrder().getBeRiskCredit().intValue()){
+			if(null != orderDetails.getOrder().getBeRiskCredit() && 1 == orderDetails.getOrder().getBeRiskCredit().intValue()){
 				ll_findings.setVisibility(View.VISIBLE);
 				tv_Preliminary.setText(orderDetails.getPreliminary().getChangeResult());
 				// Only the exact text 通过 turns green. Any other result, including an empty one,
@@ -358,9 +358,8 @@ public class To_submit_view1  extends LinearLayout{
 				// Both spellings of the portrait-comparison name are routed to ll_portrait rather
 				// than becoming a row.
 				if(!"人像比对".equals(child.get(i).getName()) && !"人像对比".equals(child.get(i).getName())){					
-					// The block's visibility is set by each entry in turn, so the last entry
-					// decides. For example, [A, 人像比对] leaves the block hidden even though A's row
-					// was added.
+					// Any added row shows the block. A portrait entry hides it only while no row
+					// has been added.
 					other_credit.setVisibility(View.VISIBLE);// 其它征信信息隐藏与显示
 					textView.setText(child.get(i).getName());
 					if (!TextUtils.isEmpty(child.get(i).getResult())) {
@@ -386,7 +385,9 @@ public class To_submit_view1  extends LinearLayout{
 					portrait_value =  child.get(i).getResult();
 					ll_portrait.setVisibility(View.VISIBLE);
 					ll_portrait.setText_2(portrait_value);
-					other_credit.setVisibility(View.GONE);// 其它征信信息隐藏与显示
+					if (add_credit.getChildCount() == 0) {
+						other_credit.setVisibility(View.GONE);// 其它征信信息隐藏与显示
+					}
 				}
 				
 			}
@@ -504,7 +505,7 @@ public class To_submit_view1  extends LinearLayout{
 			 	}
 		}else if ("待提交贷款信息".equals(OrderState)) {
 			loan_info.setDetatil(0);
-		} else {
+		} else if (!"征信已退回".equals(OrderState)) {
 			// In any other state, only the applicant gets the impression-record action.
 			if ((mOrderDetailsVo.getOrder().getApplyNo()).equals(getUserData(
 					context).getTid())) {
@@ -539,6 +540,9 @@ public class To_submit_view1  extends LinearLayout{
 			// value counts as not needed.
 			bank_credit_results.setVisibility(View.VISIBLE);
 			bankcredit.setDetatil(0);
+			tv_bank1.setText_2("");
+			tv_remark.setVisibility(View.GONE);
+			tv_remark.setText("");
 			if (customer.getCreditBank() != null) {		
 				if (!TextUtils.isEmpty(customer.getCreditBank().getCreditStatus())) {					
 					tv_bank1.setText_2(customer.getCreditBank().getCreditStatus());
