@@ -293,8 +293,10 @@ public class To_submit_view3 extends LinearLayout implements View.OnClickListene
 
                 // nodeType picks the dialog: 1, 2, 3 and 6 show an approval result with its first
                 // opinion, 5 adds risk amount and deposit from getOrderExtend(), 4 and 7 show a
-                // single reason. Only 4 and 7 check that opinions exist and are not empty; the
-                // others read the first opinion directly.
+                // single reason. Nothing is shown when the opinions are missing or empty.
+                if(((OrderStateVo) mOrderDetailsVo.getOrderStates().get(position)).getOpinions() == null || ((OrderStateVo) mOrderDetailsVo.getOrderStates().get(position)).getOpinions().size() == 0){
+                    return;
+                }
                 if("1".equals(((OrderStateVo) mOrderDetailsVo.getOrderStates().get(position)).getNodeType())){
                     ApprovalUtils.doApprovalAction(mContext, "审批结果", "审批意见",
                             ((OrderStateVo) mOrderDetailsVo.getOrderStates().get(position)).getChangeResult(),
