@@ -106,7 +106,7 @@ public class To_submit_view4 extends LinearLayout {
 		// The proposed price and the estimate colouring apply only when the vehicle type is
 		// anything other than "new".
 		if (!"new".equals(mOrderDetailsVo.getOrder().getApplyVehType())) {
-			intenation_sales.setVisibility(View.GONE);
+			intenation_sales.setVisibility(View.VISIBLE);
 			intenation_sales.setImgRightVisibilityGone();
 			if (mOrderDetailsVo.getVehicle() != null) {
 				// "0.00", "0" and empty all count as no price and show "未知". Any other value must
@@ -303,7 +303,7 @@ public class To_submit_view4 extends LinearLayout {
 		//占线上评估价(toc)的X%，占车辆价格的X%
 		if (mOrderDetailsVo.getOrder().getProportion() != null) {
 			ll_zhanbi_precent.setVisibility(View.VISIBLE);
-			if (mOrderDetailsVo.getOrder().getObjectLoanAmount() != null && mOrderDetailsVo.getVehicle() != null && mOrderDetailsVo.getVehicle().getDealPrice() != null) {
+			if (mOrderDetailsVo.getOrder().getObjectLoanAmount() != null && mOrderDetailsVo.getVehicle() != null && mOrderDetailsVo.getVehicle().getDealPrice() != null && mOrderDetailsVo.getVehicle().getDealPrice().signum() != 0) {
 				// The division keeps 4 decimals with rounding mode 0 (ROUND_UP). For example,
 				// 80000 / 120000 gives 0.6667, which shows as 66.67%.
 				zhanbi_precent.setText("占线上评估价(toc)的"+df4.format(mOrderDetailsVo.getOrder().getProportion().multiply(new BigDecimal("100")))+"%,"+
