@@ -403,8 +403,9 @@ public class AddFillnlnfoActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Returns true only when nothing the user can change here differs from updataCustomerObj. Any
-     * new face image, or any change to phone, name, risk package or marriage status, returns
-     * false. With no customer being edited it also returns false.
+     * new face image, or any change to phone, name, risk package, marriage status, signature, bank
+     * card, bank choice, ID images or remark, returns false. With no customer being edited it
+     * also returns false.
      */
     private boolean isModify() {
         if (updataCustomerObj != null) {
@@ -458,9 +459,21 @@ public class AddFillnlnfoActivity extends BaseActivity implements View.OnClickLi
                     return false;
                 }
             }
+            if (!sameText(authorizeImg, updataCustomerObj.getAuthorizeImg())
+                    || !sameText(asBank.getTextNotSpace(), updataCustomerObj.getBankCardno())
+                    || !sameText(bankTid, updataCustomerObj.getCreditBankId())
+                    || !sameText(identityPos, updataCustomerObj.getIdentityPos())
+                    || !sameText(identityBak, updataCustomerObj.getIdentityBak())
+                    || !sameText(et_remark.getText().toString(), updataCustomerObj.getUserRemark())) {
+                return false;
+            }
             return true;
         }
         return false;
+    }
+
+    private static boolean sameText(String a, String b) {
+        return TextUtils.equals(a == null ? "" : a, b == null ? "" : b);
     }
 
     @SuppressLint("InflateParams")
@@ -1674,6 +1687,8 @@ public class AddFillnlnfoActivity extends BaseActivity implements View.OnClickLi
         addCustomerObj.setIdentityBak(identityBak);
         addCustomerObj.setIdentityPos(identityPos);
         addCustomerObj.setEffective_date(effective_date);
+        addCustomerObj.setInvalidationDate(invalidationDate);
+        addCustomerObj.setCertificationUnit(certificationUnit);
         addCustomerObj.setBankCardnoImg(bankCardnoImg);
         addCustomerObj.setSex(sex);
         addCustomerObj.setIdCardAddress(carIdAddress);
@@ -1964,14 +1979,12 @@ public class AddFillnlnfoActivity extends BaseActivity implements View.OnClickLi
 
                 break;
             case REQUEST_ADDPHOTO:
-                // The previous picture list is cleared before the result is read, so closing the
-                // picture screen without data leaves no extra pictures.
-                setAllPicsList.clear();
+                // The previous picture list is replaced only when the picture screen returns data;
+                // closing it without data keeps the current pictures.
                 if (dataIntent == null) {
-                    tv_photo.setText("");
-                    tv_photo.setHint("未添加");
                     return;
                 }
+                setAllPicsList.clear();
                 warrant = dataIntent.getStringExtra("warrant");
                 interviewImg = dataIntent.getStringExtra("interviewImg");
                 warrant2 = dataIntent.getStringExtra("warrant2");
