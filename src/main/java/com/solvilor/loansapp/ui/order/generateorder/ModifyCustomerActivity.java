@@ -362,6 +362,10 @@ public class ModifyCustomerActivity extends BaseActivity implements View.OnClick
                 // A longer list than the one loaded, or a different first customer, sends the
                 // edited list to the credit query even when actionType is 3. Only an unchanged
                 // lender and count goes on to the vehicle step.
+                if(filterList(mUserlist).isEmpty()){
+                    showToast("请先选择主贷人");
+                    return;
+                }
                 if(filterList(mUserlist).size() > userlist.size()){
                     resubmit();
                     return;
@@ -547,9 +551,9 @@ public class ModifyCustomerActivity extends BaseActivity implements View.OnClick
         map.put("role", mRoleId);
         // The edit screen gets every other filled customer, without the slot being edited.
         map.put("userlist", filterUserlist(mUserlist));
-        // Slot 0 must not be null here. Clicking the lender row before one exists reaches this
+        // Slot 0 may be null here. Clicking the lender row before one exists reaches this
         // call with a null slot, since only the other rows check isSetLender first.
-        if (!TextUtils.isEmpty(mUserlist.get(0).getTid())) {
+        if (mUserlist.get(0) != null && !TextUtils.isEmpty(mUserlist.get(0).getTid())) {
             map.put("actionType", 2);
         } else {
             map.put("actionType", 1);
