@@ -756,6 +756,22 @@ public class OrderProcessTest {
 		assertEquals(1, photos().getAdapter().getCount());
 	}
 
+	@Test
+	public void gpsPhotoDeletedIsRemovedFromTheServerOnSaveForLater() {
+		JsonObject file = app.server.insert("orderMaterials", java.util.Map.of("orderId", "o5", "biztemplateItemid", "bi-gps-1", "type", "gps",
+				"gpsOrInsuranceTid", "g51", "url", "http://loans.example:8081/files/g51.jpg", "dataType", ".jpg"));
+		material("GPS安装");
+		assertSame(GpsDataMaintenanceActivity.class, app.settle().getClass());
+		android.widget.AdapterView<?> photos = device(app.current().findViewById(R.id.lv_gps), 0);
+		assertEquals(2, photos.getAdapter().getCount());
+		photos.getAdapter().getView(0, null, photos).findViewById(R.id.delete_markView).performClick();
+		ShadowLooper.idleMainLooper();
+		// 暂存 deletes the server's file too
+		app.click(R.id.tv_save);
+		app.settle();
+		assertNull(app.server.find("orderMaterials", "tid", file.get("tid").getAsString()));
+	}
+
 	/** A finger's tap on the middle of the view, dispatched to the screen as the touch screen would. */
 	private void tap(View v) {
 		int[] at = new int[2];

@@ -509,10 +509,10 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
                     gpsOrInsurce = json;
                     cacheData(shown);
                 }
-                if (isCachePicData) {
-                    finishOk();
-                } else if (picIdList.size() > 0) {
+                if (picIdList.size() > 0) {
                     deleteData();
+                } else if (isCachePicData) {
+                    finishOk();
                 } else {
                     startUpload();
                 }
@@ -529,7 +529,11 @@ public class AllDataActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     picIdList.clear();
                 }
-                startUpload();
+                if (isCachePicData) {
+                    finishOk();
+                } else {
+                    startUpload();
+                }
                 break;
         }
     }
