@@ -293,9 +293,10 @@ public class CarPhotosActivity extends BaseActivity implements View.OnClickListe
                                 // picUrl.
                                 if (!carPhotos.get(x).getUrl().equals("111")) {
                                     vo3.setUrl(carPhotos.get(x).getUrl());
-                                    // parseInt throws on a non-numeric dataType, so an entry set
-                                    // to ".jpg" would fail here.
-                                    vo3.setDateType(Integer.parseInt(carPhotos.get(x).getDataType()));
+                                    // A non-numeric dataType such as ".jpg" marks a remote entry
+                                    // and is shown as type 1.
+                                    String dataType = carPhotos.get(x).getDataType();
+                                    vo3.setDateType(TextUtils.isDigitsOnly(dataType) ? Integer.parseInt(dataType) : 1);
                                     picUrl.add(vo3);
                                 }
                             }
@@ -318,6 +319,7 @@ public class CarPhotosActivity extends BaseActivity implements View.OnClickListe
                         // Tapping delete on the placeholder leaves it in place, but the same
                         // position may still be removed from urllist below.
                         if (!carPhotos.get(position).getUrl().equals("111")) {
+                            carPhotos1.remove(carPhotos.get(position).getUrl());
                             carPhotos.remove(position);
                         }
                         // urllist and carPhotos share positions only while the uploaded entries
@@ -345,8 +347,8 @@ public class CarPhotosActivity extends BaseActivity implements View.OnClickListe
                 Type listType = (new TypeToken<ArrayList<FileDataVo>>() {
                 }).getType();
                 Gson gson = new Gson();
-                // The server response replaces urllist entirely. Entries are reversed by the front
-                // inserts so they match the newest-first order of carPhotos1.
+                // The server response replaces urllist entirely. Entries keep the response order,
+                // which follows the newest-first order of carPhotos1.
                 ArrayList<FileDataVo> yList = gson.fromJson(result, listType);
                 urllist.clear();
 
@@ -354,7 +356,7 @@ public class CarPhotosActivity extends BaseActivity implements View.OnClickListe
                     BizVehicleAssessVo vo = new BizVehicleAssessVo();
                     vo.setUrl(yList.get(i).getUrl());
                     vo.setDataType(yList.get(i).getDataType());
-                    urllist.add(0, vo);
+                    urllist.add(vo);
                 }
 
                 break;
