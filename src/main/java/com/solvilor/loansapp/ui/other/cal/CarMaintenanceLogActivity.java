@@ -181,11 +181,10 @@ public class CarMaintenanceLogActivity extends BaseActivity implements View.OnCl
                     vehicle.setRemark((String) lists.get(i).get("remark"));
                     mlist.add(vehicle);
                 }
-                // mlist is never null here. Because it accumulates pages, it is empty only when
-                // page 0 came back empty, so the page-decrement branch is reached only in that
-                // case.
+                // mlist is never null here. The decision is made on the page just received, so an
+                // empty later page steps the page back even when earlier pages are shown.
                 if (mlist != null) {
-                    if (mlist.size() > 0) {
+                    if (lists != null && lists.size() > 0) {
                         if (lv_maintenancelog_list.getFooterViewsCount() < 1) {
                             lv_maintenancelog_list.addFooterView(footerLayout);
                         }
@@ -218,9 +217,8 @@ public class CarMaintenanceLogActivity extends BaseActivity implements View.OnCl
                 }
                 if ("0".equals(vinKey)) {
                     showToast("查询成功");
-                    // A successful query refreshes the list using the current page value, not page
-                    // 0.
-                    getCarReportList();
+                    // A successful query refreshes the list from page 0.
+                    simulateFetchingData();
                 }
                 else{
                     // The map's values are turned into text as "[msg]" and the brackets are
