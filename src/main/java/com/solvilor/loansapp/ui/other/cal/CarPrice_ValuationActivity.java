@@ -439,8 +439,12 @@ public class CarPrice_ValuationActivity extends BaseActivity implements View.OnC
                 case MY_CARTYPE:
                     String isinput = data.getStringExtra("isinput");
                     // A manually typed vehicle carries plain strings and no ids, so the brand,
-                    // series and model ids and startYear stay as a previous selection left them.
+                    // series and model ids are cleared and startYear stays as a previous selection
+                    // left it.
                     if (isinput.equals("input")) {
+                        vbrandId = null;
+                        vserialId = null;
+                        vmodelId = null;
                         vbrand = (String) data.getSerializableExtra("brand");
                         vserial = (String) data.getSerializableExtra("serise");
                         vmodel = (String) data.getSerializableExtra("model");
