@@ -97,6 +97,28 @@ public class ToolsTest extends ToolScreens {
 	}
 
 	@Test
+	public void loanCalculationTakesASingleDigitTerm() {
+		// 二手车安心贷's first term made 6 期
+		app.server.find("products", "tid", "p1").getAsJsonArray("prdLoanlimitsVoList").get(0).getAsJsonObject().addProperty("limits", 6);
+		tool("贷款计算");
+		app.click(R.id.carloans_type);
+		app.settle();
+		tap(popList(), 0, R.id.ll_product);
+		app.click(R.id.product_type);
+		app.pick(0);
+		((Public_LinearLayout_3) app.current().findViewById(R.id.carloans_prices)).getEditText().setText("100000");
+		app.click(R.id.carloans_product);
+		app.settle();
+		tap(popList(), 0, R.id.ll_product);
+		app.click(R.id.carloans_qx);
+		app.pick(0);
+		assertEquals("6期", value(R.id.carloans_qx));
+		assertEquals("103500", text(R.id.tv_customerTotal));
+		// 103500 × (1 + PMT 12%) / (1 + PMT 10%) over 6 期, rounded
+		assertEquals("104095.0", text(R.id.tv_customerTotal2));
+	}
+
+	@Test
 	public void planOfAProductThatKeepsItsPrincipalUsesTheChosenRate() {
 		tool("贷款计算");
 		app.click(R.id.carloans_type);

@@ -247,12 +247,9 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 						Double ConsultaFee =0.00;
 
 						BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));
-						// The term label is built as the term value followed by "期", so the first
-						// two characters are taken as the month count. This only works for
-						// two-digit terms: "6期" has just two characters, so "6期".substring(0,2) is
-						// "6期" and parseDouble throws. A term of three or more digits would be
-						// truncated.
-						Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().substring(0,2).substring(0,2));
+						// The term label is built as the term value followed by "期", so the "期"
+						// suffix is removed and the rest is taken as the month count.
+						Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().replace("期", "").trim());
 						// This local flag shadows the field of the same name. Here it holds the
 						// product's rate calculation type, where 0 means the rate field is a
 						// composite fee rate. It is not the popup selector that onClick sets.
@@ -291,9 +288,9 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 					tv_customerTotal2.setText(tv_customerTotal.getText().toString());
 				}
 
-				// Old fee rows are dropped at this point. The fee loops in the amount watcher then
-				// skip their work until setAllFeeView fills the list again.
-				if (bizFeeList!=null&&bizFeeList.size()>0){
+				// Old fee rows are dropped only when the product changes, and setAllFeeView below
+				// fills the list again.
+				if (bizFeeList!=null&&bizFeeList.size()>0&&(!choice_product_name.equals(temp) || TextUtils.isEmpty(temp))){
 					bizFeeList.clear();
 				}
 				// The term, rate and fee lists are rebuilt only when the product name actually
@@ -474,8 +471,10 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 								  int count) {
 
 			if(s.length() > 0){
-				// Text that is not a number, such as "." or "1.2.3", makes the BigDecimal
-				// constructor throw here.
+				// Text that is not a number, such as "." or "1.2.3", is ignored until it parses.
+				if(!T.isIntegerNumber(s.toString().trim()) && !T.isFloatPointNumber(s.toString().trim())){
+					return;
+				}
 				BigDecimal loan_rz_money = new BigDecimal(s.toString().trim());
 				if(loan_rz_money.compareTo(new BigDecimal(1))== -1 || loan_rz_money.compareTo(new BigDecimal(99999999)) == 1){
 					showToast("请输入1-99999999之间的数值");
@@ -521,7 +520,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 							if(ajustMethod==0&&beAdjust==1){
 								if(!TextUtils.isEmpty(loan_lilv_loans.getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 									BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));
-									Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().substring(0,2));
+									Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().replace("期", "").trim());
 									int flag = Integer.parseInt(list_product.get(select_postion).getRateCalType());
 									String costing_method_calstr = list_product.get(select_postion).getCostingMethodCal();
 									if (flag==0){
@@ -571,7 +570,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 									}
 
 									BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));
-									Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().substring(0,2));
+									Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().replace("期", "").trim());
 									int flag = Integer.parseInt(list_product.get(select_postion).getRateCalType());
 									String costing_method_calstr = list_product.get(select_postion).getCostingMethodCal();
 									if (flag==0){
@@ -1011,7 +1010,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 										}
 
 									}else{
-										if(0==bizFeeList.get(i).getBeAjust()){
+										if(0==bizFeeList.get(i).getBeAjust() && !TextUtils.isEmpty(view_et_List.get(i).getText().toString().trim())){
 											Double.parseDouble(view_et_List.get(i).getText().toString().trim());
 										}
 
@@ -1033,7 +1032,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 						if(ajustMethod==0&&beAdjust==1){
 							if(!TextUtils.isEmpty(loan_lilv_loans.getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 								BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));
-								Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().substring(0,2));
+								Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().replace("期", "").trim());
 								int flag = Integer.parseInt(list_product.get(select_postion).getRateCalType());
 								String costing_method_calstr = list_product.get(select_postion).getCostingMethodCal();
 								if (flag==0){
@@ -1093,7 +1092,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 										}
 
 									}else{
-										if(0==bizFeeList.get(i).getBeAjust()){
+										if(0==bizFeeList.get(i).getBeAjust() && !TextUtils.isEmpty(view_et_List.get(i).getText().toString().trim())){
 											Double.parseDouble(view_et_List.get(i).getText().toString().trim());
 										}
 									}
@@ -1114,7 +1113,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 						if(ajustMethod==0&&beAdjust==1){
 							if(!TextUtils.isEmpty(loan_lilv_loans.getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 								BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));
-								Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().substring(0,2));
+								Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().replace("期", "").trim());
 								int flag = Integer.parseInt(list_product.get(select_postion).getRateCalType());
 								String costing_method_calstr = list_product.get(select_postion).getCostingMethodCal();
 								if (flag==0){
@@ -1175,12 +1174,11 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 							ruleInteger = list_product.get(select_postion).getRuleInteger();}
 						String withholdMode = list_product.get(select_postion).getWithholdMode();
 						if(ajustMethod==0&&beAdjust==1){
-							// Unlike the other paths, this branch checks the amount instead of the
-							// rate. An empty rate field therefore reaches new BigDecimal("") and
-							// throws.
-							if(!TextUtils.isEmpty(carloans_prices.getEditText().getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
+							// Like the other paths, this branch checks the rate and the term before
+							// parsing them.
+							if(!TextUtils.isEmpty(loan_lilv_loans.getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 								BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));
-								Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().substring(0,2));
+								Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().replace("期", "").trim());
 								int flag = Integer.parseInt(list_product.get(select_postion).getRateCalType());
 								String costing_method_calstr = list_product.get(select_postion).getCostingMethodCal();
 								if (flag==0){
@@ -1201,7 +1199,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 								if(3==bizFeeList.get(i).getInvolveType() && 1==bizFeeList.get(i).getBeAjust()){//app可调整
 									continue;
 								}else{
-									if(0==bizFeeList.get(i).getBeAjust()){
+									if(0==bizFeeList.get(i).getBeAjust() && !TextUtils.isEmpty(view_et_List.get(i).getText().toString().trim())){
 										Double.parseDouble(view_et_List.get(i).getText().toString().trim());
 									}
 								}
@@ -1215,7 +1213,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 										customerTotal2 += Double.parseDouble(view_et_List.get(i).getText().toString().trim()); //手动输入的费用
 									}
 								}else{
-									if(0==bizFeeList.get(i).getBeAjust()){
+									if(0==bizFeeList.get(i).getBeAjust() && !TextUtils.isEmpty(view_et_List.get(i).getText().toString().trim())){
 										Double.parseDouble(view_et_List.get(i).getText().toString().trim());
 									}
 								}
@@ -1290,7 +1288,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 			if(!TextUtils.isEmpty(carloans_prices.getEditText().getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 
 				BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));//月利率
-				Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().substring(0,2));
+				Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().replace("期", "").trim());
 				int flag = Integer.parseInt(list_product.get(select_postion).getRateCalType());
 				String costing_method_calstr = list_product.get(select_postion).getCostingMethodCal();
 				if (flag==0){
@@ -1452,7 +1450,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 			if(ajustMethod==0&&beAdjust==1){
 				if(!TextUtils.isEmpty(loan_lilv_loans.getText().toString().trim())&&!TextUtils.isEmpty(carloans_qx.getTextView_1().getText().toString())){
 					BigDecimal lilv = new BigDecimal(loan_lilv_loans.getText().toString().trim()).divide(new BigDecimal(100));
-					Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().substring(0,2));
+					Double months = Double.parseDouble(carloans_qx.getTextView_1().getText().toString().replace("期", "").trim());
 					int flag = Integer.parseInt(list_product.get(select_postion).getRateCalType());
 					String costing_method_calstr = list_product.get(select_postion).getCostingMethodCal();
 					if (flag==0){
