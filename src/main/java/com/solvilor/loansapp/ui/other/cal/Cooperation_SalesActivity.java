@@ -73,10 +73,11 @@ public class Cooperation_SalesActivity extends BaseActivity implements
             if (mBasDistributor != null)
                 mBasDistributor.clear();
             mBasDistributor = new Gson().fromJson(obj, type);
-            // The empty-state view is only ever shown, never hidden again. After the list becomes
-            // non-empty it stays visible.
+            // The empty-state view is shown while the list is empty and hidden otherwise.
             if (mBasDistributor.isEmpty()) {
                 none_linear.setVisibility(View.VISIBLE);
+            } else {
+                none_linear.setVisibility(View.GONE);
             }
             adapter = new Cooperation_SalesAdapter(Cooperation_SalesActivity.this,
                     mBasDistributor, R.layout.cal_cooperationsale_item);
