@@ -131,7 +131,7 @@ public class SubmitView2 extends BaseActivity  implements View.OnClickListener {
                         // This matches the editable condition in refreshView, with one extra rule:
                         // contextflag 2 is always view-only. Change both places together, or the
                         // placeholder slot and the picker will disagree.
-                        if (flag == 0 || (flag == 1 && "2".equals(state) && contextflag != 2)) {
+                        if ((flag == 0 || (flag == 1 && "2".equals(state))) && contextflag != 2) {
                             // The last slot is the empty "" placeholder that refreshView appends
                             // in editable mode, so tapping it picks a new photo instead of
                             // previewing one.
