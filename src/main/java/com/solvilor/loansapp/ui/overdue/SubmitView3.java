@@ -101,10 +101,10 @@ public class SubmitView3 extends BaseActivity implements View.OnClickListener {
                         adapter.notifyDataSetChanged();
                         break;
                     case R.id.ll_img:
-                        // This test differs from refreshView: when contextflag is 2, no ""
+                        // This test matches refreshView: when contextflag is 2, no ""
                         // placeholder was added, so the last real picture opens in the viewer
                         // instead of the picker.
-                        if (flag == 0 || (flag == 1 && "2".equals(state) && contextflag != 2)) {
+                        if (contextflag != 2 && (flag == 0 || (flag == 1 && "2".equals(state)))) {
                             // In editable mode refreshView appends "" last, so the final tile is
                             // the add button rather than a picture.
                             if (position == list.size() - 1) { //最后一张添加按钮
