@@ -140,9 +140,8 @@ public class TaskDescriptionActivity extends BaseActivity implements View.OnClic
                 ll_save.setVisibility(View.GONE);
             }
         }
-        // mVisitTaskDescVo is dereferenced here before the null check on the next condition, so a
-        // null object throws here first.
-        if (!TextUtils.isEmpty(mVisitTaskDescVo.getDispatchDate()))
+        // The dispatch date is shown whenever the object has one, even without a tid.
+        if (mVisitTaskDescVo != null && !TextUtils.isEmpty(mVisitTaskDescVo.getDispatchDate()))
             pl_dispatchDate.setText_2(mVisitTaskDescVo.getDispatchDate());
         // Fields are prefilled only for a record the server already has, which is one with a tid.
         if (mVisitTaskDescVo != null && !TextUtils.isEmpty(mVisitTaskDescVo.getTid())) {
