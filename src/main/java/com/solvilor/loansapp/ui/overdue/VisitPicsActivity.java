@@ -1,5 +1,6 @@
 package com.solvilor.loansapp.ui.overdue;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -198,10 +199,10 @@ public class VisitPicsActivity extends BaseActivity implements View.OnClickListe
             Intent intent = Intent.getIntent("intent://map/direction?" +
                     "origin=" + addressStart + "&" +   //起点和终点用地址查询
                     "destination=" + addressEnd + "&mode=driving&" + "src=智掌柜#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-            if (isInstallByread("com.baidu.BaiduMap")) {
+            try {
                 startActivity(intent); //启动调用
                 Log.e("ss", "百度地图客户端已经安装");
-            } else {
+            } catch (ActivityNotFoundException e) {
                 showToast("没有安装百度地图客户端");
             }
         } catch (URISyntaxException e) {
