@@ -123,8 +123,10 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
                 // text in tv_beMortgageVehicle.
                 BindBankDialog.doSetInsuranceAction(this, list, 5, mHandler);
                 break;
-            case 2131298817://标题栏保存按钮
-                saveUrgeVisitInfoVo(orderId);
+            default:
+                if (view == tv_right) {//标题栏保存按钮
+                    saveUrgeVisitInfoVo(orderId);
+                }
                 break;
         }
     }
@@ -410,7 +412,7 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
         // Checked reasons are those with ifCheck == 1. Their names are joined with commas and no
         // trailing comma. Example: if items A and C are checked, the result is "A,C". If none are
         // checked, the result is "". If the list itself is null, the field is left unset.
-        if (mWorkInfoVo.getLenderOverdueReason() != null) {
+        if (mWorkInfoVo != null && mWorkInfoVo.getLenderOverdueReason() != null) {
             List<InfoListVo> mList = new ArrayList<>();
             for (int i = 0; i < mWorkInfoVo.getLenderOverdueReason().size(); i++) {
                 if (mWorkInfoVo.getLenderOverdueReason().get(i).getIfCheck() == 1) {
@@ -431,7 +433,7 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
         // Uses the same joining rule as the overdue reasons: only ifCheck == 1 counts, names are
         // comma-separated with no trailing comma, and the field is left unset when the list is
         // null.
-        if (mWorkInfoVo.getVehicleCondition() != null) {
+        if (mWorkInfoVo != null && mWorkInfoVo.getVehicleCondition() != null) {
             List<InfoListVo> mList = new ArrayList<>();
             for (int i = 0; i < mWorkInfoVo.getVehicleCondition().size(); i++) {
                 if (mWorkInfoVo.getVehicleCondition().get(i).getIfCheck() == 1) {
