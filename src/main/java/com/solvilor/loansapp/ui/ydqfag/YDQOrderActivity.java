@@ -871,6 +871,7 @@ public class YDQOrderActivity extends BaseFragment implements
 
     @Override
     public void onDestroy() {
+        getContext().unregisterReceiver(mBroadcastReceiver);
         super.onDestroy();
     }
 
