@@ -148,8 +148,8 @@ public class YOrderListActivity extends BaseActivity
         lv_list2.setAdapter(orderAdapter);
         allswipe_container.setColorSchemeResources(R.color.google_blue, R.color.google_blue, R.color.google_blue,
                 R.color.google_blue);
-        // The order page uses this activity as its listener too, but onRefresh and onLoad ignore
-        // every tab except position 0.
+        // The order page uses this activity as its listener too, but onRefresh and onLoad only
+        // request data for position 0.
         allswipe_container.setOnLoadListener(this);
         allswipe_container.setOnRefreshListener(this);
     }
@@ -233,7 +233,7 @@ public class YOrderListActivity extends BaseActivity
             page++;
             getSubscribeList(searchValue);
         } else {
-            scroow_tabs.getCurrentPosition();
+            allswipe_container.setLoading(false);
         }
     }
 
@@ -243,7 +243,7 @@ public class YOrderListActivity extends BaseActivity
             page = 0;
             getSubscribeList(searchValue);
         } else {
-            scroow_tabs.getCurrentPosition();
+            allswipe_container.setRefreshing(false);
         }
     }
 
