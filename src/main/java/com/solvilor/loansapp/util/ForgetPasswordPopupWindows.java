@@ -1,5 +1,6 @@
 package com.solvilor.loansapp.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -28,6 +29,9 @@ public class ForgetPasswordPopupWindows {
 				null);
 		rootview = LayoutInflater.from(context).inflate(view_id,
 				null);
+		if (context instanceof Activity) {
+			rootview = ((Activity) context).getWindow().getDecorView();
+		}
 		// These ids must exist in the content_id layout, otherwise the fields stay null.
 		cancel_tv = (TextView) contentView.findViewById(R.id.set_forgetgesture_cancel);
 		yes_tv = (TextView) contentView.findViewById(R.id.set_forgetgesture_yes);
