@@ -10,9 +10,9 @@ public class PinyinCityComparatorNew implements Comparator<ProvincesVo> {
 
 	@Override
 	public int compare(ProvincesVo o1, ProvincesVo o2) {
-		// A name that is empty sorts first; when both names are empty the result is -1 either way.
+		// A name that is empty sorts first; when both names are empty the result is 0.
 		if(TextUtils.isEmpty(o1.getNameCn())){
-			return -1;
+			return TextUtils.isEmpty(o2.getNameCn()) ? 0 : -1;
 		}else if(TextUtils.isEmpty(o2.getNameCn())){
 			return 1;
 		}
