@@ -16,7 +16,7 @@ public class PinyinComparator implements Comparator<BrandObj> {
 	public int compare(BrandObj o1, BrandObj o2) {
 		// An empty first letter sorts first, so isNormalType never sees an empty value here.
 		if(TextUtils.isEmpty(o1.getFirst())){
-			return -1;
+			return TextUtils.isEmpty(o2.getFirst()) ? 0 : -1;
 		}else if(TextUtils.isEmpty(o2.getFirst())){
 			return 1;
 		}
