@@ -1,5 +1,6 @@
 package com.solvilor.loansapp.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -34,10 +35,11 @@ public class Pop_Toast_VideoBig {
 		// returns them.
 		contentView = LayoutInflater.from(mcontext).inflate(
 				R.layout.pop_viedeobig_layout, null);
-		// This view is inflated fresh and never attached, so it serves only as the anchor for
-		// showAtLocation.
-		rootview = LayoutInflater.from(mcontext).inflate(
-				contentview, null);
+		// The anchor for showAtLocation must be attached to a window, so the activity's decor
+		// view is used when one is available.
+		rootview = mcontext instanceof Activity
+				? ((Activity) mcontext).getWindow().getDecorView()
+				: LayoutInflater.from(mcontext).inflate(contentview, null);
 		cancel = (TextView) contentView.findViewById(R.id.cancel_video_pop);
 		titles = (TextView) contentView.findViewById(R.id.set_titles);
 	}
