@@ -1,5 +1,6 @@
 package com.solvilor.loansapp.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -31,10 +32,14 @@ public class Public_Choice_Pop {
 	public void initPopView(Context mcontext, int contentview) {
 		contentView = LayoutInflater.from(mcontext).inflate(
 				R.layout.public_choice_pop, null);
-		// This view is never attached to a window and serves only as the anchor passed to
-		// showAtLocation.
-		rootview = LayoutInflater.from(mcontext).inflate(
-				contentview, null);
+		// This view serves only as the anchor passed to showAtLocation; an Activity's decor view
+		// is used so that the anchor is attached to a window.
+		if (mcontext instanceof Activity) {
+			rootview = ((Activity) mcontext).getWindow().getDecorView();
+		} else {
+			rootview = LayoutInflater.from(mcontext).inflate(
+					contentview, null);
+		}
 		mListView = (ListViewForScrollView) contentView.findViewById(R.id.set_product_ls);
 		cancel = (TextView) contentView.findViewById(R.id.cancel_product_pop);
 		titles = (TextView) contentView.findViewById(R.id.set_titles);
