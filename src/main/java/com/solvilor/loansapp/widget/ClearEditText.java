@@ -28,11 +28,8 @@ public class ClearEditText extends EditText {
 
     @Override
     public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
-        // A null right drawable keeps the earlier one, so the clear area stays active after the
-        // drawable is removed.
-        if (right != null) {
-            dRight = right;
-        }
+        // The right drawable is tracked as given, so removing it also disables the clear area.
+        dRight = right;
         super.setCompoundDrawables(left, top, right, bottom);
     }
 
@@ -43,7 +40,7 @@ public class ClearEditText extends EditText {
             int x = (int) event.getX();
             int y = (int) event.getY();
             //判断触摸点是否在水平范围内
-            boolean isInnerWidth = (x >= (this.getRight() - rBounds.width())) && (x <= (this.getRight() - this.getPaddingRight()));
+            boolean isInnerWidth = (x >= (this.getWidth() - rBounds.width())) && (x <= (this.getWidth() - this.getPaddingRight()));
             boolean isInnerHeight = y >= this.getPaddingTop() && y <= (this.getHeight() - this.getPaddingBottom());
             if (isInnerWidth && isInnerHeight) {
                 this.setText("");
