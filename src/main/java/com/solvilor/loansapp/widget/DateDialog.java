@@ -31,16 +31,19 @@ public class DateDialog {
 
     public static void showDateTimePicker(final Activity context, int flag, final Handler mHandler,
                                           final int handlerIndex, final int START_YEAR, int END_YEAR) {
-        if (alertDialog != null) {
+        if (alertDialog != null && alertDialog.getOwnerActivity() == context) {
             return;
         }
         alertDialog = new AlertDialog.Builder(context, R.style.CustomDialog).create();
+        alertDialog.setOwnerActivity(context);
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                alertDialog = null;
+                if (alertDialog == dialog) {
+                    alertDialog = null;
+                }
             }
         });
         Window window = alertDialog.getWindow();
