@@ -2,7 +2,9 @@ package com.solvilor.loansapp.widget;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
@@ -51,6 +53,31 @@ public class DateDialog1 extends Activity
 			// show() runs before the window is configured, because setContentView on the dialog
 			// window only takes effect once the dialog has been created.
 			alertDialog.show();
+			final Application application = context.getApplication();
+			final Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks()
+			{
+				@Override
+				public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+				@Override
+				public void onActivityStarted(Activity activity) {}
+				@Override
+				public void onActivityResumed(Activity activity) {}
+				@Override
+				public void onActivityPaused(Activity activity) {}
+				@Override
+				public void onActivityStopped(Activity activity) {}
+				@Override
+				public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+				@Override
+				public void onActivityDestroyed(Activity activity)
+				{
+					if (activity == context && alertDialog != null)
+					{
+						alertDialog.dismiss();
+					}
+				}
+			};
+			application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
 			alertDialog.setCanceledOnTouchOutside(true);
 			alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener()
 			{
@@ -59,6 +86,7 @@ public class DateDialog1 extends Activity
 				{
 					// Clearing the static reference here lets the next showDateTimePicker call
 					// create a new dialog.
+					application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
 					alertDialog = null;
 				}
 			});
