@@ -48,8 +48,8 @@ public class UploadProgressDialog extends AlertDialog {
         mProgress = (ProgressBar)findViewById(R.id.progress);
         mProgressNumber = (TextView)findViewById(R.id.progress_number);
         mProgressMessage = (TextView)findViewById(R.id.progress_message);
-        // The handler is created in onCreate, so onProgressChanged and setProgress1 throw a
-        // NullPointerException if called before the dialog is shown.
+        // The handler is created in onCreate, so onProgressChanged and setProgress1 do nothing
+        // if called before the dialog is shown.
         mViewUpdateHandler = new Handler() {
             @Override
             public void handleMessage( Message msg) {
@@ -98,6 +98,9 @@ public class UploadProgressDialog extends AlertDialog {
 
     //在handler中通知进度条更新
     private void onProgressChanged(int progress){
+        if (mViewUpdateHandler == null) {
+            return;
+        }
         Message message = new Message();
         message.what=MSG_INIT_PROGRESSBAR;
         message.arg1=progress;
