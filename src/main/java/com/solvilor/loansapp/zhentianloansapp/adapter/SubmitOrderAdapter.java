@@ -43,11 +43,14 @@ public class SubmitOrderAdapter extends ListBaseAdapter<OrderVo>{
         // Fields are joined with "/", with brand and model run together, e.g.
         // "A1/Li/BrandX5/100000".
         viewHolder.tv_text.setText(item.getOrderno()+"/"+item.getApplyName()+"/"+item.getVbrand()+item.getVmodel()+"/"+item.getLoanAmount());
-        // A comment is written into the field only when the item already has one.
+        // The field shows the item's comment, or is cleared when the item has none.
+        if (viewHolder.watcher != null) viewHolder.et_text.removeTextChangedListener(viewHolder.watcher);
         if(!TextUtils.isEmpty(item.getComments())){
             viewHolder.et_text.setText(item.getComments());
+        } else {
+            viewHolder.et_text.setText("");
         }
-        viewHolder.et_text.addTextChangedListener(new TextWatcher() {
+        viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -64,7 +67,8 @@ public class SubmitOrderAdapter extends ListBaseAdapter<OrderVo>{
             public void afterTextChanged(Editable s) {
                 item.setComments(s.toString());
             }
-        });
+        };
+        viewHolder.et_text.addTextChangedListener(viewHolder.watcher);
         // The delete tap only reports the position. Removing the item is left to the listener.
         viewHolder.tv_del.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,6 +83,7 @@ public class SubmitOrderAdapter extends ListBaseAdapter<OrderVo>{
         private LinearLayout ll_item;
         private ContainsEmojiEditText et_text;
         private TextView tv_text,tv_del;
+        private TextWatcher watcher;
 
         public ViewHolder(View view) {
             super(view);
