@@ -96,7 +96,7 @@ public class ApproveListView extends LinearLayout{
             public void onClick(View v) {
                 //先隐藏键盘
                 ((InputMethodManager) et_search.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(context.getCurrentFocus().getWindowToken(),
+                        .hideSoftInputFromWindow(et_search.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
 
                 SearchValue = et_search.getText().toString();
