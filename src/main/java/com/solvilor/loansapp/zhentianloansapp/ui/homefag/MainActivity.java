@@ -44,14 +44,19 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         tv_business.setOnClickListener(this);
         tv_mine.setOnClickListener(this);
 
-        homeOneFragment = new HomeOneFragment();
-        homeFourFragment = new HomeFourFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, homeOneFragment)
-                .add(R.id.fl_content, homeFourFragment)
-                .hide(homeFourFragment)
-                .commit();
-        tv_office.setSelected(true);
+        homeOneFragment = (HomeOneFragment) getSupportFragmentManager().findFragmentByTag("homeOne");
+        homeFourFragment = (HomeFourFragment) getSupportFragmentManager().findFragmentByTag("homeFour");
+        if (homeOneFragment == null || homeFourFragment == null) {
+            homeOneFragment = new HomeOneFragment();
+            homeFourFragment = new HomeFourFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, homeOneFragment, "homeOne")
+                    .add(R.id.fl_content, homeFourFragment, "homeFour")
+                    .hide(homeFourFragment)
+                    .commit();
+        }
+        tv_office.setSelected(!homeOneFragment.isHidden());
+        tv_mine.setSelected(homeOneFragment.isHidden());
     }
 
     @Override
