@@ -315,8 +315,29 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                 tv_duration.setText("");
                 tv_endDatetime.setText("");
                 break;
+            case "zs/v1/zimgOpr/upload":
+                uploadList.clear();
+                if (mDialog != null) {
+                    mDialog.dismiss();
+                    mDialog = null;
+                }
+                break;
         }
 
+    }
+
+    /**
+     * A network error on an upload comes here without its path; the queue and dialog are cleared
+     * as on a failed upload.
+     */
+    @Override
+    public void onCancel(String errorMsg) {
+        super.onCancel(errorMsg);
+        uploadList.clear();
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
     }
 
 
