@@ -53,6 +53,7 @@ public class CardReplacementActivity extends ApplyFormActivity {
     @Override
     protected void onDatePicked(TextView tv) {
         tv_mendType.setText("");
+        mCardReplacementVo = null;
         getAttendanceMendInfo();
     }
 
