@@ -131,6 +131,13 @@ public class ReimbursementActivity extends ApplyFormActivity {
     }
 
     private void addItem() {
+        BigDecimal fee;
+        try {
+            fee = new BigDecimal(et_reimburseFee.getText().toString());
+        } catch (NumberFormatException e) {
+            showToast("请填写正确的报销金额");
+            return;
+        }
         ReimbursementInfoVo vo = new ReimbursementInfoVo();
         vo.setOccurDate(tv_occurDate.getText().toString());
         vo.setReimbuseReason(et_reimbuseReason.getText().toString());
@@ -140,7 +147,7 @@ public class ReimbursementActivity extends ApplyFormActivity {
         vo.setPiclist(new ArrayList<>(pics.subList(0, pics.size() - 1)));
         vo.setPhotos(TextUtils.join(",", vo.getPiclist()));
         adapter.addAll(Collections.singletonList(vo));
-        totalFee = totalFee.add(new BigDecimal(vo.getReimburseFee()));
+        totalFee = totalFee.add(fee);
         tv_totalFee.setText(totalFee.toPlainString());
 
         tv_occurDate.setText("");

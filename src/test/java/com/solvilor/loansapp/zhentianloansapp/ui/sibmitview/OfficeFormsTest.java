@@ -268,6 +268,18 @@ public class OfficeFormsTest {
 	}
 
 	@Test
+	public void reimbursementRefusesAFeeThatIsNoNumber() {
+		open("13800000003", R.id.ll_reimburseApply);
+		pick(R.id.tv_occurDate, YEAR, 1, 5);
+		app.type(R.id.et_reimbuseReason, "交通费");
+		app.type(R.id.et_billsQty, "1");
+		app.type(R.id.et_reimburseFee, ".");
+		app.click(R.id.tv_add);
+		assertEquals("请填写正确的报销金额", app.toast());
+		assertEquals(0, ((RecyclerView) app.current().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+	}
+
+	@Test
 	public void loan() {
 		open("13800000003", R.id.ll_loanApply);
 		app.type(R.id.et_loanAmt, "5000");
