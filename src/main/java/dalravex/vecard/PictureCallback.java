@@ -47,8 +47,14 @@ final class PictureCallback implements Camera.PictureCallback
         if (activity != null)
         {
              // Decoding assumes the data is an encoded image; if it cannot be decoded, bm is null
-             // and the calls below throw.
+             // and recognition is skipped.
              Bitmap bm = BitmapFactory.decodeByteArray(data, 0, data.length);
+             if (bm == null)
+             {
+                 activity = null;
+                 CameraManager.get().startPreview();
+                 return;
+             }
              bm.getWidth();
              bm.getHeight();
             
@@ -113,7 +119,7 @@ final class PictureCallback implements Camera.PictureCallback
     {
         // Shots taken within the same second get the same name, and the later one overwrites the
         // earlier.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
         Date date = new Date();
         String dateName = simpleDateFormat.format(date); // 生成含时间信息的文件名
 
