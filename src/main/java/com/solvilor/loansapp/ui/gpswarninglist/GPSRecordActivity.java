@@ -184,12 +184,12 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
         view = View.inflate(this, R.layout.pop_gpsrecordmsg, null);
         iv_close = (ImageView) view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(this);
-        tv_name = (TextView) view.findViewById(2131298691);
+        tv_name = (TextView) view.findViewById(R.id.tv_name);
         tv_id_card = (TextView) view.findViewById(R.id.tv_id_card);
         tv_tell = (TextView) view.findViewById(R.id.tv_tell);
         tv_money = (TextView) view.findViewById(R.id.tv_money);
         tv_month = (TextView) view.findViewById(R.id.tv_month);
-        ll_back = (LinearLayout) findViewById(2131297336);
+        ll_back = (LinearLayout) findViewById(R.id.ll_back);
         ll_back.setOnClickListener(this);
         ll_record = (LinearLayout) findViewById(R.id.ll_record);
         iv_time = (ImageView) findViewById(R.id.iv_time);
@@ -197,7 +197,7 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
         iv_list = (ImageView) findViewById(R.id.iv_list);
         iv_list.setOnClickListener(this);
         tv_carnum = (TextView) findViewById(R.id.tv_carnum);
-        tv_time = (TextView) findViewById(2131298886);
+        tv_time = (TextView) findViewById(R.id.tv_time);
         tv_place = (TextView) findViewById(R.id.tv_place);
         tv_type = (TextView) findViewById(R.id.tv_type);
         tv_runtype = (TextView) findViewById(R.id.tv_runtype);
@@ -207,7 +207,7 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
             start_date = formatter1.format(startDate);
             end_date = formatter1.format(endDate);
         }
-        tv_date = (TextView) findViewById(2131298466);
+        tv_date = (TextView) findViewById(R.id.tv_date);
         tv_date.setText(formatter.format(startDate) + "-" + formatter.format(endDate));
         // This overrides the previous line's label, so the label always shows start and end as set
         // in getData.
@@ -406,7 +406,7 @@ public class GPSRecordActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case 2131297336:
+            case R.id.ll_back:
                 finish();
                 break;
             case R.id.iv_close:
