@@ -234,7 +234,7 @@ public class To_submit_view2 extends LinearLayout {
                 if("0.00".equals(mOrderDetailsVo.getVehicle().getEstimatestr()) || "0".equals(mOrderDetailsVo.getVehicle().getEstimatestr())){    //线上评估价为0时显示未知
                     intenation_estimate.setText_2("未知");
                 }else {
-                    // This writes to the first text view, unlike the other rows, which use
+                    // This writes straight to the value view, unlike the other rows, which use
                     // setText_2. A non-numeric string here makes new BigDecimal throw.
                     intenation_estimate.getTextView_1().setText(df4.format(new BigDecimal(mOrderDetailsVo.getVehicle().getEstimatestr())));
                 }
