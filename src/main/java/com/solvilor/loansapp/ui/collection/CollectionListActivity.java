@@ -423,6 +423,7 @@ public class CollectionListActivity extends BaseActivity implements View.OnClick
                 if (list_v.getFooterViewsCount() < 1) {   //少于1个时候
                     list_v.addFooterView(footerLayout);
                 }
+                footerLayout.setVisibility(View.VISIBLE);
                 textMore.setText("查看更多");
             } else {
                 // An empty or null result on a later page hides the footer, so "查看更多" stops

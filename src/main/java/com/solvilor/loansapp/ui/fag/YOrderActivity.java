@@ -496,14 +496,23 @@ public class YOrderActivity extends BaseFragment implements SwipeRefreshLayout.O
         // After a cancel the "more" text is shown again, so the user can retry paging by tapping
         // it.
         textMore.setVisibility(View.VISIBLE);
+        if (progressBar.getVisibility() == View.VISIBLE && page > 0) {
+            page--;
+        }
         progressBar.setVisibility(View.GONE);
            allswipe_container.setRefreshing(false);
         allswipe_container.setLoading(false);
         alltextMore.setVisibility(View.VISIBLE);
+        if (allprogressBar.getVisibility() == View.VISIBLE && allpage > 0) {
+            allpage--;
+        }
         allprogressBar.setVisibility(View.GONE);
         swipe_container3.setRefreshing(false);
         swipe_container3.setLoading(false);
         textMore3.setVisibility(View.VISIBLE);
+        if (progressBar3.getVisibility() == View.VISIBLE && page3 > 0) {
+            page3--;
+        }
         progressBar3.setVisibility(View.GONE);
     }
 
@@ -685,6 +694,7 @@ public class YOrderActivity extends BaseFragment implements SwipeRefreshLayout.O
                 if (mListView.getFooterViewsCount() < 1) {
                     mListView.addFooterView(footerLayout);
                 }
+                footerLayout.setVisibility(View.VISIBLE);
                 mTextMore.setText("查看更多");
             } else {
                 // An empty page after the first means no more data, so the footer is hidden. An

@@ -551,16 +551,25 @@ public class LoanActivity extends BaseActivity implements View.OnClickListener ,
 		swipe_container.setRefreshing(false);
 		swipe_container.setLoading(false);
 		textMore.setVisibility(View.VISIBLE);
+		if (progressBar.getVisibility() == View.VISIBLE && page > 0) {
+			page--;
+		}
 		progressBar.setVisibility(View.GONE);
 
 		allswipe_container.setRefreshing(false);
 		allswipe_container.setLoading(false);
 		alltextMore.setVisibility(View.VISIBLE);
+		if (allprogressBar.getVisibility() == View.VISIBLE && allpage > 0) {
+			allpage--;
+		}
 		allprogressBar.setVisibility(View.GONE);
 
 		swipe_container3.setRefreshing(false);
 		swipe_container3.setLoading(false);
 		textMore3.setVisibility(View.VISIBLE);
+		if (progressBar3.getVisibility() == View.VISIBLE && page3 > 0) {
+			page3--;
+		}
 		progressBar3.setVisibility(View.GONE);
 	}
 
@@ -625,7 +634,7 @@ public class LoanActivity extends BaseActivity implements View.OnClickListener ,
 		textMore.setVisibility(View.GONE);
 		progressBar.setVisibility(View.VISIBLE);
 		// The counter advances before the request, so the response is treated as an append. A
-		// cancelled load does not roll the counter back.
+		// cancelled load rolls the counter back in onCancel.
 		page++;
 		if(getUserData().getRoleName().equals("外勤")){
 			getOrderList("","03");

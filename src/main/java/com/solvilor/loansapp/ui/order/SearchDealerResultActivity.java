@@ -130,6 +130,7 @@ public class SearchDealerResultActivity extends BaseActivity implements RefreshL
                         if (lv_list.getFooterViewsCount() < 1) {
                             lv_list.addFooterView(footerLayout);
                         }
+                        footerLayout.setVisibility(View.VISIBLE);
                         textMore.setText("查看更多");
                     } else {
                         // An empty or unparseable later page undoes the increment from

@@ -302,6 +302,7 @@ public class SearchResultActivity extends BaseActivity implements RefreshLayout.
                         if (lv_list.getFooterViewsCount() < 1) {
                             lv_list.addFooterView(footerLayout);
                         }
+                        footerLayout.setVisibility(View.VISIBLE);
                         textMore.setText("查看更多");
                     } else {
                         // An empty later page steps page back. The next load-more asks for the

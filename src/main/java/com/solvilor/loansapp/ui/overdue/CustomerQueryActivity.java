@@ -208,6 +208,7 @@ public class CustomerQueryActivity extends BaseActivity implements View.OnClickL
                         if (lv_list.getFooterViewsCount() < 1) {
                             lv_list.addFooterView(footerLayout);
                         }
+                        footerLayout.setVisibility(View.VISIBLE);
                         textMore.setText("查看更多");
                     } else {
                         // An empty or null later page undoes the page++ from simulateLoadingData,

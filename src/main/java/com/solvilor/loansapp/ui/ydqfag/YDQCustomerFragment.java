@@ -162,6 +162,9 @@ public class YDQCustomerFragment extends BaseFragment implements SwipeRefreshLay
         super.onCancel(url);
         swipe_container.setRefreshing(false);
         swipe_container.setLoading(false);
+        if (0 != page) {
+            page = page - 1;
+        }
     }
 
     private void getSubscribeList(String search) {//获取预约单列表

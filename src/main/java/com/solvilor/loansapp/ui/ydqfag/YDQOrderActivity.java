@@ -514,10 +514,16 @@ public class YDQOrderActivity extends BaseFragment implements
         swipe_container.setRefreshing(false);
         swipe_container.setLoading(false);
         textMore.setVisibility(View.VISIBLE);
+        if (progressBar.getVisibility() == View.VISIBLE && page > 0) {
+            page--;
+        }
         progressBar.setVisibility(View.GONE);
         allswipe_container.setRefreshing(false);
         allswipe_container.setLoading(false);
         alltextMore.setVisibility(View.VISIBLE);
+        if (allprogressBar.getVisibility() == View.VISIBLE && allpage > 0) {
+            allpage--;
+        }
         allprogressBar.setVisibility(View.GONE);
 
     }
@@ -721,6 +727,7 @@ public class YDQOrderActivity extends BaseFragment implements
                 if (lv_list.getFooterViewsCount() < 1) {
                     lv_list.addFooterView(footerLayout);
                 }
+                footerLayout.setVisibility(View.VISIBLE);
                 textMore.setText("查看更多");
             } else {
                 // An empty later page means there is nothing more to load, so the footer is

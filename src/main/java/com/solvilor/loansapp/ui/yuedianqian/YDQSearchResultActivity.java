@@ -172,6 +172,9 @@ public class YDQSearchResultActivity extends BaseActivity implements View.OnClic
         // A cancelled request must also stop both indicators, or the spinner stays on.
         swipe_container.setRefreshing(false);
         swipe_container.setLoading(false);
+        if (page != 0) {
+            page--;
+        }
 
     }
 

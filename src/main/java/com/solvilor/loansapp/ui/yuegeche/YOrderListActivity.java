@@ -256,6 +256,9 @@ public class YOrderListActivity extends BaseActivity
         super.onCancel(path);
         swipe_container.setRefreshing(false);
         swipe_container.setLoading(false);
+        if (page != 0) {
+            page -= 1;
+        }
         allswipe_container.setRefreshing(false);
         allswipe_container.setLoading(false);
     }

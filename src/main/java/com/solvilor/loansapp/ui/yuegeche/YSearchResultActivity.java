@@ -159,6 +159,9 @@ public class YSearchResultActivity extends BaseActivity
         super.onCancel(path);
         swipe_container.setRefreshing(false);
         swipe_container.setLoading(false);
+        if (page != 0) {
+            page -= 1;
+        }
     }
 
     //客户网络请求
