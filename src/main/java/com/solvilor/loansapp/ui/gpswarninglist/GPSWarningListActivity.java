@@ -277,8 +277,8 @@ public class GPSWarningListActivity extends BaseActivity implements
     @Override
     protected void refreshView() {
         // Only type "2" (danger area) and "1" (removal) draw anything on the map; any other type
-        // leaves the map blank but still fills the fields. A null alerm_type throws here.
-        if (alerm_type.equals("2")) {
+        // leaves the map blank but still fills the fields, as does a null alerm_type.
+        if ("2".equals(alerm_type)) {
             // 进入危险区, 画点 画圆
             latLng = new LatLng(Double.parseDouble(dot_wd),
                     Double.parseDouble(dot_jd));
@@ -292,7 +292,7 @@ public class GPSWarningListActivity extends BaseActivity implements
             warning_type.setText("进入危险区");
             warning_type.setTextColor(Color.parseColor("#FDA751"));
 
-        } else if (alerm_type.equals("1")) {
+        } else if ("1".equals(alerm_type)) {
             // 拆除报警 画点
             LatLng latlng = new LatLng(Double.parseDouble(car_wd),
                     Double.parseDouble(car_jd));

@@ -92,7 +92,7 @@ public class WarningListActivity extends BaseActivity implements SwipeRefreshLay
                 if (position <= list.size() - 1) {
                     // Type "2" sends separate dot and car coordinates. Other types send the
                     // ParamOne6/ParamOne5 coordinates under the car keys and no dot keys.
-                    if (list.get(position).getAlarmType().equals("2")) {
+                    if ("2".equals(list.get(position).getAlarmType())) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("alerm_type", list.get(position).getAlarmType());
                         map.put("param_one_2_time", list.get(position).getParamOne2Time());
@@ -176,6 +176,7 @@ public class WarningListActivity extends BaseActivity implements SwipeRefreshLay
                     if (lv_list.getFooterViewsCount() < 1) {
                         lv_list.addFooterView(footerLayout);
                     }
+                    footerLayout.setVisibility(View.VISIBLE);
                     textMore.setText("查看更多");
                 } else {
                     // An empty first page only falls through to the no-data view. An empty later
