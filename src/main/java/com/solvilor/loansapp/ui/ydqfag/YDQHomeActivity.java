@@ -97,14 +97,20 @@ public class YDQHomeActivity extends FragmentActivity implements View.OnClickLis
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragments = new ArrayList<>();
-        yc = new YDQCustomerFragment();
-        yo = new YDQOrderActivity();
+        yc = (YDQCustomerFragment) fragmentManager.findFragmentByTag("yc");
+        yo = (YDQOrderActivity) fragmentManager.findFragmentByTag("yo");
+        if (yc == null) {
+            yc = new YDQCustomerFragment();
+            fragmentTransaction.add(R.id.fl_content, yc, "yc");
+        }
+        if (yo == null) {
+            yo = new YDQOrderActivity();
+            fragmentTransaction.add(R.id.fl_content, yo, "yo");
+        }
         fragments.add(yc);
         fragments.add(yo);
         // Both fragments are added once and then only shown or hidden. The order of the fragments
         // list must match the tab indexes 0 and 1 used by initNav.
-        fragmentTransaction.add(R.id.fl_content, yc);
-        fragmentTransaction.add(R.id.fl_content, yo);
         fragmentTransaction.show(yc).hide(yo);
         fragmentTransaction.commit();
 
