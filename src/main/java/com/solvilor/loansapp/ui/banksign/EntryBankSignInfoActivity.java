@@ -109,7 +109,9 @@ public class EntryBankSignInfoActivity extends BaseActivity implements View.OnCl
                 }.getType();
                 ArrayList<BankVo> list = new Gson().fromJson(result, type1);
                 mBanks.clear();
-                mBanks.addAll(list);
+                if (list != null) {
+                    mBanks.addAll(list);
+                }
                 // The bank dialog opens only after the list arrives, and it is given the current
                 // index to preselect.
                 BankDialog.doSetBankAction(this, mBanks, bankIndex, handler);

@@ -113,7 +113,9 @@ public class AuditRemainActivity extends BaseActivity implements View.OnClickLis
                 ArrayList<GpsTypeVo> array = new Gson().fromJson(result, type1);
                 // Replaces the list in place because the adapter holds this same instance.
                 list.clear();
-                list.addAll(array);
+                if (array != null) {
+                    list.addAll(array);
+                }
                 adapter.notifyDataSetChanged();
                 break;
             case "zs/v390/saveAuditRemainRemark":
