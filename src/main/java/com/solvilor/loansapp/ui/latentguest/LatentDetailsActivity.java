@@ -185,7 +185,7 @@ public class LatentDetailsActivity extends BaseActivity implements View.OnClickL
 			tv_record.setVisibility(View.GONE);
 		}
 		// 标题
-		switch (mDetailObj.getFRatingsamount()) {
+		switch (mDetailObj.getFRatingsamount() == null ? "" : mDetailObj.getFRatingsamount()) {
 			case "A":
 				iv_title_rating.setBackgroundResource(R.mipmap.a_white_3dp);
 				break;
@@ -225,7 +225,7 @@ public class LatentDetailsActivity extends BaseActivity implements View.OnClickL
 
 		// Codes 1 to 7 map to marital-status labels. Any other code leaves the text as it was in
 		// the layout.
-		switch (mDetailObj.getFMarrystatus()) {
+		switch (mDetailObj.getFMarrystatus() == null ? "" : mDetailObj.getFMarrystatus()) {
 			case "1":
 				tv_marrage.setText("未婚");
 				break;
