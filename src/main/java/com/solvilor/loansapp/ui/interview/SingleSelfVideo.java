@@ -128,16 +128,19 @@ public class SingleSelfVideo extends BaseActivity implements AnyChatCallbackEven
         // Registers the video call listener a second time; onDestroy unregisters it once.
         anychatSDK.registerVideoCallEvent(this);
         InitLayout();
-        // Takes the first camera and the first microphone the SDK returns, so the device must
-        // report at least one of each.
+        // Takes the first camera and the first microphone the SDK returns. getCameras always
+        // returns at least one camera; with no capture device getMicrophones returns null and the
+        // microphone stays null.
         camera = (AnyChatCamera) anychatSDK.getCameras(this).get(0);
         camera.prepare(mMyView, true);
-        microphone = (AnyChatMicrophone) anychatSDK.getMicrophones().get(0);
+        List<AnyChatMicrophone> microphones = anychatSDK.getMicrophones();
+        microphone = microphones != null ? (AnyChatMicrophone) microphones.get(0) : null;
         anychatSDK.enterRoom(getMortgageCorpBank().getRoomId(), null, new AnyChatCallbackEvent() {
             @Override
             public void onCallbackEvent(AnyChatResult result, JSONObject callBackObj) {
                 camera.open();
-                microphone.open();
+                if (microphone != null)
+                    microphone.open();
                 Log.e("tag2", "enterRoom");
             }
         });
@@ -333,9 +336,8 @@ public class SingleSelfVideo extends BaseActivity implements AnyChatCallbackEven
         anychatSDK.unregisterRoomEvent(this);
         if (camera != null)
             camera.close();
-        // microphone is not null-checked, unlike camera, so onDestroy expects InitSDK to have
-        // finished.
-        microphone.close();
+        if (microphone != null)
+            microphone.close();
         // completeRecord is called whether or not a recording is running, so leaving the screen
         // always ends any recording in progress.
         anychatSDK.completeRecord();

@@ -17,6 +17,7 @@ import com.solvilor.loansapp.BaseActivity;
 import com.solvilor.loansapp.R;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 与银行坐席的视频面签：进入坐席的房间，本地画面在小窗，坐席画面全屏
@@ -54,7 +55,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         anychatSDK.registerVideoCallEvent(this);
         camera = anychatSDK.getCameras(this).get(0);
         camera.prepare(ll_local, true);
-        microphone = anychatSDK.getMicrophones().get(0);
+        List<AnyChatMicrophone> microphones = anychatSDK.getMicrophones();
+        microphone = microphones != null ? microphones.get(0) : null;
         // 进房成功后打开本地音视频并接收坐席的音视频
         anychatSDK.enterRoom(roomId, null, new AnyChatCallbackEvent() {
             @Override
@@ -65,7 +67,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                     return;
                 }
                 camera.open();
-                microphone.open();
+                if (microphone != null)
+                    microphone.open();
                 anychatSDK.getRemoteVideoStream(VideoActivity.this, dwTargetUserId, ll_remote, true);
                 anychatSDK.getRemoteAudioStream(dwTargetUserId);
             }
@@ -112,7 +115,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         anychatSDK.cancelRemoteVideoStream(dwTargetUserId, 0);
         anychatSDK.cancelRemoteAudioStream(dwTargetUserId);
         camera.close();
-        microphone.close();
+        if (microphone != null)
+            microphone.close();
         anychatSDK.leaveRoom();
         super.onDestroy();
     }
