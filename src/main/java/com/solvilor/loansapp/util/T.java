@@ -618,12 +618,10 @@ public class T {
 							}
 						}
 						else if ("COM".equals(myfeelist.get(i).getCalcType())){
-							// For COM, getCalcVal2 must be non-null, or toString throws
-							// NullPointerException. This differs from caclRat, which tolerates a
-							// null CalcVal2.
-							int result = new BigDecimal(feeEditStr).compareTo(new BigDecimal(df.format((Double.parseDouble(mFp_finSum.getText().toString()))*(Double.parseDouble(myfeelist.get(i).getCalcVal().toString()))/100+(Double.parseDouble(myfeelist.get(i).getCalcVal2().toString()))).toString()));
+							// For COM, a null CalcVal2 counts as 0, as in caclRat.
+							int result = new BigDecimal(feeEditStr).compareTo(new BigDecimal(df.format((Double.parseDouble(mFp_finSum.getText().toString()))*(Double.parseDouble(myfeelist.get(i).getCalcVal().toString()))/100+(myfeelist.get(i).getCalcVal2()!=null ? Double.parseDouble(myfeelist.get(i).getCalcVal2().toString()) : 0.0)).toString()));
 							if (result==-1){
-								Toast.makeText(context,myfeelist.get(i).getFeeName()+"不能低于"+df.format(Math.ceil((Double.parseDouble(mFp_finSum.getText().toString()))*(Double.parseDouble(myfeelist.get(i).getCalcVal().toString()))/100+(Double.parseDouble(myfeelist.get(i).getCalcVal2().toString())))),Toast.LENGTH_LONG).show();
+								Toast.makeText(context,myfeelist.get(i).getFeeName()+"不能低于"+df.format(Math.ceil((Double.parseDouble(mFp_finSum.getText().toString()))*(Double.parseDouble(myfeelist.get(i).getCalcVal().toString()))/100+(myfeelist.get(i).getCalcVal2()!=null ? Double.parseDouble(myfeelist.get(i).getCalcVal2().toString()) : 0.0))),Toast.LENGTH_LONG).show();
 								return false;
 							}
 						}else{

@@ -1400,7 +1400,7 @@ public class Car_Loans_CalculateActivity extends BaseActivity implements OnClick
 				}else if("COM".equals(bizFeeList.get(index).getCalcType())){
 					Double rz_mony = Double.parseDouble(carloans_prices.getEditText().getText().toString()); //融资金额
 					Double calcvalue1= Double.parseDouble(bizFeeList.get(index).getCalcVal().toString());
-					Double calcvalue2= Double.parseDouble(bizFeeList.get(index).getCalcVal2().toString());
+					Double calcvalue2= bizFeeList.get(index).getCalcVal2()!=null ? Double.parseDouble(bizFeeList.get(index).getCalcVal2().toString()) : 0.0;
 					BigDecimal temp1 = new BigDecimal(temp.toString().trim());
 					BigDecimal temp2 = new BigDecimal(df2.format( Math.ceil(rz_mony*calcvalue1/100+calcvalue2)).toString());
 					if(temp1.compareTo(temp2)==-1){
