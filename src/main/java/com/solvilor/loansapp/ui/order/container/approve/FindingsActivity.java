@@ -82,9 +82,9 @@ public class FindingsActivity extends BaseActivity {
 
             tv_result.setText(orderState.getChangeResult());
 
-            // Same first-opinion rule as in findView; nothing here runs when changeResult is null,
-            // so tv_feed stays as findView left it.
-            if (!TextUtils.isEmpty(orderState.getOpinions().get(0))) {
+            // Shows the first opinion when there is one; nothing here runs when changeResult is
+            // null, so tv_feed stays as findView left it.
+            if (orderState.getOpinions() != null && orderState.getOpinions().size() > 0 && !TextUtils.isEmpty(orderState.getOpinions().get(0))) {
                 tv_feed.setText(orderState.getOpinions().get(0));
                 tv_feed.setVisibility(View.VISIBLE);
             }
