@@ -65,9 +65,9 @@ public class VehDataActivity extends BaseActivity implements View.OnClickListene
         flag=(int)data.get("flag");
         contextflag=(int)data.get("contextflag");
         mVisitCarVo = (VisitCarVo) data.get("VisitCarVo");
-        // mVisitCarVo is dereferenced here, so it must be non-null with a non-null condition list.
-        // This is despite the null check in refreshView.
-        list.addAll(mVisitCarVo.getVehicleConditionList());
+        // With no object yet the condition list stays empty; an object needs a non-null list.
+        if (mVisitCarVo != null)
+            list.addAll(mVisitCarVo.getVehicleConditionList());
     }
 
     @Override
