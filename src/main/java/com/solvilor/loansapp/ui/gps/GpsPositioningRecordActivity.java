@@ -20,7 +20,9 @@ import com.solvilor.loansapp.net.HttpUtil;
 import com.solvilor.loansapp.obj.gps.GpsPositioningRecordListObj;
 import com.solvilor.loansapp.ui.gpswarninglist.GPSRecordActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -74,8 +76,12 @@ public class GpsPositioningRecordActivity extends BaseActivity implements Refres
             flag = (String) intentMap.get("flag");
         }
         // The caller passes dates with "/" separators, for example "2020/01/05"; the server is
-        // sent "2020-01-05". start and end keep the slashes for display and for passing on, and
-        // this throws if either extra is missing.
+        // sent "2020-01-05". start and end keep the slashes for display and for passing on. A
+        // missing start, as when the caller had no report date, falls back to the last five days.
+        if (start == null) {
+            start = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() - 5 * 24 * 60 * 60 * 1000));
+            end = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis()));
+        }
         start_date = start.replaceAll("/","-");
         end_date = end.replaceAll("/","-");
     }
