@@ -10,10 +10,9 @@ public class PinyinCityComparator implements Comparator<ProvincesObj> {
 
 	@Override
 	public int compare(ProvincesObj o1, ProvincesObj o2) {
-		// A name that is empty sorts first; when both names are empty the result is -1 either way,
-		// which is not symmetric.
+		// A name that is empty sorts first; when both names are empty the result is 0.
 		if(TextUtils.isEmpty(o1.getProvNameCn())){
-			return -1;
+			return TextUtils.isEmpty(o2.getProvNameCn()) ? 0 : -1;
 		}else if(TextUtils.isEmpty(o2.getProvNameCn())){
 			return 1;
 		}
