@@ -1,5 +1,6 @@
 package com.solvilor.loansapp.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -37,8 +38,11 @@ public class ChoiceProduct_Pop {
 
 	public void initPopView(Context context, int view_id, int content_id) {
 		contentView = LayoutInflater.from(context).inflate(content_id, null);
-		// Only the anchor passed to showAtLocation.
-		rootview = LayoutInflater.from(context).inflate(view_id, null);
+		// Only the anchor passed to showAtLocation; an Activity's decor view is used so that the
+		// anchor is attached to a window.
+		rootview = context instanceof Activity
+				? ((Activity) context).getWindow().getDecorView()
+				: LayoutInflater.from(context).inflate(view_id, null);
 		mListView = (ListView) contentView.findViewById(list_id);
 		cancel = (TextView) contentView.findViewById(cancel_id);
 	}

@@ -1,5 +1,6 @@
 package com.solvilor.loansapp.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,8 +23,11 @@ public abstract class ConfirmPopupWindows {
 
 	void initPopView(Context context, int view_id, int content_id, int cancel_id, int yes_id) {
 		contentView = LayoutInflater.from(context).inflate(content_id, null);
-		// Only the anchor passed to showAtLocation.
-		rootview = LayoutInflater.from(context).inflate(view_id, null);
+		// Only the anchor passed to showAtLocation; an Activity's decor view is used so that the
+		// anchor is attached to a window.
+		rootview = context instanceof Activity
+				? ((Activity) context).getWindow().getDecorView()
+				: LayoutInflater.from(context).inflate(view_id, null);
 		cancel_tv = (TextView) contentView.findViewById(cancel_id);
 		yes_tv = (TextView) contentView.findViewById(yes_id);
 	}
