@@ -472,6 +472,9 @@ public class InterviewInfoActivity extends BaseActivity implements View.OnClickL
                     if(data == null) return ;
                     String isinput = (String) data.getSerializableExtra("isinput");
                     if (isinput.equals("input")) {
+                        vbrandId = "";
+                        vserialId = "";
+                        vmodelId = "";
                         vbrand = (String) data.getSerializableExtra("brand");
                         vserial = (String) data.getSerializableExtra("serise");
                         vmodel = (String) data.getSerializableExtra("model");

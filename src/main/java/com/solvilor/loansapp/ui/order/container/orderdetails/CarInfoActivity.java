@@ -176,6 +176,10 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
         if (resultCode == RESULT_OK && requestCode == MY_CARTYPE && data != null) {
             // 手动输入的车型是文字，选中的是品牌、车系、车型对象
             if ("input".equals(data.getSerializableExtra("isinput"))) {
+                mCarInfoObj.setVbrandId("");
+                mCarInfoObj.setVserialId("");
+                mCarInfoObj.setVmodelId("");
+                mCarInfoObj.setVmodelservid("");
                 mCarInfoObj.setVbrand(data.getStringExtra("brand"));
                 mCarInfoObj.setVserial(data.getStringExtra("serise"));
                 mCarInfoObj.setVmodel(data.getStringExtra("model"));
