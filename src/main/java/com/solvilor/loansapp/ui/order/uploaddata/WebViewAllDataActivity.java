@@ -610,6 +610,8 @@ public class WebViewAllDataActivity extends BaseActivity
                         }
                     }
                     Log.e("lists", list.size());
+                } else if (isCachePicData) {
+                    list.clear();
                 } else {
                     Log.e("lists", list.size());
                     if (VerifyUtil.isWifi(this)) {
@@ -1181,7 +1183,7 @@ public class WebViewAllDataActivity extends BaseActivity
                         }
                     }
                 }
-                if (!isCachePicData) {
+                if (!isCachePicData || picIdList.size() > 0) {
                     // 删除云端数据
                     deleteData(getUserData().getTid(), mSerialNo);
                 } else {
