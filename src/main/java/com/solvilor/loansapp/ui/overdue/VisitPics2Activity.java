@@ -1,5 +1,6 @@
 package com.solvilor.loansapp.ui.overdue;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -155,13 +156,11 @@ public class VisitPics2Activity extends BaseActivity implements View.OnClickList
                     "&destination=" +endAddresss+
                     "&mode=driving" +
                     "&src=智掌柜#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-            // The check is only whether the package data directory exists. startActivity then runs
-            // inside the try, so a missing target activity is not caught here.
-            if(isInstallByread("com.baidu.BaiduMap")){
+            try {
                 startActivity(intent);
 
                 Log.e("ss","百度地图客户端已经安装");
-            }else{
+            } catch (ActivityNotFoundException e) {
                 showToast("没有安装百度地图客户端");
             }
         } catch (URISyntaxException e) {

@@ -396,6 +396,7 @@ public class PostLoanTest {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("3单元501室", text(list.getChildAt(0), R.id.tv_visitAddr));
 		fix("浙江省杭州市西湖区文二路1号");
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		tapRow(list, 0, R.id.ll_navigation);
 		// no Baidu Map app on this device: the route is refused with the app's message
 		assertEquals("没有安装百度地图客户端", app.toast());
