@@ -106,24 +106,22 @@ public class Set_Gerturepassword_Activity extends BaseActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == INCODE) {
-            if (requestCode == INCODE) {
-                // The stored key is read again rather than trusting the editor's result code; if
-                // nothing was saved the switch goes back to off.
-                if (TextUtils.isEmpty(getKeyCode(getUserData().getTid()))) {
-                    mSpUtil.setSwtichButton(getUserData().getTid(), false);
-                    mSpUtil.setIskey(getUserData().getTid(), false);
+            // The stored key is read again rather than trusting the editor's result code; if
+            // nothing was saved the switch goes back to off.
+            if (TextUtils.isEmpty(getKeyCode(getUserData().getTid()))) {
+                mSpUtil.setSwtichButton(getUserData().getTid(), false);
+                mSpUtil.setIskey(getUserData().getTid(), false);
 
-                    mRelativeLayout_2.setVisibility(View.GONE);
-                    // setChecked here fires the change listener again, which on the off path
-                    // repeats the flag clearing.
-                    tbPush.setChecked(false);
-                } else {
-                    mRelativeLayout_2.setVisibility(View.VISIBLE);
-                    set_gesture_tv.setText("修改手势密码");
-                    mSpUtil.setSwtichButton(getUserData().getTid(), true);
-                    mSpUtil.setIskey(getUserData().getTid(), true);
-                    tbPush.setChecked(true);
-                }
+                mRelativeLayout_2.setVisibility(View.GONE);
+                // setChecked here fires the change listener again, which on the off path
+                // repeats the flag clearing.
+                tbPush.setChecked(false);
+            } else {
+                mRelativeLayout_2.setVisibility(View.VISIBLE);
+                set_gesture_tv.setText("修改手势密码");
+                mSpUtil.setSwtichButton(getUserData().getTid(), true);
+                mSpUtil.setIskey(getUserData().getTid(), true);
+                tbPush.setChecked(true);
             }
 
         }
