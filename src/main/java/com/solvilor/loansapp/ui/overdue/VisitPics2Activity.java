@@ -22,7 +22,6 @@ import com.solvilor.loansapp.obj.update_3_9.VisitPics2Vo;
 import com.solvilor.loansapp.ui.order.uploaddata.WebViewAllDataActivity;
 import com.solvilor.loansapp.widget.Dialog;
 
-import java.io.File;
 import java.lang.reflect.Type;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -168,10 +167,6 @@ public class VisitPics2Activity extends BaseActivity implements View.OnClickList
         }
 
 
-    }
-
-    private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
     }
 
     private void initLocation(){

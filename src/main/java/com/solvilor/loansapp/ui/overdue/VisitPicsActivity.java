@@ -21,7 +21,6 @@ import com.solvilor.loansapp.obj.update_3_9.UrgeWorkInfoVo;
 import com.solvilor.loansapp.obj.update_3_9.VisitPicsVo;
 import com.solvilor.loansapp.widget.Dialog;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,11 +207,6 @@ public class VisitPicsActivity extends BaseActivity implements View.OnClickListe
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
-    }
-
-    private boolean isInstallByread(String packageName) {
-        // This only checks that the package's data directory exists.
-        return new File("/data/data/" + packageName).exists();
     }
 
     private void initLocation() {
