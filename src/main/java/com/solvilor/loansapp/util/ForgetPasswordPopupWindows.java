@@ -27,11 +27,9 @@ public class ForgetPasswordPopupWindows {
 	public void initPopView(Context context,int view_id,int content_id){
 		contentView = LayoutInflater.from(context).inflate(content_id,
 				null);
-		rootview = LayoutInflater.from(context).inflate(view_id,
-				null);
-		if (context instanceof Activity) {
-			rootview = ((Activity) context).getWindow().getDecorView();
-		}
+		rootview = context instanceof Activity
+				? ((Activity) context).getWindow().getDecorView()
+				: LayoutInflater.from(context).inflate(view_id, null);
 		// These ids must exist in the content_id layout, otherwise the fields stay null.
 		cancel_tv = (TextView) contentView.findViewById(R.id.set_forgetgesture_cancel);
 		yes_tv = (TextView) contentView.findViewById(R.id.set_forgetgesture_yes);
