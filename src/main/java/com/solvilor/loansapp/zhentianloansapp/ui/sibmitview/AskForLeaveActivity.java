@@ -316,11 +316,7 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
                 tv_endDatetime.setText("");
                 break;
             case "zs/v1/zimgOpr/upload":
-                uploadList.clear();
-                if (mDialog != null) {
-                    mDialog.dismiss();
-                    mDialog = null;
-                }
+                stopUploads();
                 break;
         }
 
@@ -333,6 +329,13 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCancel(String errorMsg) {
         super.onCancel(errorMsg);
+        stopUploads();
+    }
+
+    /**
+     * Drops the files still queued and closes the progress dialog.
+     */
+    private void stopUploads() {
         uploadList.clear();
         if (mDialog != null) {
             mDialog.dismiss();
