@@ -79,8 +79,9 @@ public class GpsPositioningRecordActivity extends BaseActivity implements Refres
         // sent "2020-01-05". start and end keep the slashes for display and for passing on. A
         // missing start, as when the caller had no report date, falls back to the last five days.
         if (start == null) {
-            start = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() - 5 * 24 * 60 * 60 * 1000));
-            end = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis()));
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
+            start = formatter.format(new Date(System.currentTimeMillis() - 5 * 24 * 60 * 60 * 1000));
+            end = formatter.format(new Date());
         }
         start_date = start.replaceAll("/","-");
         end_date = end.replaceAll("/","-");

@@ -134,7 +134,7 @@ public class SingleSelfVideo extends BaseActivity implements AnyChatCallbackEven
         camera = (AnyChatCamera) anychatSDK.getCameras(this).get(0);
         camera.prepare(mMyView, true);
         List<AnyChatMicrophone> microphones = anychatSDK.getMicrophones();
-        microphone = microphones != null ? (AnyChatMicrophone) microphones.get(0) : null;
+        microphone = microphones != null ? microphones.get(0) : null;
         anychatSDK.enterRoom(getMortgageCorpBank().getRoomId(), null, new AnyChatCallbackEvent() {
             @Override
             public void onCallbackEvent(AnyChatResult result, JSONObject callBackObj) {
