@@ -19,9 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One instance tracks only one pending request type. A second search call before the first
- * response arrives changes searchType, so the earlier response is parsed and reported as the newer
- * type.
+ * Each request's callback keeps the type it was sent as, so a second search call before the first
+ * response arrives does not change how the earlier response is parsed and reported.
  */
 public class CloudCenterImpl implements ICloudCenter {
 
@@ -115,7 +114,7 @@ public class CloudCenterImpl implements ICloudCenter {
 
         // The callback keeps a reference to this instance; the response comes back through
         // handleResponse.
-        httpClient.get(url, new CloudResponseCallback(this));
+        httpClient.get(url, new CloudResponseCallback(this, searchType));
 
         return true;
     }
@@ -125,7 +124,7 @@ public class CloudCenterImpl implements ICloudCenter {
      * parsing fails, the listener still receives the partly filled result and whatever status it
      * holds.
      */
-    final void handleResponse(final String ret) {
+    final void handleResponse(final String ret, int searchType) {
 
         try {
             JSONObject resultObject = new JSONObject(ret);

@@ -9,20 +9,22 @@ import com.baidu.mapapi.http.HttpClient;
 class CloudResponseCallback extends HttpClient.ProtoResultCallback {
 
     private final CloudCenterImpl impl;
+    private final int searchType;
 
-    CloudResponseCallback(CloudCenterImpl impl) {
+    CloudResponseCallback(CloudCenterImpl impl, int searchType) {
         this.impl = impl;
+        this.searchType = searchType;
     }
 
     @Override
     public void onSuccess(final String result) {
         if (impl.isMainThread()) {
-            impl.handleResponse(result);
+            impl.handleResponse(result, searchType);
         } else {
             impl.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    impl.handleResponse(result);
+                    impl.handleResponse(result, searchType);
                 }
             });
         }
