@@ -44,14 +44,13 @@ public class ZS_FinancailApplication extends Application {
 	@Override
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
+		// Secondary dex files are installed before any other code of the app runs.
+		MultiDex.install(this);
 	}
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// Installing MultiDex here runs after attachBaseContext, so classes from secondary dex
-		// files must not be touched before this point.
-		MultiDex.install(this);
 		context = getApplicationContext();
 		mApplication = this;
 		//极光推送
