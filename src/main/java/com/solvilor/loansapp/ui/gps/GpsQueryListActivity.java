@@ -48,6 +48,8 @@ public class GpsQueryListActivity extends BaseActivity implements
     private final int SEARCHINDEX = 11071;
     private String search_key;
     private int selectposition;
+    /** The order's GPS material item (biztemplateCode "gps") in mOrderDataVo. */
+    private int gpsposition;
     private ArrayList<OrderDataVo> mOrderDataVo;
     private OrderDetailsVo mOrderDetailsVo;
     String orderTid;
@@ -257,7 +259,7 @@ public class GpsQueryListActivity extends BaseActivity implements
                 // upload-state response.
                 getMaintenance(mOrderDetailsVo.getOrder().getApplyNo(),
                         String.valueOf(mOrderDetailsVo.getOrder().getIsInhand()),
-                        isUploadData(),String.valueOf(mOrderDataVo.get(selectposition).getBeFinished()));
+                        isUploadData(),mOrderDataVo == null || mOrderDataVo.isEmpty() ? "0" : String.valueOf(mOrderDataVo.get(gpsposition).getBeFinished()));
                 break;
 
             case "zs/v1/materials/getOrderUploadFileStateV2_4":
@@ -267,6 +269,14 @@ public class GpsQueryListActivity extends BaseActivity implements
                 // list type to Gson. The detail request is made only after this list is stored, so
                 // isUploadData can read it.
                 mOrderDataVo = new Gson().fromJson(result, type2);
+                // The list holds the order's material items, not one per row, so the GPS item
+                // is found by its code, as GpsDataMaintenanceActivity asks for code "gps".
+                gpsposition = 0;
+                for (int i = 0; mOrderDataVo != null && i < mOrderDataVo.size(); i++) {
+                    if ("gps".equals(mOrderDataVo.get(i).getBiztemplateCode())) {
+                        gpsposition = i;
+                    }
+                }
                 getOrderDetatils(orderTid);
                 break;
         }
@@ -361,12 +371,12 @@ public class GpsQueryListActivity extends BaseActivity implements
      * 补件列表不为空且所选项的beNeed为0或1时返回"1"，否则返回"0"
      */
     private String isUploadData() {
-        // An empty or missing upload-state list yields "0". When the list has entries, it is
-        // indexed by the same position as the tapped row in mData.
+        // An empty or missing upload-state list yields "0". When the list has entries, the GPS
+        // material item is read.
         if (mOrderDataVo != null && !mOrderDataVo.isEmpty()) {
             // A beNeed of either 0 or 1 counts as upload data present, and any other value yields
             // "0".
-            if (mOrderDataVo.get(selectposition).getBeNeed() == 1 || mOrderDataVo.get(selectposition).getBeNeed() == 0) {
+            if (mOrderDataVo.get(gpsposition).getBeNeed() == 1 || mOrderDataVo.get(gpsposition).getBeNeed() == 0) {
                 return "1";
             }
         }
