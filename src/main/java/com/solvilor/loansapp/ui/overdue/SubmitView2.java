@@ -451,9 +451,11 @@ public class SubmitView2 extends BaseActivity  implements View.OnClickListener {
         map.put("detailAddress", et_address.getText().toString());
         String visitDatas = "";
         // Joins the entries in order with commas and no trailing separator. For example, ["a.png",
-        // "b.png"] gives "a.png,b.png", and an empty list gives "".
+        // "b.png"] gives "a.png,b.png", and an empty list gives "". The empty add-photo entry is
+        // left out.
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
+                if (TextUtils.isEmpty(list.get(i))) continue;
                 if (i == 0) {
                     visitDatas = visitDatas + list.get(i);
                 } else {

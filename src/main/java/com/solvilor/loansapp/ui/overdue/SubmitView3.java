@@ -317,11 +317,12 @@ public class SubmitView3 extends BaseActivity implements View.OnClickListener {
         // text.
         map.put("tid", mVisitPicsVo.getVisitText().getTid());
         map.put("urgeType", mVisitPicsVo.getVisitText().getUrgeType() + "");
-        // Joins every entry with commas, the add-tile "" included. For example, ["a","b",""] gives
-        // "a,b,".
+        // Joins the entries with commas, leaving out the add-tile "". For example, ["a","b",""]
+        // gives "a,b".
         String visitDatas = "";
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
+                if (TextUtils.isEmpty(list.get(i))) continue;
                 if (i == 0) {
                     visitDatas = visitDatas + list.get(i);
                 } else {
