@@ -503,18 +503,15 @@ public class T {
 		//指定产品需再加上mLiao_id
 		if(100==calcLit||110==calcLit||203==calcLit||202==calcLit||113==calcLit||102==calcLit||103==calcLit||4==calcLit||5==calcLit){
 			if(getCalcType==0){
-				// listTem is created empty just above, so listTem.get(i) throws
-				// IndexOutOfBoundsException for any i whenever getCalcType is 0. Only the nonzero
-				// branches return normally.
-				liao_tv_textpart2.setText(String.valueOf(vtype_new-(Double.valueOf((listTem.get(i))).intValue())+mLiao_id));
+				// listTem is created empty just above, so an entry it does not hold counts as 0.
+				liao_tv_textpart2.setText(String.valueOf(vtype_new-(Double.valueOf((i < listTem.size() ? listTem.get(i) : 0)).intValue())+mLiao_id));
 			}else{
 				liao_tv_textpart2.setText(String.valueOf(vtype_new+mLiao_id));
 			}
 		}else{
 			if(getCalcType==0){
-				// Same path as the branch above: listTem is empty here, so this get(i) throws for
-				// every i.
-				liao_tv_textpart2.setText(String.valueOf(vtype_new-(Double.valueOf((listTem.get(i))).intValue())));
+				// Same path as the branch above: an entry listTem does not hold counts as 0.
+				liao_tv_textpart2.setText(String.valueOf(vtype_new-(Double.valueOf((i < listTem.size() ? listTem.get(i) : 0)).intValue())));
 
 			}else{
 				liao_tv_textpart2.setText(String.valueOf(vtype_new));
