@@ -136,10 +136,9 @@ public class MailListAdapter extends ListBaseAdapter<OrgnizationVO> {
         this.selecte = selecte;
     }
     /**
-     * Asks for CALL_PHONE and then calls callPhone at once, without waiting for the answer; the
-     * first tap may therefore do nothing while the dialog is open.
+     * Asks for CALL_PHONE and calls callPhone once it is granted.
      */
-    public void call(String phone){
+    public void call(final String phone){
         RxPermissions rxPermissions = new RxPermissions(act);
         rxPermissions
                 .request("android.permission.CALL_PHONE")
@@ -152,7 +151,7 @@ public class MailListAdapter extends ListBaseAdapter<OrgnizationVO> {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-
+                            callPhone(phone);
                         }
 
                     }
@@ -167,8 +166,6 @@ public class MailListAdapter extends ListBaseAdapter<OrgnizationVO> {
 
                     }
                 });
-
-        callPhone(phone);
     }
     /**
      * Places the call straight away with ACTION_CALL, and returns quietly unless CALL_PHONE is
