@@ -71,8 +71,8 @@ public class YDQHomeActivity extends FragmentActivity implements View.OnClickLis
     }
 
     /**
-     * Registers for "action.refresh", which turns on the red point. The receiver is registered
-     * here and not unregistered in onDestroy.
+     * Registers for "action.refresh", which turns on the red point. The receiver is unregistered
+     * in onDestroy.
      */
     protected void getData() {
         IntentFilter intentFilter = new IntentFilter();
@@ -201,6 +201,7 @@ public class YDQHomeActivity extends FragmentActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mRefreshBroadcastReceiver);
     }
 
     @Override
