@@ -12,6 +12,7 @@ import com.soltetra.anychat.main.AnyChatLinkCloseEvent;
 import com.soltetra.anychat.main.AnyChatResult;
 import com.soltetra.anychat.main.AnyChatSDK;
 import com.soltetra.anychat.queue.AnyChatEnterQueueEvent;
+import com.soltetra.anychat.queue.AnyChatQueue;
 import com.soltetra.anychat.queue.AnyChatQueueChangeEvent;
 import com.soltetra.anychat.util.json.JSONObject;
 import com.soltetra.anychat.video.AnyChatVideoCallEvent;
@@ -166,6 +167,7 @@ public class InterViewVideoActivity extends BaseActivity implements View.OnClick
                 this, R.style.CustomDialog);
         customBuilder.setMessage("您确定要退出当前排队吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                AnyChatQueue.getInstance().cancelQueuing(null);
                 finish();
             }
 
@@ -186,11 +188,11 @@ public class InterViewVideoActivity extends BaseActivity implements View.OnClick
         }
         AlertDialog.Builder customBuilder = new AlertDialog.Builder(
                 this, R.style.CustomDialog);
-        // Confirming starts the robot interview with the current customer and leaves the queue by
-        // finishing.
+        // Confirming leaves the queue and starts the robot interview with the current customer.
         customBuilder.setMessage("您需要进行机器人面签吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 //这里去进行机器人面签
+                AnyChatQueue.getInstance().cancelQueuing(null);
                 startActivity(SingleSelfVideo.class, mBizViCustomerVo);
                 finish();
             }
