@@ -166,9 +166,6 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
                             mGestureContentView.clearDrawlineState(0L);
                             mTextReset.setClickable(true);
                             mTextReset.setText(getString(R.string.reset_gesture_code));
-                            // The key code is stored as soon as the first pattern is drawn, before
-                            // it is confirmed. Leaving at this point keeps the unconfirmed code.
-                            setKeyCode(getUserData().getTid(), inputCode);
 
 
                         } else {/**确认密码*/
@@ -177,6 +174,8 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
                             // retries only the confirmation.
                             if (inputCode.equals(mFirstPassword)) {
                                 mGestureContentView.clearDrawlineState(0L);
+                                // The key code is stored only once the pattern is confirmed.
+                                setKeyCode(getUserData().getTid(), inputCode);
                                 mSpUtil.setIskey(getUserData().getTid(), true);///开启按键锁的功能
                                 mSpUtil.setSwtichButton(getUserData().getTid(), true);///开启按键锁的功能
                                 setIsLock(getUserData().getTid(), true);
@@ -240,8 +239,8 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.gesture_edit_reset) {
-            // Reset only rewinds to the first-input state. The key code already saved by
-            // setKeyCode is not cleared here.
+            // Reset only rewinds to the first-input state; no key code is saved before a confirmed
+            // pattern.
             mIsFirstInput = true;
             updateCodeList("");
             mTextTip.setText(getString(R.string.set_gesture_pattern));
