@@ -866,7 +866,8 @@ public class FirstActivity extends BaseActivity implements View.OnClickListener,
 
 
     /**
-     * Cancellation resets the spinners and footer for all three tabs.
+     * Cancellation resets the spinners and footer for all three tabs; a tab whose load-more was
+     * running steps its page back, so the next load-more asks for the same page again.
      */
     @Override
     public void onCancel(String path) {
@@ -874,14 +875,23 @@ public class FirstActivity extends BaseActivity implements View.OnClickListener,
         swipe_container.setRefreshing(false);
         swipe_container.setLoading(false);
         textMore.setVisibility(View.VISIBLE);
+        if (progressBar.getVisibility() == View.VISIBLE && page > 0) {
+            page--;
+        }
         progressBar.setVisibility(View.GONE);
         allswipe_container.setRefreshing(false);
         allswipe_container.setLoading(false);
         alltextMore.setVisibility(View.VISIBLE);
+        if (allprogressBar.getVisibility() == View.VISIBLE && allpage > 0) {
+            allpage--;
+        }
         allprogressBar.setVisibility(View.GONE);
         swipe_container3.setRefreshing(false);
         swipe_container3.setLoading(false);
         textMore3.setVisibility(View.VISIBLE);
+        if (progressBar3.getVisibility() == View.VISIBLE && page3 > 0) {
+            page3--;
+        }
         progressBar3.setVisibility(View.GONE);
     }
 
