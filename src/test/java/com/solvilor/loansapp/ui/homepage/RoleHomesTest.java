@@ -3,6 +3,7 @@ package com.solvilor.loansapp.ui.homepage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,16 +48,43 @@ public class RoleHomesTest {
 	public void fieldStaffHomeListsEachTabsOwnOrders() {
 		assertSame(FirstActivity.class, app.home("13800000001").getClass());
 		assertEquals("张外勤", app.text(R.id.tv_name));
-		ViewPager pager = app.current().findViewById(R.id.main_viewpager);
+		List<View> pages = pages(app.current());
+		// 待签收订单 03 / 待办订单 01 / 已办订单 04, newest first
+		assertEquals("[[客户1], [马琳, 何军, 冯雪, 杨帆, 陈静, 刘明, 客户4, 客户2], [客户3]]", customers(pages).toString());
+		ListView first = pages.get(0).findViewById(R.id.lv_list);
+		assertEquals("客户1", ((TextView) first.getChildAt(0).findViewById(R.id.tv_customer)).getText().toString());
+	}
+
+	@Test
+	public void fieldStaffLoadMoreAfterAFailedOneBringsTheNextPage() throws Exception {
+		// three of 王业务's orders are handed to 张外勤 to do: 11 to-do orders, a page and one more
+		for (String tid : new String[]{"o11", "o12", "o13"}) {
+			app.server.find("orders", "tid", tid).addProperty("userId", "u1");
+			app.server.find("orders", "tid", tid).addProperty("state", "01");
+		}
+		FirstActivity home = (FirstActivity) app.home("13800000001");
+		List<View> pages = pages(home);
+		((ViewPager) home.findViewById(R.id.main_viewpager)).setCurrentItem(1, false);
+		assertEquals(10, customers(pages).get(1).size());
+		// pulling up for more while the server is unreachable fails; once it is back, the next pull brings the 11th
+		app.server.stop();
+		home.onLoad();
+		app.settle();
+		app.server.start();
+		home.onLoad();
+		app.settle();
+		assertEquals("[马琳, 何军, 冯雪, 周强, 孙丽, 赵磊, 杨帆, 陈静, 刘明, 客户4, 客户2]", customers(pages).get(1).toString());
+	}
+
+	/** The home's three order tabs, left to right. */
+	private static List<View> pages(Activity home) {
+		ViewPager pager = home.findViewById(R.id.main_viewpager);
 		pager.setOffscreenPageLimit(2);
 		ShadowLooper.idleMainLooper();
 		List<View> pages = new ArrayList<>();
 		for (int i = 0; i < pager.getChildCount(); i++) pages.add(pager.getChildAt(i));
 		pages.sort(Comparator.comparingInt(View::getLeft));
-		// 待签收订单 03 / 待办订单 01 / 已办订单 04, newest first
-		assertEquals("[[客户1], [马琳, 何军, 冯雪, 杨帆, 陈静, 刘明, 客户4, 客户2], [客户3]]", customers(pages).toString());
-		ListView first = pages.get(0).findViewById(R.id.lv_list);
-		assertEquals("客户1", ((TextView) first.getChildAt(0).findViewById(R.id.tv_customer)).getText().toString());
+		return pages;
 	}
 
 	private static List<List<String>> customers(List<View> pages) {
