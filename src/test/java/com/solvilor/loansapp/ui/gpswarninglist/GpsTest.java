@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Year;
+import java.util.Map;
 
 /** Jobs J1-J4: GPS alarms, GPS query and track, GPS troubleshooting, insurance upkeep. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +172,23 @@ public class GpsTest {
 		assertEquals("拆除", ((TextView) last.findViewById(R.id.tv_gps)).getText().toString());
 		assertFalse(last.findViewById(R.id.tv_direction).isShown());
 		assertFalse(last.findViewById(R.id.tv_spend).isShown());
+	}
+
+	@Test
+	public void dataMaintenancePassesTheOrdersGpsItemUnfinished() {
+		assertSame(GpsQueryListActivity.class, openGrid("GPS查询").getClass());
+		ListView list = app.current().findViewById(R.id.lv_query_list);
+		app.click(R.id.iv_brush);
+		app.settle();
+		app.type(R.id.et_search, "浙A10007");
+		app.click(R.id.search);
+		returnResult();
+		// 客户7's first material item (客户资料) is finished, its GPS item is not
+		list.getChildAt(0).findViewById(R.id.tv_data_maintenance).performClick();
+		assertSame(GpsDataMaintenanceActivity.class, app.settle().getClass());
+		assertEquals("客户7", app.text(R.id.tv_name));
+		Map<?, ?> data = (Map<?, ?>) app.current().getIntent().getSerializableExtra("data");
+		assertEquals("0", data.get("isFinish"));
 	}
 
 	@Test
