@@ -101,7 +101,7 @@ public class GestureLockTest {
 		assertNull(keyCode(edit));
 		app.advance(1300);
 		draw(edit, R.id.gesture_container, "1235");
-		assertEquals("1235", keyCode(edit));
+		assertNull(keyCode(edit));
 		draw(edit, R.id.gesture_container, "1236");
 		assertEquals("与上一次绘制不一致，请重新绘制", text(edit, R.id.text_tip));
 		assertFalse(flags().getIskey("u1"));
@@ -109,6 +109,7 @@ public class GestureLockTest {
 		draw(edit, R.id.gesture_container, "1235");
 
 		assertTrue(app.settle() instanceof FirstActivity);
+		assertEquals("1235", keyCode(edit));
 		assertTrue(flags().getIskey("u1"));
 		assertTrue(flags().getSwtichButton("u1"));
 	}
@@ -216,5 +217,28 @@ public class GestureLockTest {
 		draw(verify, R.id.gesture_verify_container, "7895");
 		assertEquals("7895", keyCode(verify));
 		assertTrue(verify.isFinishing());
+	}
+
+	@Test
+	public void changingThePatternAndLeavingBeforeConfirmingKeepsTheOldOne() {
+		signInWithLock(app, "1235");
+		app.click(R.id.ll_set);
+		app.advance(0);
+		app.click(R.id.set_relative_02);
+		app.advance(0);
+		app.click(R.id.set_gesture_password_rl_2);
+		Activity edit = app.advance(0);
+		// a new first pattern, then back without confirming it
+		draw(edit, R.id.gesture_container, "7895");
+		app.click(R.id.ll_back);
+		assertTrue(edit.isFinishing());
+		app.back();
+		assertEquals("1235", keyCode(edit));
+
+		// the old pattern still unlocks on the next launch
+		app.launch();
+		Activity lock = app.advance(2000);
+		draw(lock, R.id.gesture_login_container, "1235");
+		assertTrue(app.advance(0) instanceof FirstActivity);
 	}
 }
