@@ -2,9 +2,11 @@ package com.solvilor.loansapp.ui.yuegeche;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +36,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
+import java.util.List;
 
 /** G1–G3: the salesman's 约个车 / 约点钱 bookings, from the business home's 其他 grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +190,20 @@ public class BookingLeadsTest {
 		orders("郑浩");
 		assertSame(SearchResultActivity.class, search("客户10").getClass());
 		assertEquals("客户10", firstOrder());
+	}
+
+	@Test
+	public void closingCashBookingsStopsItsRefreshReceiver() {
+		// the business home under it listens for "action.refresh" too, and stays open
+		Intent refresh = new Intent("action.refresh");
+		List<BroadcastReceiver> before = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh);
+		Activity ydq = home("约点钱");
+		assertSame(YDQHomeActivity.class, ydq.getClass());
+		app.click(R.id.rl_return);
+		app.back();
+		assertTrue(ydq.isDestroyed());
+		// the closed 约点钱 home no longer receives it
+		assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh));
 	}
 
 	@Test
