@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.soltetra.anychat.main.AnyChatSDK;
 import com.solvilor.loansapp.AppDriver;
 import com.solvilor.loansapp.R;
 import com.solvilor.loansapp.obj.updata_3_5_0.BizViCustomerVo;
@@ -160,6 +161,26 @@ public class VideoInterviewTest {
 		// the bank comes with the interview: the car row opens the vehicle picker, no 请先选择面签银行
 		app.click(R.id.ll_car);
 		assertSame(IntentionalVehicleActivity.class, app.settle().getClass());
+	}
+
+	@Test
+	public void leavingTheQueueTakesTheCustomerOutOfIt() {
+		interviewInfo();
+		app.click(R.id.tv_complete);
+		app.settle();
+		pick(R.id.lv_list, 1);
+		app.click(R.id.ll_reinterview);
+		app.result();
+		app.result();
+		app.click(R.id.ll_voideinterview);
+		assertSame(InterViewVideoActivity.class, app.settle().getClass());
+		// the customer waits in the bank's queue (201), declines the robot interview and leaves the queue
+		assertEquals(1, AnyChatSDK.getInstance().getQueueLength("201"));
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		app.click(R.id.iv_cancle);
+		confirm();
+		assertSame(InterviewInfoActivity.class, app.back().getClass());
+		assertEquals(0, AnyChatSDK.getInstance().getQueueLength("201"));
 	}
 
 	/** A recording left in the user's list, as the robot interview leaves it when its upload fails. */
