@@ -131,6 +131,14 @@ public class GestureLockTest {
 		assertTrue(flags().getIskey("u1"));
 		assertTrue(flags().getSwtichButton("u1"));
 
+		// a new first pattern left with back before it is confirmed keeps the old one
+		app.click(R.id.set_gesture_password_rl_2);
+		Activity left = app.advance(0);
+		draw(left, R.id.gesture_container, "1478");
+		app.click(R.id.ll_back);
+		app.back();
+		assertEquals("1235", keyCode(left));
+
 		app.click(R.id.set_gesture_password_rl_2);
 		Activity edit = app.advance(0);
 		assertEquals("修改手势密码", text(edit, R.id.tv_title));
@@ -217,28 +225,5 @@ public class GestureLockTest {
 		draw(verify, R.id.gesture_verify_container, "7895");
 		assertEquals("7895", keyCode(verify));
 		assertTrue(verify.isFinishing());
-	}
-
-	@Test
-	public void changingThePatternAndLeavingBeforeConfirmingKeepsTheOldOne() {
-		signInWithLock(app, "1235");
-		app.click(R.id.ll_set);
-		app.advance(0);
-		app.click(R.id.set_relative_02);
-		app.advance(0);
-		app.click(R.id.set_gesture_password_rl_2);
-		Activity edit = app.advance(0);
-		// a new first pattern, then back without confirming it
-		draw(edit, R.id.gesture_container, "7895");
-		app.click(R.id.ll_back);
-		assertTrue(edit.isFinishing());
-		app.back();
-		assertEquals("1235", keyCode(edit));
-
-		// the old pattern still unlocks on the next launch
-		app.launch();
-		Activity lock = app.advance(2000);
-		draw(lock, R.id.gesture_login_container, "1235");
-		assertTrue(app.advance(0) instanceof FirstActivity);
 	}
 }

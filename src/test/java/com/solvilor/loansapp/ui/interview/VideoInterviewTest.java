@@ -67,6 +67,17 @@ public class VideoInterviewTest {
 		app.settle();
 	}
 
+	/** 重新面签 of the rejected interview (冯驳回) from the list of those done: the form it fills. */
+	private void reinterviewRejected() {
+		interviewInfo();
+		app.click(R.id.tv_complete);
+		app.settle();
+		pick(R.id.lv_list, 1);
+		app.click(R.id.ll_reinterview);
+		app.result();
+		app.result();
+	}
+
 	private void confirm() {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		app.settle();
@@ -150,13 +161,7 @@ public class VideoInterviewTest {
 
 	@Test
 	public void reinterviewTakesTheLoanTypeOfTheInterviewSoTheCarCanBePicked() {
-		interviewInfo();
-		app.click(R.id.tv_complete);
-		app.settle();
-		pick(R.id.lv_list, 1);
-		app.click(R.id.ll_reinterview);
-		app.result();
-		app.result();
+		reinterviewRejected();
 		assertEquals("冯驳回", app.text(R.id.tv_name));
 		// the bank comes with the interview: the car row opens the vehicle picker, no 请先选择面签银行
 		app.click(R.id.ll_car);
@@ -165,13 +170,7 @@ public class VideoInterviewTest {
 
 	@Test
 	public void leavingTheQueueTakesTheCustomerOutOfIt() {
-		interviewInfo();
-		app.click(R.id.tv_complete);
-		app.settle();
-		pick(R.id.lv_list, 1);
-		app.click(R.id.ll_reinterview);
-		app.result();
-		app.result();
+		reinterviewRejected();
 		app.click(R.id.ll_voideinterview);
 		assertSame(InterViewVideoActivity.class, app.settle().getClass());
 		// the customer waits in the bank's queue (201), declines the robot interview and leaves the queue
