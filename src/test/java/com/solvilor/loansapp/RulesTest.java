@@ -123,11 +123,11 @@ public class RulesTest {
 			draw(edit, R.id.gesture_container, 1, 3);
 			assertEquals("最少链接4个点, 请重新输入", text(edit, R.id.text_tip));
 			app.advance(1300);
-			// 1, 3, 9 joins 1-2-3-6-9; it is kept as the key code, then confirmed
+			// 1, 3, 9 joins 1-2-3-6-9, which confirms it and is kept as the key code
 			draw(edit, R.id.gesture_container, 1, 3, 9);
-			assertEquals("12369", PreferencesUtil.getStringPreferences(edit, "u1KeyCode"));
 			draw(edit, R.id.gesture_container, 1, 2, 3, 6, 9);
 			assertTrue(app.advance(0) instanceof FirstActivity);
+			assertEquals("12369", PreferencesUtil.getStringPreferences(edit, "u1KeyCode"));
 
 			// next start asks for the pattern: a wrong one is counted, the set one opens the home
 			app.launch();
