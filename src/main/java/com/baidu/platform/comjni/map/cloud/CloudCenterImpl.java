@@ -43,9 +43,9 @@ public class CloudCenterImpl implements ICloudCenter {
 
     /**
      * Reports a failure without a server reply. The listener gets an empty result object of the
-     * current request type together with the given status code.
+     * given request type together with the given status code.
      */
-    private void notifyResult(int status) {
+    final void notifyResult(int status, int searchType) {
 
         switch (searchType) {
             case 10001: // 云检索
@@ -217,7 +217,7 @@ public class CloudCenterImpl implements ICloudCenter {
         // With no auth token the listener is told -4 right away, and null is returned so search
         // also returns false.
         if (auth == null) {
-            notifyResult(-4);
+            notifyResult(-4, searchType);
             return null;
         } else {
 

@@ -3,8 +3,8 @@ package com.baidu.platform.comjni.map.cloud;
 import com.baidu.mapapi.http.HttpClient;
 
 /**
- * Hands a cloud search reply to CloudCenterImpl on the main thread. Failures cannot be reported
- * from here (CloudCenterImpl.notifyResult is private), so they are dropped.
+ * Hands a cloud search reply to CloudCenterImpl on the main thread. A failed request is reported
+ * to the listener with status -1.
  */
 class CloudResponseCallback extends HttpClient.ProtoResultCallback {
 
@@ -32,5 +32,15 @@ class CloudResponseCallback extends HttpClient.ProtoResultCallback {
 
     @Override
     public void onFailed(HttpClient.HttpStateError error) {
+        if (impl.isMainThread()) {
+            impl.notifyResult(-1, searchType);
+        } else {
+            impl.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    impl.notifyResult(-1, searchType);
+                }
+            });
+        }
     }
 }
