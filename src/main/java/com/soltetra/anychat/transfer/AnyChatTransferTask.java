@@ -75,7 +75,10 @@ public class AnyChatTransferTask extends AnyChatTask {
 	 */
 	@Override
 	public void cancel() {
-		int result = anyChatSDK.CancelTransTask(userid, mAnyChatOutParam.GetIntValue());
+		// 取消前按本任务的 GUID 查询，得到它的任务编号
+		AnyChatOutParam taskParam = new AnyChatOutParam();
+		anyChatSDK.QueryTransTaskInfoEx(taskGuid, 6, taskParam);
+		int result = anyChatSDK.CancelTransTask(userid, taskParam.GetIntValue());
 		if (result == 0) {
 			cancelTimer();
 		} else {

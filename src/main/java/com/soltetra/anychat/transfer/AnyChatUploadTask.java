@@ -92,10 +92,12 @@ public class AnyChatUploadTask extends AnyChatTask {
 
 	@Override
 	public void cancel() {
-		// mAnyChatOutParam is replaced on every status query, so this takes the int value from the
-		// most recent query result.
+		// Queried here by this task's guid, so the int value is its task id even before the first
+		// status query has run.
+		AnyChatOutParam taskParam = new AnyChatOutParam();
+		anyChatSDK.QueryTransTaskInfoEx(uploadTaskguid, 6, taskParam);
 		int result = anyChatSDK.CancelTransTask(0,
-				mAnyChatOutParam.GetIntValue());
+				taskParam.GetIntValue());
 		if (result == 0) {
 			if (timerTask != null) {
 				timerTask.cancel();
